@@ -1,0 +1,10 @@
+package Cc;
+
+/**
+ * Passed to e_2.a as its second argument.
+ */
+public interface g_2 {
+   d_2 a();
+
+   Bc.g_2 b();
+}

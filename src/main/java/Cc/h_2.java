@@ -1,0 +1,20 @@
+package Cc;
+
+/**
+ * Passed to d_2.b and e_2.a.
+ */
+public interface h_2 {
+   int f();
+
+   boolean g();
+
+   int getIndex();
+
+   int h();
+
+   Bc.f_2 i();
+
+   int j();
+
+   d_2 k();
+}

@@ -1,0 +1,202 @@
+package app.auth
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import arrow.core.Either
+import arrow.core.None
+import arrow.core.Option
+import arrow.core.Some
+import arrow.core.none
+import arrow.core.right
+import arrow.core.toOption
+import errors.toUiError
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+import logging.AuthTag
+import logging.FirebaseTag
+import logging.logDebug
+import logging.logError
+import model.AuthState
+import model.EmptyError
+import modules.common.features.auth.models.Auth
+import modules.common.features.auth.models.FirebaseTokenReq
+import modules.common.features.auth.models.OidcUser
+import oauth.OAuthFlow
+import oauth.Pkce
+import oauth.applyTokens
+import oauth.authData
+import oauth.authKey
+import oauth.clearTokens
+import oauth.loadAuth
+import storage.PrefKeys
+import util.generateId
+import viewmodel.BaseViewModel
+import viewmodel.viewModelScope
+
+class AuthManager(
+    private val authFlow: OAuthFlow,
+    private val authService: AuthService,
+    private val dataStore: DataStore<Preferences>,
+    private val httpClient: D7.a_2,
+) : BaseViewModel<AuthState>(AuthState.SignedOut) {
+
+    private val uiState = MutableStateFlow<Pair<Boolean, () -> Unit>>(false to {})
+    val uiStateFlow = uiState.asStateFlow()
+    private val errorState = MutableStateFlow(EmptyError)
+    val errorStateFlow = errorState.asStateFlow()
+    private var sessionState = MutableStateFlow<Option<Any>>(none())
+    val sessionStateFlow = sessionState.asStateFlow()
+    private val authCache = MutableStateFlow<Option<Any>>(none())
+    val authStateFlow = authCache.asStateFlow()
+    private val idKey = stringPreferencesKey("idKey")
+    private var userId: String = ""
+
+    /**
+     * Starts a PKCE authorization: the generated verifier is kept in userId so signInWithCode can
+     * send it with the code; only its derived challenge goes into the session request.
+     */
+    fun signInWith(authFlow: OAuthFlow.OAuthCodeFlow) = viewModelScope.launch {
+        setLoadingState(false)
+        sessionState.value = authService.startSession(
+            authFlow,
+            Pkce.createChallenge(Pkce.createVerifier().also {
+                userId = it
+            })
+        ).toOption()
+    }
+
+    fun signInWithCode(authorizationCode: String) = viewModelScope.launch {
+        // userId must still hold the verifier from signInWith; if that call never ran, the
+        // verifier passed here is the empty string.
+        val session = authService.exchangeCode(authFlow, authorizationCode, userId)
+        // A Left result is dropped without touching errorState, so a failed exchange leaves the
+        // state unchanged.
+        if (session.isRight()) {
+            val auth = (session as Either.Right).value
+            authorize(auth)
+        }
+    }
+
+    private suspend fun authorize(
+        session: Auth,
+        action: () -> Unit = {},
+    ) {
+        setLoadingState(false)
+        // The serialized session is stored before tokens are fetched, so it is persisted even if
+        // applyTokens never completes.
+        dataStore.updateData { prefs ->
+            prefs.toMutablePreferences().apply {
+                this[authKey()] = Json.encodeToString(session)
+            }
+        }
+        applyTokens(httpClient, authService.fetchTokens(authFlow, session.accessToken))
+        val user = session.user
+        // The user record is written only when the session carries one; otherwise an earlier
+        // stored user under idKey is kept.
+        if (user.isSome()) {
+            val oidcUser = (user as Some).value
+            dataStore.updateData { prefs ->
+                prefs.toMutablePreferences().apply {
+                    this[idKey] = Json.encodeToString(oidcUser)
+                }
+            }
+        }
+        action()
+    }
+
+    fun storeAppPackage(appPackage: String) = viewModelScope.launch {
+        val current = currentAuth()
+        if (current.isRight()) {
+            val authCache = (current as Either.Right).value
+            // collect never returns on DataStore data, so this keeps running and repeats the
+            // Firebase request each time the preferences change while a token is present.
+            dataStore.data.collect { prefs ->
+                val token = prefs[PrefKeys.tokenKey()].toOption()
+                if (token.isSome()) {
+                    val storedToken = (token as Some).value
+                    logDebug(FirebaseTag, "Loaded From Datastore: $storedToken")
+                    storeData { id ->
+                        when (val result = authService.fetchFirebaseToken(
+                            FirebaseTokenReq(storedToken, appPackage, id)
+                        )) {
+                            is Either.Right -> logDebug(FirebaseTag, "Firebase token received")
+                            is Either.Left -> logError(FirebaseTag, result.value.toUiError().message)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Only clears the pending session; stored auth, user and tokens stay in place, unlike clear().
+     */
+    fun resetSession() {
+        sessionState.value = none()
+    }
+
+    fun clear() = viewModelScope.launch {
+        // Both keys are removed in one edit, so readers never see the auth record without its user
+        // or the reverse.
+        dataStore.edit { prefs ->
+            prefs.remove(authKey())
+            prefs.remove(idKey)
+        }
+        httpClient.clearTokens()
+        setLoadingState(false)
+        mutableState.value = AuthState.SignedOut
+    }
+
+    fun setLoadingState(loading: Boolean = true, block: () -> Unit = {}) {
+        uiState.value = loading to block
+    }
+
+    // Hands the stored device id to block, generating and saving one first when none is stored.
+    private suspend fun storeData(block: suspend (String) -> Unit) {
+        // Writing a fresh id makes data emit again, and that emission then takes the Some branch
+        // and calls block a second time with the same id.
+        dataStore.data.collect { prefs ->
+            val id = when (val stored = prefs[PrefKeys.deviceIdKey()].toOption()) {
+                is None -> {
+                    val newId = generateId()
+                    dataStore.updateData { current ->
+                        current.toMutablePreferences().apply {
+                            this[PrefKeys.deviceIdKey()] = newId
+                        }
+                    }
+                    newId
+                }
+                is Some -> stored.value
+            }
+            block(id)
+        }
+    }
+
+    fun storedData() = authData()
+
+    /**
+     * Emits None when no user is stored; the stored value is logged before decoding.
+     */
+    fun storedUser() = dataStore.data.map { prefs ->
+        prefs[idKey]?.let {
+            logDebug(AuthTag, it)
+            Json.decodeFromString<OidcUser>(it).right()
+        }.toOption()
+    }
+
+    /**
+     * Blocks the calling thread until loadAuth returns, so calling it on the main thread stalls
+     * the UI for the read.
+     */
+    fun currentAuth() = runBlocking { loadAuth() }
+
+    fun authFlow(): OAuthFlow = authFlow
+}

@@ -1,0 +1,60 @@
+package app.auth
+
+import oauth.OAuthConfig
+import oauth.OAuthConfig.OAuthCodeConfig
+import modules.common.features.auth.models.Auth
+import modules.common.features.auth.models.FirebaseTokenReq
+import result.Result
+import app.display.LogTag
+import logging.debug
+
+/**
+ * Provides authentication-related services.
+ */
+
+// Uses the OAuth Authorization Code Flow with PKCE.
+class AuthServiceImpl(val authRepository: AuthRepository) : AuthService {
+
+    override suspend fun sendFirebaseToken(req: FirebaseTokenReq): Result<Auth> {
+        return authRepository.sendFirebaseToken(req)
+    }
+
+    override suspend fun exchangeCode(config: OAuthConfig, code: String): Result<Auth> {
+        return authRepository.exchangeCode(config, code)
+    }
+
+    override suspend fun exchangeAuthorization(
+        config: OAuthConfig,
+        code: String, codeVerifier: String
+    ): Result<Auth> {
+        val config = when (config) {
+            is OAuthCodeConfig -> config
+        }
+
+        // The verifier is sent with the code so the server can check it against the challenge from
+        // the authorization URL.
+        val rx = authRepository.exchangeAuthorizationCode(code, codeVerifier, config)
+
+        // Logging only; the result is returned unchanged whether or not b() holds.
+        if (rx.b()) {
+            debug(LogTag, "Token Response")
+        }
+        return rx
+    }
+
+    override suspend fun buildAuthorizationUrl(
+        config: OAuthCodeConfig,
+        codeChallenge: String
+    ): String {
+        // Parameters are joined without URL encoding, so config values and the challenge must
+        // already be query-safe. S256 tells the server the challenge is the SHA-256 hash of the
+        // verifier.
+        return config.c().a() + "?response_type=code" +
+                "&client_id=" + config.a().a() +
+                "&redirect_uri=" + config.e().a() +
+                "&code_challenge=" + codeChallenge +
+                "&code_challenge_method=S256" +
+                "&scope=" + config.f().a()
+    }
+
+}

@@ -1,0 +1,108 @@
+package app.auth
+
+import app.main.UrlOpener
+import cache.toResult
+import dialogs.showCustomDialog
+import oauth.OAuthConfig
+import result.EmptyState
+import result.ErrorFactory
+import result.FoundState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+@Composable
+fun AuthConfirmationDialog(onContinue: () -> Unit) {
+    showCustomDialog(
+        modifier = Modifier,
+        title = "Login Required!",
+        enabled = false,
+        buttonColors = CardDefaults.cardColors(
+            MaterialTheme.colorScheme.P(),
+            MaterialTheme.colorScheme.F()
+        ),
+        onSubmit = {},
+        content = {
+            Column(
+                modifier = Modifier.fillMaxWidth().padding(top = 10.dp),
+                verticalArrangement = Arrangement.spacedBy(30.dp),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Text(
+                    "You'll be redirected to the login page and automatically brought back here after successful login.",
+                    style = MaterialTheme.typography.b()
+                )
+                Button(
+                    onClick = onContinue,
+                    colors = ButtonDefaults.buttonColors(
+                        MaterialTheme.colorScheme.F(),
+                        MaterialTheme.colorScheme.P()
+                    ),
+                    content = {
+                        Text("Continue", style = MaterialTheme.typography.o())
+                    }
+                )
+            }
+        }
+    )
+}
+
+@Composable
+fun authentication(authVM: AuthManager, confirm: Boolean = false): Authentication {
+    // Destructures the UI state into login flag and dialog flag; showDialog is read but never used
+    // below.
+    val (isAuthenticated, showDialog) = authVM.uiStateFlow.collectAsState().value
+    val urlOpener = remember { UrlOpener() }
+    // Runs on every recomposition so the opener holds the current context before a tab is opened.
+    urlOpener.captureContext()
+    val urlResult = authVM.sessionFlowPublic.collectAsState().value
+    // After opening the pending URL the session is reset, so the same URL is not reopened on the
+    // next recomposition.
+    if (urlResult.c()) {
+        urlOpener.openCustomTab(urlResult.e())
+        authVM.resetSession()
+    }
+
+    val config = authVM.authFlow
+    // With confirm set and a code config, the flow starts only when the user presses Continue in
+    // the dialog.
+    if (confirm && config is OAuthConfig.OAuthCodeConfig) {
+        if (isAuthenticated) {
+            val onClick = { authVM.startAuthFlow(config) }
+            AuthConfirmationDialog(onClick)
+        }
+    } else if (isAuthenticated) {
+        // Without confirmation the flow starts directly during composition, each time this runs
+        // while isAuthenticated is true.
+        when (config) {
+            is OAuthConfig.OAuthCodeConfig -> authVM.startAuthFlow(config)
+        }
+    }
+
+    // ErrorFactory() supplies the initial value until the flows emit, so both results start as
+    // errors.
+    val authRx = authVM.storedDataFlow.collectAsState(ErrorFactory()).value
+    val oidcRx = authVM.decodedAuthFlow.collectAsState(ErrorFactory()).value
+
+    val auth = authRx.toResult()
+    val oidc = oidcRx.toResult()
+
+    // An empty stored state counts as not authenticated; a found state defers to its own flag.
+    val authenticated = when (authRx) {
+        is EmptyState -> false
+        is FoundState -> authRx.e().b()
+    }
+    return Authentication(authVM, auth, oidc, authenticated)
+}

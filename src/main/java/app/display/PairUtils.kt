@@ -1,0 +1,8 @@
+package app.display
+
+// Passes both values to fn and returns the second one
+fun Pair<*, *>.applyToPair(fn: G8.p_2): Any? {
+    // The result of fn is discarded.
+    fn.invoke(first, second)
+    return second
+}

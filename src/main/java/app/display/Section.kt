@@ -1,0 +1,22 @@
+package app.display
+
+sealed interface Section {
+
+    /**
+     * Each status carries a fixed label string that is separate from the object's own name.
+     */
+    sealed class Status(val label: String) : Section {
+
+        data object Open : Status(label = "open")
+
+        data object Select : Status(label = "select_item")
+
+        data object Completed : Status(label = "completed")
+
+    }
+
+    data object General : Section
+
+    data object Locale : Section
+
+}

@@ -1,0 +1,146 @@
+package app.draleto
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import assessmentcard.AssessmentCard
+import ui.assessmentcard.AssessmentView
+import auth.AuthVM
+import auth.authentication
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.koin.getScreenModel
+import config.AppConfig
+import gamification.LeaderboardPointsView
+import layouts.AppLayout
+import leaderboard.LeaderboardSocketVM
+import prefs.PrefVM
+import app.qa.AssessmentVM
+import questionnaire2.QuestionnaireCompletedActionView
+import state.EmptyState
+import state.ErrorFactory
+import state.FoundState
+import style.ContentStyle.CARD_STYLE
+import style.ContentStyle.CHAT_STYLE
+import style.ProjectStyle
+
+/**
+ * Shows one assessment either as a card or as a regular view. parentId and position are only
+ * forwarded to the completion action.
+ */
+class AssessmentScreen(
+    private val parentId: Long? = null,
+    private val position: Long = 0,
+    private val questionId: Long? = null,
+    private val style: String? = null,
+    private val compact: Boolean = false,
+    ): Screen{
+    @Composable
+    override fun Content() {
+        val pollVMS = getScreenModel<AuthVM>()
+        // One authentication state is shared by the leaderboard action and both content views, so
+        // they agree on the signed-in user.
+        val authState = pollVMS.authentication()
+
+        val leaderboardSocketVM = getScreenModel<LeaderboardSocketVM>()
+        val prefsRepository = getScreenModel<PrefVM>()
+        // This local style is the stored preference and shadows the constructor's style. Only the
+        // card-or-not choice reads it, while AssessmentView gets the constructor value. Until the
+        // preference flow emits, ErrorFactory.default() is the initial state.
+        val style = prefsRepository
+            .observeValue(ProjectStyle.key())
+            .collectAsState(ErrorFactory.default()).value
+            .let {
+            // The branches cover EmptyState and FoundState, so the result is always a style value
+            // and never a missing one.
+            when(it){
+                // Nothing stored yet: fall back to the chat style
+                is EmptyState -> CHAT_STYLE.value()
+                is FoundState -> it.data
+            }
+        }
+
+
+        AppLayout(
+            showBackButton = false,
+            showActions = true,
+            showSnackbar = true,
+            navBarTitle = {
+            },
+            actions = {
+                val lastUpdate by leaderboardSocketVM.updates.collectAsState()
+                LeaderboardPointsView(
+                    modifier = Modifier,
+                    leaderboardVM = leaderboardSocketVM,
+                    authentication = authState,
+                    leaderboardUpdate = lastUpdate,
+                    buttonColors = ButtonDefaults.buttonColors(
+                        backgroundColor = MaterialTheme.colors.T(),
+                        contentColor = MaterialTheme.colors.S()
+                    )
+                )
+            },
+            screenContent = { assessmentDirty, padding, snackBarHandler ->
+                // The configured parent items come as a comma separated list
+                val parentItems = AppConfig.current().parentItems.split(",")
+                if(style == CARD_STYLE.value() && !compact && questionId!=null){
+                    // Only reached with a non-null questionId, so it is passed as a plain value.
+                    // The card layout is never used in compact mode.
+                    AssessmentCard(
+                        parentItems = parentItems,
+                        modifier = Modifier.fillMaxWidth().padding(
+                            padding
+                        ),
+                        questionId = questionId,
+                        authentication = authState,
+                        assessmentCardVM = getScreenModel(),
+                        assessmentDirty = assessmentDirty,
+                        questionCompletedActionView = {
+                            QuestionnaireCompletedActionView(
+                                parentId = parentId,
+                                position = position,
+                                questionId = it,
+                                authentication = authState,
+                                compact = compact
+                            )
+                        },
+                    )
+                }else {
+                    // Reached when the stored style is not the card style, when compact is set, or
+                    // when questionId is null. Here questionId may be null and style is the
+                    // constructor value, which can also be null.
+                    AssessmentView(
+                        parentItems = parentItems,
+                        questionId = questionId,
+                        style = this@AssessmentScreen.style,
+                        padding = padding,
+                        compact = compact,
+                        assessmentVM = getScreenModel<AssessmentVM>(),
+                        authentication = authState,
+                        dismissableHost = snackBarHandler,
+                        assessmentDirty = assessmentDirty,
+                    ) {
+                        // it is the question id handed back by the view on completion. The other
+                        // constructor values are forwarded unchanged, the same as in the card
+                        // branch.
+                        QuestionnaireCompletedActionView(
+                            parentId = parentId,
+                            position = position,
+                            questionId = it,
+                            authentication = authState,
+                            compact = compact
+                        )
+                    }
+                }
+            }
+
+            )
+
+
+
+    }
+}

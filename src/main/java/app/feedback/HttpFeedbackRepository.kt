@@ -1,0 +1,121 @@
+package app.feedback
+
+import api.ApiResult
+import api.wrapAsApiErr
+import data.Page
+import app.display.AuthLogTag
+import app.display.LogTag
+import display.debug
+import display.error
+import display.isAuthForbidden
+import display.toErrResponse
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.get
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.client.request.url
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import app.main.EmulatorDetector
+import modules.common.features.auth.models.AuthErr
+import modules.common.features.social.feedbacks.models.Feedback
+import modules.common.features.social.feedbacks.models.FeedbackReq
+import modules.common.models.ErrResponseV2
+import result.Result
+import result.asError
+import result.asSuccess
+import result.fromErrV2
+import result.noErr
+import routes.FeedbackRoutes
+
+class HttpFeedbackRepository(
+    private val http: HttpClient,
+) : FeedbackRepository {
+
+    override suspend fun loadPage(
+        page: Long
+    ): Result<Page<Feedback>, ApiResult.ApiResultErrors> {
+        return try {
+            val res = http.get {
+                url(FeedbackRoutes.list(page))
+            }
+            res.body<Page<Feedback>>().asSuccess()
+        } catch (e: J7.v_2) {
+            handleResponseException(e)
+        } catch (e: X7.e_2) {
+            handleClientException(e)
+        } catch (
+            e: Exception
+        ) {
+            // Any other exception becomes a network error with code -1 and no error body, so
+            // callers always get a Result.
+            error(LogTag, e.toString())
+            ApiResult.ApiResultErrors.NetworkErrorResult(e, -1, noErr()).asError()
+        }
+    }
+
+    override suspend fun submitFeedback(
+        req: FeedbackReq
+    ): Result<Feedback, ApiResult.ApiResultErrors> {
+        return try {
+            val res = http.post {
+                url(FeedbackRoutes.create())
+                contentType(ContentType.Application.Json)
+                setBody(req)
+            }
+            res.body<Feedback>().asSuccess()
+        } catch (e: J7.v_2) {
+            handleResponseException(e)
+        } catch (e: X7.e_2) {
+            handleClientException(e)
+        } catch (
+            e: Exception
+        ) {
+            error(LogTag, e.toString())
+            ApiResult.ApiResultErrors.NetworkErrorResult(e, -1, noErr()).asError()
+        }
+    }
+
+    private suspend fun handleResponseException(
+        e: J7.v_2
+    ): Result<Nothing, ApiResult.ApiResultErrors> {
+        try {
+            // Decoding as ErrResponseV2 comes first; if that succeeds, its fields become the
+            // returned error and the auth fallback below never runs.
+            val errResponse = e.a().body<ErrResponseV2>()
+            return e.wrapAsApiErr(err = errResponse.fromErrV2()).asError()
+        } catch (e: E7.c_2) {
+            error(LogTag, e.toString())
+            return ApiResult.ApiResultErrors.ClientErrorResult(e, -1, noErr()).asError()
+        } catch (_: X7.e_2) {
+        }
+        // The body is not an ErrResponseV2; fall back to reading it as an auth error
+        if (EmulatorDetector.isEmulator && e.isAuthForbidden().not()) error(AuthLogTag, e.message ?: "")
+        // Second attempt reads the same response body as AuthErr; if that also throws, the error
+        // is built from the exception itself instead.
+        val err = try {
+            e.a().body<AuthErr>().toErrResponseV2()
+        }
+        catch (e: X7.e_2) {
+           e.toErrResponse()
+        }
+        // Both branches of the try above must produce an ErrResponseV2 for this cast to succeed.
+        return e.wrapAsApiErr(err = (err as ErrResponseV2).fromErrV2()).asError()
+    }
+
+
+    private fun handleClientException(
+        e: X7.e_2
+    ): Result<Nothing, ApiResult.ApiResultErrors> {
+        // On an emulator the exception is rethrown, so the caller gets no Result.
+        return if (EmulatorDetector.isEmulator) {
+            debug(AuthLogTag, e.message ?: "")
+            throw e
+        } else {
+            error(AuthLogTag, "$e")
+            // Elsewhere it is logged and reported as a server error with code -1.
+            ApiResult.ApiResultErrors.ServerErrorResult(e, -1, noErr()).asError()
+        }
+    }
+}

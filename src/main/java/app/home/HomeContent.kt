@@ -1,0 +1,469 @@
+package app.home
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.auth.AuthManager
+import app.auth.Authentication
+import buttons.LoadingButton
+import challenge.ChallengeSection
+import effects.animatedBorder
+import effects.borderColors
+import generated.resources.Res
+import generated.resources.exam_banner
+import header.NotificationsBar
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import labels.LabelVM
+import lessons.RoadmapCard
+import modules.common.features.auth.models.OidcUser
+import modules.common.features.notifications.models.NotificationBrief
+import modules.common.features.social.qa.models.QuestionnaireBrief
+import navigation.Navigator
+import app.notifications2.NotificationViewModel
+import org.jetbrains.compose.resources.painterResource
+import app.main.PackageInfo
+import platform.isExamFeatureEnabled
+import app.qa.QaStatisticsViewModel
+import app.qa.QuestionnaireViewModel
+import results.Outcome
+import results.Result.Failure
+import results.Result.Success
+import app.draleto.AssessmentScreen
+import screens.PageNavigation
+import app.draleto.QuestionnaireCompletedScreen
+import settings.PreferenceKeys
+import ui.ViewStyle
+import ui.showCustomDialog
+import utils.Node
+import widgets.SmartSpacer
+import widgets.showSnackbar
+import prefs.PrefsRepository as Prefs
+import roadmap.RoadmapEditor as Editor
+
+class HomeContent(
+    private val notificationViewModel: NotificationViewModel,
+    private val authentication: Authentication,
+    private val packageInfo: PackageInfo,
+    private val labelVM: LabelVM,
+    private val viewMode: String,
+    private val labelKey: String,
+    private val prefs: Prefs,
+    private val snackbarHostState: r8.s_2,
+    private val statisticsViewModel: QaStatisticsViewModel,
+    private val authManager: AuthManager,
+    private val roadmapEditor: Editor,
+    private val questionnaireViewModel: QuestionnaireViewModel,
+    private val challengeTitle: String,
+    private val navigator: Navigator,
+    private val panelVisible: MutableState<Boolean>,
+    private val showChallengeDialog: MutableState<Boolean>
+) {
+
+    /**
+     * Calling the instance composes the full home content for the given list item scope.
+     */
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        this.getHomeContent(scope)
+    }
+
+    @Composable
+    fun getHomeContent(scope: LazyItemScope) {
+        val unreadNotificationCount by notificationViewModel.unreadCount.collectAsState()
+
+        // These lambdas are remembered against the values they capture, so NotificationsBar gets
+        // the same instance across recompositions until one of those values changes.
+        val onRefresh: () -> Unit = remember(notificationViewModel, authentication, packageInfo) {
+            { loadNotifications(notificationViewModel, authentication, packageInfo) }
+        }
+
+        val onNotification: (NotificationBrief) -> Unit = remember(notificationViewModel, authentication, packageInfo) {
+            { notification ->
+                onNotificationClick(notificationViewModel, authentication, packageInfo, notification)
+            }
+        }
+
+        NotificationsBar(
+            onRefresh = onRefresh,
+            authentication = authentication,
+            title = { NotificationsTitle() },
+            state = unreadNotificationCount,
+            onNotificationClick = onNotification
+        )
+
+        // state
+        val reminders = remember { mutableStateOf(false) }
+
+        // the reminder dialog is only offered to signed-in users
+        val auth = authentication.result
+        // The reminder dialog is shown only when the reminders flag is set and authentication
+        // holds a Success result. The flag can stay true with no dialog if the result is not a
+        // Success.
+        if (auth is Success) {
+            val user = auth.value as OidcUser
+            if (reminders.value) {
+                val cardColors = c0.s_2.b(
+                    MaterialTheme.colorScheme.U(),
+                    MaterialTheme.colorScheme.J()
+                )
+
+                // This toggle state is remembered inside the dialog branch, so it resets each time
+                // the dialog leaves and re-enters composition.
+                val pagerState = remember { mutableStateOf(false) }
+
+                showCustomDialog(
+                    modifier = Modifier.padding(horizontal = 16.dp),
+                    title = "Reminder",
+                    subTitle = "Manage reminders for your lesson plan",
+                    containerColor = cardColors,
+                    onDismiss = remember { { dismissReminder(reminders) } },
+                    customOption = true,
+                    extraContent = {
+                        ReminderToggle(pagerState)
+                    },
+                    extraChip = {
+                        reminderEditor(navigator, user, pagerState)
+                    }
+                )
+            }
+        }
+
+        SmartSpacer()
+
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+            horizontalArrangement = Arrangement.spacedBy(16.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            // This loading state is remembered per composition of the row and is shared by the
+            // button label and the start click handler.
+            val loading = remember { mutableStateOf(false) }
+
+            LoadingButton(
+                modifier = Modifier.weight(1f).height(40.dp),
+                content = {
+                    StartButtonLabel(loading.value)
+                },
+                onClick = remember(labelVM, labelKey, roadmapEditor) {
+                    { onStartClick(labelVM, labelKey, loading, roadmapEditor) }
+                }
+            )
+
+            Box {
+                val shape = CircleShape
+                val glowRadius = 50.dp
+                val borderWidth = 2.dp
+                val duration = 4.toDuration(DurationUnit.SECONDS)
+                // Border colours are remembered with no key, so they are taken from panelVisible
+                // once. A later change to panelVisible does not alter them while this stays in
+                // composition.
+                val borderColorList = remember { borderColors(panelVisible.value) }
+                val borderModifier = Modifier.animatedBorder(
+                    borderWidth = borderWidth,
+                    glowRadius = glowRadius,
+                    shape = shape,
+                    animate = true,
+                    colors = borderColorList,
+                    duration = duration
+                )
+                val buttonColors = IconButtonDefaults.iconButtonColors(
+                    MaterialTheme.colorScheme.W(),
+                    MaterialTheme.colorScheme.P()
+                )
+                IconButton(
+                    onClick = remember(authentication) { { onReminderClick(authentication, reminders) } },
+                    modifier = borderModifier,
+                    colors = buttonColors
+                ) {
+                    ReminderIcon()
+                }
+            }
+        }
+
+        SmartSpacer()
+
+        val labelState by labelVM.uiState.collectAsState()
+        val icon = Z.B_2.a(V.c_2.b_2.a)
+        val viewStyle = ViewStyle.parse(viewMode)
+
+        RoadmapCard(
+            modifier = Modifier,
+            title = "Learn & Practice",
+            state = labelState,
+            onRefresh = remember(labelVM, labelKey) {
+                { refreshLabels(labelVM, labelKey) }
+            },
+            icon = icon,
+            onTitleClick = remember(prefs, viewMode, snackbarHostState) {
+                { toggleCardStyle(prefs, viewMode, snackbarHostState) }
+            },
+            isCompact = true,
+            viewStyle = viewStyle,
+            onLayoutChanged = remember(prefs) {
+                { style: ViewStyle -> onLayoutChanged(prefs, style) }
+            },
+            onLoad = remember(authentication, statisticsViewModel, authManager) {
+                { refreshStatistics(authentication, statisticsViewModel, authManager) }
+            },
+            onNodeSelected = remember(roadmapEditor) {
+                { node: Node -> onNodeSelected(roadmapEditor, node) }
+            },
+            action = { RoadmapCardAction() },
+            footer = { StatisticsSummary(statisticsViewModel) }
+        )
+
+        // The challenge section and its trailing spacer are composed only when the exam feature is
+        // enabled.
+        if (isExamFeatureEnabled()) {
+            val subtitle = buildChallengeSubtitle(authentication)
+            val painter = painterResource(Res.drawable.exam_banner)
+            val cardColors = c0.s_2.b(
+                MaterialTheme.colorScheme.U(),
+                MaterialTheme.colorScheme.J()
+            )
+            val buttonColors = c0.m_2.b(
+                MaterialTheme.colorScheme.T(),
+                MaterialTheme.colorScheme.I()
+            )
+            val examIcon = Y.q_2.a(V.c_2.a_2.a)
+            val questionnaires by questionnaireViewModel.questionnaires.collectAsState()
+
+            ChallengeSection(
+                subtitle,
+                "Challenge your knowledge",
+                painter,
+                cardColors,
+                buttonColors,
+                icon = examIcon,
+                label = "Personalized exams",
+                state = questionnaires,
+                authentication = authentication,
+                width = 230.dp,
+                height = 230.dp,
+                onClick = remember(authentication, roadmapEditor, questionnaireViewModel, challengeTitle) {
+                    {
+                        onChallengeClick(
+                            authentication,
+                            questionnaireViewModel,
+                            showChallengeDialog,
+                            challengeTitle,
+                            roadmapEditor
+                        )
+                    }
+                },
+                onQuestionnaireClick = remember(roadmapEditor) {
+                    { question: QuestionnaireBrief -> onQuestionnaireSelected(roadmapEditor, question) }
+                },
+                premiumBadge = if (authentication.isAuthenticated()) {
+                    { PremiumBadge() }
+                } else null
+            )
+
+            SmartSpacer(2)
+        }
+    }
+
+    // ui state
+    private fun dismissReminder(reminders: MutableState<Boolean>) {
+        reminders.value = false
+    }
+
+    private fun openReminderDialog(reminders: MutableState<Boolean>) {
+        reminders.value = true
+    }
+
+    /**
+     * runAuthenticated guards the reminder button, and the dialog flag is set only inside its
+     * block.
+     */
+    private fun onReminderClick(authentication: Authentication, reminders: MutableState<Boolean>) {
+        authentication.runAuthenticated { openReminderDialog(reminders) }
+    }
+
+    private fun onStartClick(
+        labelVM: LabelVM,
+        labelKey: String,
+        loading: MutableState<Boolean>,
+        roadmapEditor: Editor
+    ) {
+        // The loading flag is set before the session request so the start button shows its loading
+        // label at once. It is cleared only in onSessionStarted, so it stays set if startSession
+        // never calls back.
+        loading.value = true
+        labelVM.startSession(labelKey) { id: Long -> onSessionStarted(roadmapEditor, loading, id) }
+    }
+
+    /**
+     * Runs from the startSession callback. It clears loading first and then emits a page
+     * navigation whose posType is the returned session id, with autoStart set.
+     */
+    private fun onSessionStarted(roadmapEditor: Editor, loading: MutableState<Boolean>, id: Long) {
+        loading.value = false
+        roadmapEditor.emit(PageNavigation(posType = id, autoStart = true))
+    }
+
+    private fun refreshLabels(labelVM: LabelVM, labelKey: String) {
+        labelVM.refresh(labelKey)
+    }
+
+    // prefs
+    private fun toggleCardStyle(
+        prefs: Prefs,
+        viewMode: String,
+        snackbarHostState: r8.s_2
+    ) {
+        val key = PreferenceKeys.viewStyle
+        // an unreadable stored value counts as the list style
+        val currentStyle = when (val parsed = ViewStyle.parse(viewMode)) {
+            is Outcome.Failure -> ViewStyle.LIST_STYLE
+            is Outcome.Success -> parsed.data
+        }
+        // The stored value flips between the two styles: LIST_STYLE writes GRID_STYLE.value and
+        // GRID_STYLE writes LIST_STYLE.value. The toggle reads the viewMode passed in, not the
+        // preference it writes, so it only alternates if viewMode is rebuilt from the stored
+        // preference.
+        val nextMode = when (currentStyle) {
+            ViewStyle.LIST_STYLE -> ViewStyle.GRID_STYLE.value
+            ViewStyle.GRID_STYLE -> ViewStyle.LIST_STYLE.value
+        }
+        prefs.put(key, nextMode)
+        showSnackbar(snackbarHostState, "View changed to card style")
+    }
+
+    /**
+     * The notification is passed to toggleSubscription with true, and the unread count is reloaded
+     * in that call's completion callback, so the badge reflects the change.
+     */
+    private fun onNotificationClick(
+        notificationViewModel: NotificationViewModel,
+        authentication: Authentication,
+        packageInfo: PackageInfo,
+        notification: NotificationBrief
+    ) = notificationViewModel.toggleSubscription(notification, true) {
+        loadNotifications(notificationViewModel, authentication, packageInfo)
+    }
+
+    /**
+     * The unread count request carries the current sign-in state and the package id.
+     */
+    private fun loadNotifications(
+        notificationViewModel: NotificationViewModel,
+        authentication: Authentication,
+        packageInfo: PackageInfo
+    ) = notificationViewModel.loadUnreadCount(
+        authentication.isAuthenticated(),
+        packageInfo.id()
+    )
+
+    /**
+     * A layout change reported by the card is written to the same viewStyle preference that the
+     * title-click toggle writes.
+     */
+    private fun onLayoutChanged(prefs: Prefs, viewMode: ViewStyle) =
+        prefs.put(
+            PreferenceKeys.viewStyle,
+            viewMode.value
+        )
+
+    /**
+     * The selected node's data id becomes the page id, and its value becomes posType.
+     */
+    private fun onNodeSelected(editor: Editor, node: Node) {
+        editor.emit(
+            PageNavigation(
+                pageId = node.data.id(),
+                posType = node.value()
+            )
+        )
+    }
+
+    private fun onChallengeClick(
+        authentication: Authentication,
+        questionnaireViewModel: QuestionnaireViewModel,
+        showDialog: MutableState<Boolean>,
+        sessionTitle: String,
+        roadmapEditor: Editor
+    ) {
+        // The questionnaire load runs inside the showTimePicker callback, so nothing is requested
+        // until that callback fires with a userId.
+        showTimePicker(authentication, showDialog, roadmapEditor, false) { userId: String ->
+            submitOidcUser(
+                authentication = authentication,
+                questionnaireViewModel = questionnaireViewModel,
+                userId = userId,
+                sessionTitle = sessionTitle
+            )
+        }
+    }
+
+    /**
+     * The userId argument is not used. The id sent is the signed-in user's id on Success, or null
+     * on Failure, so questions are still requested when sign-in failed.
+     */
+    private fun submitOidcUser(
+        authentication: Authentication,
+        questionnaireViewModel: QuestionnaireViewModel,
+        userId: String?,
+        sessionTitle: String
+    ) {
+        when (val auth = authentication.result) {
+            is Success -> {
+                val user = auth.value as OidcUser
+                val authUserId = user.id()
+                questionnaireViewModel.loadLabelQuestions(authUserId, sessionTitle)
+            }
+
+            is Failure -> questionnaireViewModel.loadLabelQuestions(null, sessionTitle)
+        }
+    }
+
+    private fun onQuestionnaireSelected(
+        editor: Editor,
+        question: QuestionnaireBrief
+    ) {
+        // A completed questionnaire opens the completed screen and any other opens the assessment.
+        // Both get -1L as their session id and question.position as the last argument.
+        val dataScreen = if (question.isCompleted) QuestionnaireCompletedScreen(
+            question.id,
+            -1L,
+            question.position
+        ) else AssessmentScreen(
+            subjectId = question.id,
+            sessionId = -1L,
+            oracyId = question.position
+        )
+        editor.emit(dataScreen)
+    }
+
+    /**
+     * Signed-in users see their name in the subtitle, and anyone else sees the premium wording.
+     * The cast expects a Success value to be an OidcUser.
+     */
+    private fun buildChallengeSubtitle(authentication: Authentication): String {
+        return when (val auth = authentication.result) {
+            is Success -> {
+                val user = auth.value as OidcUser
+                "${user.name()}, Check out exams prepared exclusively for you.."
+            }
+            is Failure -> "Exams prepared exclusively for premium learners.."
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.home
+
+import app.auth.AuthManager
+import app.auth.Authentication
+import app.qa.QaStatisticsViewModel
+import kotlinx.coroutines.coroutineScope
+import utils.Node
+import utils.NodeData
+
+internal class ProgressMapLambda(
+    private val authManager: AuthManager,
+    private val statisticsViewModel: QaStatisticsViewModel,
+    private val authentication: Authentication
+) {
+
+    suspend fun collectList(items: List<Node>) {
+        // Signed-out users get progress from the node counts held locally; signed-in users rely on
+        // the session collector below.
+        if (!authentication.isAuthenticated()) {
+            val map = items.associate { node ->
+                val data = node.data as NodeData
+                data.id to data.count
+            }
+            statisticsViewModel.loadLocalProgress(map)
+        }
+        // coroutineScope suspends until the launched collection finishes, which lasts as long as
+        // the session flow keeps emitting.
+        coroutineScope {
+            LaunchCollectLambda(authManager, statisticsViewModel, items).invoke(this)
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.navigation
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Dashboard
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import app.home.MainScreen
+import app.resources.AppIconOctonary
+import app.resources.AppIconQuaternary
+import app.resources.AppIconSeptenary
+import app.resources.AppIconTertiary
+import app.resources.ResourceIds.AppDrawables
+import dashboard2.DashboardScreen
+import exam.GeneratedExamScreen
+import features.labels.screen.RoadmapScreen
+import org.jetbrains.compose.resources.painterResource
+import settings.screen.SettingsScreen
+
+/**
+ * A sealed class representing a screen used for handling
+ * screen navigations like destinations in navigation graph.
+ */
+sealed class Screen(
+    val screen: app.ui.Screen,
+    val route: String,
+    val icon: @Composable () -> Painter
+) {
+    /**
+     * A class representing the main screen.
+     *
+     * @see Screen
+     */
+    data object Home : Screen(
+        screen = MainScreen,
+        route = "Home",
+        icon = @Composable {
+            /**
+             * Icons are lambdas so painters are resolved inside composition, not when the object
+             * is created.
+             */
+            painterResource(AppDrawables.AppIconQuaternary)
+        }
+    ) {
+        /**
+         * Returns "Main", not the route, as the string form of this screen.
+         */
+        override fun toString(): String = "Main"
+    }
+
+    /**
+     * A class representing the settings screen.
+     *
+     * @see Screen
+     */
+    data object Settings : Screen(
+        screen = SettingsScreen,
+        route = "Settings",
+        icon = @Composable {
+            painterResource(AppDrawables.AppIconSeptenary)
+        }
+    )
+
+    /**
+     * This screen draws a vector icon from the Material set rather than an app drawable.
+     */
+    data object Dashboard : Screen(
+        screen = DashboardScreen,
+        route = "Dashboard",
+        icon = @Composable {
+            // rememberVectorPainter keeps the painter across recompositions of the caller.
+            rememberVectorPainter(Icons.Filled.Dashboard)
+        }
+    )
+    /**
+     * Routes must stay unique across all screens, since each one names a navigation destination.
+     */
+    data object Roadmap : Screen(
+        screen = RoadmapScreen,
+        route = "Roadmap",
+        icon = @Composable {
+            painterResource(AppDrawables.AppIconOctonary)
+        }
+    )
+    /**
+     * Home's string form differs from its route, while Exam's string form matches its route.
+     */
+    data object Exam : Screen(
+        screen = GeneratedExamScreen,
+        route = "Exam",
+        icon = @Composable {
+            painterResource(AppDrawables.AppIconTertiary)
+        }
+    ) {
+        // This override returns the same text a data object would print by default.
+        override fun toString(): String = "Exam"
+    }
+}

@@ -1,0 +1,266 @@
+package app.notifications
+
+import E7.c_2
+import J7.v_2
+import X7.e_2
+import data.Page
+import app.display.AuthLogTag
+import app.display.LogTag
+import display.info
+import display.isAuthForbidden
+import display.toErrResponse
+import display.verbose
+import endpoints.InboxEndpoints
+import endpoints.NotificationEndpoints
+import env.isDebugMode
+import errors.ApiError
+import errors.ApiResultWrapper
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
+import modules.common.features.auth.models.AuthErr
+import modules.common.features.notifications.models.NotificationBrief
+import modules.common.models.ErrResponseV2
+import modules.common.models.ResponseData
+import result.AppResult
+import result.ErrorFactory
+import result.ResultFactory
+
+/**
+ * Each call builds its request by hand and runs it through HttpStatement; every failure path
+ * returns an AppResult failure, except conversion errors in debug mode, which are rethrown.
+ */
+class NotificationApiClient(private val http: HttpClient) : NotificationsClient {
+
+    /**
+     * Null flags stay in the parameter map as null; how InboxEndpoints.myNotifications treats them
+     * decides whether they are sent at all. registered is sent under the name include_unassigned.
+     */
+    override suspend fun getMyNotificationsWithFlag(
+        sticky: Boolean?,
+        registered: Boolean,
+        client_app_code: String?
+    ): AppResult<ResponseData<Page<NotificationBrief>>> {
+        try {
+            val params = mapOf(
+                "sticky" to sticky,
+                "include_unassigned" to registered,
+                "client_app_code" to client_app_code
+            )
+            val builder = HttpRequestBuilder()
+            builder.url(InboxEndpoints.myNotifications(params))
+            builder.contentType(ContentType.Application.b())
+            builder.method = HttpMethod.Companion.b()
+            val response = HttpStatement(builder, http).execute()
+            return ResultFactory.success(response.body<ResponseData<Page<NotificationBrief>>>())
+        } catch (e: v_2) {
+            try {
+                // The response body is read first as an ErrResponseV2; a c_2 here is mapped to a
+                // Transformation error with code -1, while an e_2 falls through to the auth-error
+                // path.
+                val errResponse = e.a().body<ErrResponseV2>()
+                return ResultFactory.failure(ApiResultWrapper.fromResponse(e, ErrorFactory.from(errResponse)))
+            } catch (ce: e_2) {
+                // Body is not an ErrResponseV2; it is read as an auth error below
+            } catch (ce: c_2) {
+                info(LogTag, ce.toString())
+                return ResultFactory.failure(ApiError.Client.Transformation(ce, -1, ErrorFactory.empty()))
+            }
+            // Logs the failure only in debug mode and only when isAuthForbidden(e) is false, so
+            // forbidden responses are not written to the auth log.
+            if (isDebugMode() && !isAuthForbidden(e)) {
+                info(AuthLogTag, e.message ?: "")
+            }
+            // Second read of the same error response, this time as AuthErr; if that also fails
+            // with e_2, toErrResponse builds the error from the exception instead.
+            val errResponse = try {
+                e.a().body<AuthErr>().error
+            } catch (ce: e_2) {
+                toErrResponse(ce)
+            }
+            // The cast to ErrResponseV2 is not guarded: if the value from AuthErr.error or
+            // toErrResponse is another type, a ClassCastException leaves this handler uncaught,
+            // since the later catch clauses of the same try do not cover exceptions thrown inside
+            // a handler.
+            return ResultFactory.failure(
+                ApiResultWrapper.fromResponse(e, ErrorFactory.from(errResponse as ErrResponseV2))
+            )
+        } catch (e: e_2) {
+            // In debug mode conversion errors are rethrown instead of being mapped to a result
+            if (isDebugMode()) {
+                verbose(AuthLogTag, e.message ?: "")
+                // Rethrowing makes debug builds fail loudly on bodies that cannot be converted;
+                // release builds get a Parsing error with code -1 instead.
+                throw e
+            }
+            info(AuthLogTag, e.toString())
+            return ResultFactory.failure(ApiError.Client.Parsing(e, -1, ErrorFactory.empty()))
+        } catch (e: Exception) {
+            info(LogTag, e.toString())
+            return ResultFactory.failure(ApiError.Client.Unexpected(e, -1, ErrorFactory.empty()))
+        }
+    }
+
+    /**
+     * Despite the name, this asks NotificationEndpoints.count and returns the response body read
+     * as a single Long.
+     */
+    override suspend fun getNotificationsByTopic(client_app_code: String?): AppResult<Long> {
+        try {
+            val params = mapOf("client_app_code" to client_app_code)
+            val builder = HttpRequestBuilder()
+            builder.url(NotificationEndpoints.count(params))
+            builder.contentType(ContentType.Application.b())
+            builder.method = HttpMethod.Companion.b()
+            val response = HttpStatement(builder, http).execute()
+            return ResultFactory.success(response.body<Long>())
+        } catch (e: v_2) {
+            try {
+                val errResponse = e.a().body<ErrResponseV2>()
+                return ResultFactory.failure(ApiResultWrapper.fromResponse(e, ErrorFactory.from(errResponse)))
+            } catch (ce: e_2) {
+                // Body is not an ErrResponseV2; it is read as an auth error below
+            } catch (ce: c_2) {
+                info(LogTag, ce.toString())
+                return ResultFactory.failure(ApiError.Client.Transformation(ce, -1, ErrorFactory.empty()))
+            }
+            if (isDebugMode() && !isAuthForbidden(e)) {
+                info(AuthLogTag, e.message ?: "")
+            }
+            val errResponse = try {
+                e.a().body<AuthErr>().error
+            } catch (ce: e_2) {
+                toErrResponse(ce)
+            }
+            return ResultFactory.failure(
+                ApiResultWrapper.fromResponse(e, ErrorFactory.from(errResponse as ErrResponseV2))
+            )
+        } catch (e: e_2) {
+            // In debug mode conversion errors are rethrown instead of being mapped to a result
+            if (isDebugMode()) {
+                verbose(AuthLogTag, e.message ?: "")
+                throw e
+            }
+            info(AuthLogTag, e.toString())
+            return ResultFactory.failure(ApiError.Client.Parsing(e, -1, ErrorFactory.empty()))
+        } catch (e: Exception) {
+            info(LogTag, e.toString())
+            return ResultFactory.failure(ApiError.Client.Unexpected(e, -1, ErrorFactory.empty()))
+        }
+    }
+
+    /**
+     * Despite the name, this calls NotificationEndpoints.setRead with the given id and read flag,
+     * using a different method from the read calls.
+     */
+    override suspend fun getNotificationsSince(id: Long, read: Boolean): AppResult<Unit> {
+        try {
+            val params = mapOf(
+                "id" to id,
+                "read" to read
+            )
+            val builder = HttpRequestBuilder()
+            builder.url(NotificationEndpoints.setRead(params))
+            builder.contentType(ContentType.Application.b())
+            builder.method = HttpMethod.Companion.f()
+            val response = HttpStatement(builder, http).execute()
+            // The body is still consumed as Unit so that a conversion failure reaches the e_2
+            // handler rather than being ignored.
+            response.body<Unit>()
+            return ResultFactory.success(Unit)
+        } catch (e: v_2) {
+            try {
+                val errResponse = e.a().body<ErrResponseV2>()
+                return ResultFactory.failure(ApiResultWrapper.fromResponse(e, ErrorFactory.from(errResponse)))
+            } catch (ce: e_2) {
+                // Body is not an ErrResponseV2; it is read as an auth error below
+            } catch (ce: c_2) {
+                info(LogTag, ce.toString())
+                return ResultFactory.failure(ApiError.Client.Transformation(ce, -1, ErrorFactory.empty()))
+            }
+            if (isDebugMode() && !isAuthForbidden(e)) {
+                info(AuthLogTag, e.message ?: "")
+            }
+            val errResponse = try {
+                e.a().body<AuthErr>().error
+            } catch (ce: e_2) {
+                toErrResponse(ce)
+            }
+            return ResultFactory.failure(
+                ApiResultWrapper.fromResponse(e, ErrorFactory.from(errResponse as ErrResponseV2))
+            )
+        } catch (e: e_2) {
+            // In debug mode conversion errors are rethrown instead of being mapped to a result
+            if (isDebugMode()) {
+                verbose(AuthLogTag, e.message ?: "")
+                throw e
+            }
+            info(AuthLogTag, e.toString())
+            return ResultFactory.failure(ApiError.Client.Parsing(e, -1, ErrorFactory.empty()))
+        } catch (e: Exception) {
+            info(LogTag, e.toString())
+            return ResultFactory.failure(ApiError.Client.Unexpected(e, -1, ErrorFactory.empty()))
+        }
+    }
+
+    /**
+     * Same shape as getMyNotificationsWithFlag, but it calls NotificationEndpoints instead of
+     * InboxEndpoints and filters on read rather than include_unassigned.
+     */
+    override suspend fun getMyNotifications(
+        read: Boolean?,
+        sticky: Boolean?,
+        client_app_code: String?
+    ): AppResult<ResponseData<Page<NotificationBrief>>> {
+        try {
+            val params = mapOf(
+                "sticky" to sticky,
+                "read" to read,
+                "client_app_code" to client_app_code
+            )
+            val builder = HttpRequestBuilder()
+            builder.url(NotificationEndpoints.myNotifications(params))
+            builder.contentType(ContentType.Application.b())
+            builder.method = HttpMethod.Companion.b()
+            val response = HttpStatement(builder, http).execute()
+            return ResultFactory.success(response.body<ResponseData<Page<NotificationBrief>>>())
+        } catch (e: v_2) {
+            try {
+                val errResponse = e.a().body<ErrResponseV2>()
+                return ResultFactory.failure(ApiResultWrapper.fromResponse(e, ErrorFactory.from(errResponse)))
+            } catch (ce: e_2) {
+                // Body is not an ErrResponseV2; it is read as an auth error below
+            } catch (ce: c_2) {
+                info(LogTag, ce.toString())
+                return ResultFactory.failure(ApiError.Client.Transformation(ce, -1, ErrorFactory.empty()))
+            }
+            if (isDebugMode() && !isAuthForbidden(e)) {
+                info(AuthLogTag, e.message ?: "")
+            }
+            val errResponse = try {
+                e.a().body<AuthErr>().error
+            } catch (ce: e_2) {
+                toErrResponse(ce)
+            }
+            return ResultFactory.failure(
+                ApiResultWrapper.fromResponse(e, ErrorFactory.from(errResponse as ErrResponseV2))
+            )
+        } catch (e: e_2) {
+            // In debug mode conversion errors are rethrown instead of being mapped to a result
+            if (isDebugMode()) {
+                verbose(AuthLogTag, e.message ?: "")
+                throw e
+            }
+            info(AuthLogTag, e.toString())
+            return ResultFactory.failure(ApiError.Client.Parsing(e, -1, ErrorFactory.empty()))
+        } catch (e: Exception) {
+            info(LogTag, e.toString())
+            return ResultFactory.failure(ApiError.Client.Unexpected(e, -1, ErrorFactory.empty()))
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.qa
+
+import app.labels.LabelService
+import c7.AuthToken
+import c7.SortField
+import c7.SortOrder
+import d7.userFriendly
+import e7.ChartModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import modules.common.features.labels.models.LabelBrief
+import modules.common.features.social.qa.models.QuestionDetail
+import modules.common.features.social.qa.models.QuestionnaireSingle
+import modules.common.features.social.qa.models.ValidationResult
+import questionnaire.QuestionnaireDataSource
+import r3.Result
+import r3.success
+import w3.ScreenModel
+import w3.viewModelScope
+
+class QuestionnaireViewModel(
+    private val questionnaireService: QuestionnaireDataSource,
+    private val labelService: LabelService,
+) : ScreenModel {
+    private val questionnaireState = MutableStateFlow<ChartModel<List<QuestionDetail>>>(
+        ChartModel.Idle
+    )
+    val questionnaireFlow = questionnaireState.asStateFlow()
+
+    private val labelsState = MutableStateFlow<ChartModel<List<QuestionnaireSingle>>>(ChartModel.Idle)
+    val labelsFlow = labelsState.asStateFlow()
+
+
+    private val validationState = MutableStateFlow<ChartModel<List<QuestionDetail>>>(ChartModel.Idle)
+    val validationFlow = validationState.asStateFlow()
+
+
+    /**
+     * The starting value is a successful result holding a false validation with empty strings, not
+     * a loading state.
+     */
+    private var validationResultState = MutableStateFlow<Result<ValidationResult>>(
+        success(ValidationResult(false,"",""))
+    )
+
+    /**
+     * This flow is private and nothing in this class writes to its backing state.
+     */
+    private val validationResultFlow = validationResultState.asStateFlow()
+
+
+
+
+    fun loadLabelQuestions(search: String?, labelCode: String) = viewModelScope.launch {
+        validationState.value = ChartModel.Loading
+        val lbl = labelService.getLabelByCode(labelCode)
+        // Nothing is published when the label lookup fails.
+        if (!lbl.isSuccess) return@launch
+        val brief: LabelBrief = (lbl as Result.Success).value
+        // A null search makes both flags true. The request asks for the first 10 entries at offset
+        // 0, sorted by ID descending.
+        val rsp = questionnaireService.getQuestionnaires(
+            search == null,
+            search == null,
+            brief.id,
+            search,
+            AuthToken(null, 0L, 10, SortField.ID, SortOrder.DESC)
+        ).map { userFriendly(it) }
+        validationState.value = ChartModel.Loaded(rsp)
+
+    }
+
+
+    /**
+     * The result goes to labelsFlow even though it contains questionnaires, and both success and
+     * failure are published as Loaded.
+     */
+    fun loadQuestionnaires() = viewModelScope.launch {
+        labelsState.value = ChartModel.Loading
+        val rsp = questionnaireService.getAllQuestionnaires()
+            .map { userFriendly(it) }
+        labelsState.value = ChartModel.Loaded(rsp)
+    }
+
+    fun loadQuestionnairesPage(
+        isRegistered: Boolean = true,
+        search: String? = null,
+        id: Long,
+        offset: Long = 0,
+        pageSize: Int = 12
+    ) = viewModelScope.launch {
+        questionnaireState.value = ChartModel.Loading
+        // With the defaults, the first page is offset 0 with 12 items, sorted ascending and using
+        // the default field of AuthToken.
+        val req = AuthToken(
+            search,
+            offset,
+            pageSize,
+            order = SortOrder.ASC
+        )
+        // When isRegistered is left at its default of true, only that variant is requested.
+        val rsp = questionnaireService.getQuestionnaires(isRegistered, labelId = id, pageRequest = req)
+            .map { userFriendly(it) }
+        questionnaireState.value = ChartModel.Loaded(rsp)
+    }
+}

@@ -1,0 +1,96 @@
+package features.labels.screen
+
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import layouts.AppLayout
+import generated.resources.Res
+import generated.resources.roadmap
+import org.jetbrains.compose.resources.stringResource
+import app.qa.QaStatisticsViewModel
+import app.auth.AuthManager
+import app.draleto.QuestionnaireScreen
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.koin.koinScreenModel
+import modules.common.features.labels.viewmodels.LabelVM
+import result.FoundState
+import ui.dialogs.LearningPathContent
+import utils.Node
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Declared as an object, so every push of this screen shares one instance; its models come from
+ * koinScreenModel, not from fields.
+ */
+object RoadmapScreen : Screen {
+    @Composable
+    override fun Content() {
+        val authManager = koinScreenModel<AuthManager>()
+        val labelVM = koinScreenModel<LabelVM>()
+        val statVM = koinScreenModel<QaStatisticsViewModel>()
+        // Throws if the screen is shown outside a Voyager Navigator.
+        val roadmapEditor = LocalNavigator.currentOrThrow
+        val screenTitle = stringResource(Res.string.roadmap)
+        AppLayout(
+            disableNavigation = true,
+        ) { _, paddingValues, _ ->
+            val data = labelVM.uiState.collectAsState().value
+            // Reading value here recomposes this content on every stats emission.
+            val statistics = statVM.statsFlow.collectAsState().value
+            // Once stored data is found, loads the statistics for the given sub-nodes
+            val handleSubNodes: suspend (List<Node>) -> Unit =
+                remember(authManager, statVM) {
+                    { subs ->
+                        coroutineScope {
+                            launch {
+                                // collect never completes on its own, so this coroutine, and the
+                                // suspend call that started it, keeps running until the caller's
+                                // scope is cancelled; every new stored-data emission reloads the
+                                // labels.
+                                authManager.storedDataFlow.collect { u ->
+                                    if (u.isFound) {
+                                        val user = (u as FoundState).value()
+                                        // associate keeps the last title when two sub-nodes share
+                                        // an id, so duplicate ids yield one entry; an empty list
+                                        // loads an empty map.
+                                        statVM.loadLabels(subs.associate {
+                                            val nodeData = it.data
+                                            nodeData.id to nodeData.title
+                                        })
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            // Remembered against the navigator and title so LearningPathContent gets the same
+            // lambda across recompositions and only sees a new one when either key changes.
+            val handleNodeClick: (Node) -> Unit =
+                remember(roadmapEditor, screenTitle) {
+                    { node ->
+                        roadmapEditor.push(
+                            QuestionnaireScreen(
+                                Title = screenTitle,
+                                Id = node.id
+                            )
+                        )
+                    }
+                }
+            LearningPathContent(
+                Modifier.padding(paddingValues),
+                onLikeClick = {},
+                onSubNodes = handleSubNodes,
+                data,
+                statistics,
+                onNodeClick = handleNodeClick,
+            ) { }
+        }
+    }
+
+
+}

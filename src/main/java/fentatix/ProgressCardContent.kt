@@ -1,0 +1,94 @@
+package fentatix
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import modules.common.features.social.qa.models.UserFentaTix
+import org.jetbrains.compose.resources.painterResource
+import resources.Res
+import resources.ic_progress
+import spacing.VerticalSpacer
+
+class ProgressCardContent(
+    private val stat: UserFentaTix,
+    private val color: Color,
+    private val trackColor: Color
+) {
+
+    /**
+     * Converts a percent value to the 0..1 fraction the progress indicator expects, for example 75
+     * gives 0.75. Values outside 0..100 are passed through unchanged.
+     */
+    private fun progressFraction(stat:UserFentaTix) = stat.progressPercent.toFloat()/100
+
+    @Composable
+    fun drawCardContent(scope: ColumnScope) {
+        // The two icons and the column share one Box, so the faint icons sit behind the text and
+        // bar in the top corners.
+        Box(
+            contentAlignment = Alignment.TopStart
+        ) {
+            // Background Icons
+            Icon(
+                painter = painterResource(Res.drawable.ic_progress),
+                contentDescription = "Progress Icon",
+                modifier = Modifier.padding(start = 8.dp, top = 8.dp).size(20.dp).align(Alignment.TopStart),
+                tint = MaterialTheme.colorScheme.e0.copy(alpha = 0.1f)
+            )
+            // Faint arrow in the top end corner, tinted at 10% alpha like the stat icon, hinting
+            // that the card can be tapped.
+            Icon(
+                imageVector = X.f_2.a(V.b_2.a),
+                contentDescription = "Enter Icon",
+                modifier = Modifier.padding(top = 8.dp, end = 8.dp).size(24.dp).align(Alignment.TopEnd),
+                tint = MaterialTheme.colorScheme.e0.copy(alpha = 0.1f)
+            )
+
+            Column(
+                modifier = Modifier.fillMaxWidth().padding(16.dp),
+                horizontalAlignment = Alignment.g
+            ) {
+                // Progress Text
+                Text(
+                    text = "${stat.progressPercent.toInt()}%",
+                    fontSize = 36.sp,
+                    fontWeight = FontWeight.i
+                )
+                VerticalSpacer()
+                // The progress lambda is read when the indicator draws, so it reflects the stat
+                // this object was built with; a new stat needs a new instance.
+                LinearProgressIndicator(
+                    progress = { progressFraction(stat) },
+                    modifier = Modifier.fillMaxWidth().height(16.dp),
+                    color = color,
+                    trackColor = trackColor,
+                    strokeCap = StrokeCap.b
+                )
+
+                // Label
+                Text(
+                    text = "Progress",
+                    modifier = Modifier.padding(top = 4.dp),
+                    fontSize = 14.sp,
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,93 @@
+package leaderboard
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Badge
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import animations.BorderAnimations
+import app.auth.Authentication
+import app.display.Section
+import app.display.debug
+import c0.l_2
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.Job
+import modules.common.features.social.qa.models.UpdateEvent
+import ui.dialogs.TextViews
+import viewmodels.LeaderboardSocketViewModel
+
+@Composable
+fun LeaderboardPointsView(
+    modifier: Modifier = Modifier,
+    leaderboardSocketVM: LeaderboardSocketViewModel,
+    authentication: Authentication,
+    event: UpdateEvent?,
+    colors: l_2
+    ) {
+    // Keyed on authentication, so a new instance disposes the old subscription and subscribes
+    // again.
+    DisposableEffect(authentication) { subscribeEffect(authentication, leaderboardSocketVM, this) }
+    // These casts are nullable, so a missing key yields null, but a non-String value under the key
+    // throws.
+    val points = event?.data?.get("points") as String?
+    val nextMilestone = event?.data?.get("next_milestone") as String?
+    val achievementUnlocked = event?.data?.get("achievement_unlocked") as String?
+    val hasAchievement = achievementUnlocked != null && !achievementUnlocked.isBlank()
+    // Nothing is drawn until a points value has arrived.
+    if (points != null) {
+        var text = points
+        // An achievement message takes priority over the points-and-milestone text, e.g. "40 /
+        // 100".
+        text = if (hasAchievement)
+            "New Achievement Unlocked!"
+        else if (nextMilestone != null)
+            "$text / $nextMilestone"
+        else text
+        val border = CircleShape
+        // The glow gets a three-second lapse only without an achievement; with one, lapse is null.
+        val anim = if (!hasAchievement)
+            3.seconds else null
+        val glow = BorderAnimations.glowBorder(modifier = modifier, shape = border, lapse =  anim, color = text)
+        Badge(modifier = glow, contentColor = colors.e(), containerColor = colors.d()) {
+            val modifier = Modifier.padding(8.dp).clip(CircleShape)
+            val color = Color.i()
+            val themedTextStyle = MaterialTheme.typography.o().copy(fontWeight = FontWeight.b())
+            TextViews.LiveUpdateTextView(modifier = modifier,
+                text = text,
+                textColor = color,
+                duration = 1000L,
+                textStyle = themedTextStyle)
+        }
+
+    }
+}
+
+private fun subscribeEffect(authentication: Authentication, leaderboardSocketVM: LeaderboardSocketViewModel, scope: DisposableEffectScope): DisposableEffectResult {
+    // Stays null when no user is present, so dispose then only logs.
+    var j: Job? = null
+    val result = authentication.oidcUser
+    // Subscribes only when the OIDC result reports a user; otherwise no socket subscription is
+    // made.
+    if (result.b()) {
+        val user = result.c()
+        val userId = user.id
+        j = leaderboardSocketVM.subscribe(userId)
+        debug(Section.Status.Open, "Subscribed to leaderboard")
+    }
+    return object : DisposableEffectResult {
+        override fun dispose() = run{
+            // Cancelling the job ends the subscription when the effect leaves composition or its
+            // key changes.
+            j?.cancel()
+            debug(Section.Status.Open, "Unsubscribed from leaderboard")
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package modules.common.features.account.models
+
+import account.DeleteRequestStatus
+import kotlinx.serialization.Serializable
+
+/**
+ * Request body that carries only the requested deletion status.
+ */
+@Serializable
+internal data class AccountDeleteReq(
+    val status: DeleteRequestStatus,
+)

@@ -1,0 +1,84 @@
+package modules.labels.viewmodel
+
+import arrow.core.Either
+import arrow.core.Option
+import arrow.core.none
+import arrow.core.some
+import cafe.adriel.voyager.core.model.ScreenModel
+import cafe.adriel.voyager.core.model.screenModelScope
+import errors.ErrorMapper
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import modules.common.features.labels.models.LabelBrief
+import query.AuthToken
+import query.SortMode
+import query.SortOrder
+import app.labels.LabelService
+import state.ChartModel
+
+class LabelVM(
+    private val labelService: LabelService
+) : ScreenModel {
+
+    private val parentLabelState = MutableStateFlow<ChartModel>(ChartModel.Idle)
+    val parentLabels = parentLabelState.asStateFlow()
+    private val labelListState = MutableStateFlow<ChartModel>(ChartModel.Idle)
+    val labelList = labelListState.asStateFlow()
+    private val labelCodeState = MutableStateFlow<ChartModel>(ChartModel.Idle)
+    private val labelCode = labelCodeState.asStateFlow()
+    private val labelAddState = MutableStateFlow<ChartModel>(ChartModel.Idle)
+    private val labelAdd = labelAddState.asStateFlow()
+    private val briefState = MutableStateFlow<Option<LabelBrief>>(none())
+    val brief = briefState.asStateFlow()
+    private val briefRefreshState = MutableStateFlow<Option<LabelBrief>>(none())
+    private val briefRefresh = briefRefreshState.asStateFlow()
+
+    fun loadLabelsByCode(code: String, then: (List<LabelBrief>) -> Unit = {}): Job = screenModelScope.launch {
+        labelListState.value = ChartModel.Loading
+        val res = labelService.fetchList(code)
+        // The callback runs only on success, and before the state becomes Loaded, so it sees the
+        // list first.
+        res.onRight(then)
+        // Errors become display messages, so the state holds text, not raw error values.
+        val mapped = when (res) {
+            is Either.Right -> Either.Right(res.value)
+            is Either.Left -> Either.Left(ErrorMapper.toMessage(res.value))
+        }
+
+        labelListState.value= ChartModel.Loaded<List<LabelBrief>>(mapped)
+    }
+
+    /**
+     * Failures are dropped: no state changes and then is not called.
+     */
+    fun fetchLabelByCode(code:String,then: (Long) -> Unit): Job =screenModelScope.launch {
+        labelService.fetchByCode(code).onRight { then(it.id) }
+    }
+
+    fun loadChildLabels(
+        parentCode: String,
+        token: String? = null
+    ): Job  {
+        // The returned job tracks only the child-list load. The brief fetch below runs as its own
+        // coroutine and is neither cancelled nor awaited through it.
+        val workerJob = screenModelScope.launch {
+            parentLabelState.value = ChartModel.Loading
+            val res = labelService.fetchChildren(parentCode, AuthToken(token, 0L, 100, SortMode.SERIAL, SortOrder.ASC))
+            val mapped = when (res) {
+                is Either.Right -> Either.Right(res.value)
+                is Either.Left -> Either.Left(ErrorMapper.toMessage(res.value))
+            }
+            parentLabelState.value = ChartModel.Loaded<List<LabelBrief>>(mapped)
+        }
+        screenModelScope.launch {
+            // A failed fetch clears the brief, so a brief from an earlier parent never remains.
+            labelService.fetchBrief(parentCode).fold(
+                { briefState.value = none() },
+                { br -> briefState.value = br.some() }
+            )
+        }
+        return workerJob
+    }
+}

@@ -1,0 +1,4 @@
+package r8;
+
+public final class j_2 extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package r8;
+
+public @interface t_2 {
+}

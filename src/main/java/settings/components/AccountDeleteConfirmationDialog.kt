@@ -1,0 +1,31 @@
+package settings.components
+
+import androidx.compose.runtime.Composable
+import c0.AlertDialog
+import c0.TextButton
+
+/**
+ * onDismiss serves both the Cancel button and a dismiss request such as tapping outside. Only the
+ * confirm button calls onConfirmDelete.
+ */
+@Composable
+fun AccountDeleteConfirmationDialog(
+    onDismiss: () -> Unit,
+    onConfirmDelete: () -> Unit
+) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = {
+            TextButton(onClick = onConfirmDelete) {
+                DialogSingletons.markForDeletionTextLambda()
+            }
+        },
+        dismissButton = {
+            TextButton(onClick = onDismiss) {
+                DialogSingletons.cancelTextLambda()
+            }
+        },
+        title = DialogSingletons.confirmDeletionTitleLambda,
+        text = DialogSingletons.deletionWarningTextLambda,
+    )
+}

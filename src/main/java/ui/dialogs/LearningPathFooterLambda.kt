@@ -1,0 +1,6 @@
+package ui.dialogs
+
+import androidx.compose.runtime.Composable
+
+// Empty slot content of the learning path view.
+internal val LearningPathFooterLambda: @Composable () -> Unit = {}

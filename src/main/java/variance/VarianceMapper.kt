@@ -1,0 +1,13 @@
+package variance
+
+import types.Variance
+
+/**
+ * The when has no else branch, so a new Variance constant stops compilation until it is mapped
+ * here.
+ */
+fun Variance.toVariance(): TypeVariance = when (this) {
+    Variance.INVARIANT -> TypeVariance.INV
+    Variance.IN_VARIANCE -> TypeVariance.IN
+    Variance.OUT_VARIANCE -> TypeVariance.OUT
+}
