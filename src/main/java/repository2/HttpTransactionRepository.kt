@@ -1,6 +1,6 @@
 package repository2
 
-import http.HttpClient
+import io.ktor.client.HttpClient
 
 /**
  * Implements TransactionRepository on top of the injected HttpClient; declares no members of its

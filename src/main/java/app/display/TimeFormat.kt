@@ -2,11 +2,11 @@ package app.display
 
 import kotlin.math.min
 import kotlin.time.Duration
-import pa.Clock
+import time.Clock
 import pa.LocalDate
 import pa.TimeConverter
 import pa.TimeZone
-import pa.Timestamp
+import time.Timestamp
 
 /**
  * Hours are not wrapped at a day, so 90061 gives "25 h 1 m 1 s". Negative input yields negative

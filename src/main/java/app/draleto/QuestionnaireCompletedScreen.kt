@@ -45,7 +45,7 @@ import modules.common.features.social.qa.models.QuestionResult
 import modules.common.features.social.qa.models.QuestionnaireResult
 import questions.QuestionView
 import theme.Dimens
-import types.QuestionnaireType
+import questionnaires.QuestionnaireType
 
 /**
  * Shows the outcome of a finished questionnaire as a grid: a summary header first, then one cell

@@ -1,6 +1,6 @@
 package app.account.datasource
 
-import app.account.models.AccountDeletionStatus
+import account.AccountDeletionStatus
 import app.call.ApiCallException
 import app.conversion.ClientException
 import app.display.AuthLogTag
@@ -44,7 +44,7 @@ class AccountDeletionApi(
             val body = http.post(AccountEndpoints.requestDeletionUrl()) {
                 // The body marks the requested status as PENDING; the deletion is only finalised
                 // by confirmAccountDeletion.
-                setBody(AccountDeleteReq(deletionStatus = AccountDeletionStatus.PENDING))
+                setBody(AccountDeleteReq(status = AccountDeletionStatus.PENDING))
                 contentType(ContentType.Application.Json)
             }.body<ResponseData<AccountDeletionDetailResponse>>()
             ResultFactory.success(body)

@@ -1,6 +1,6 @@
 package modules.common.features.account.models
 
-import account.DeleteRequestStatus
+import account.AccountDeletionStatus
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class AccountDeleteReq(
-    val status: DeleteRequestStatus,
+    val status: AccountDeletionStatus,
 )

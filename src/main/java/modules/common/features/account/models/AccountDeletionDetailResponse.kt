@@ -1,9 +1,9 @@
 package modules.common.features.account.models
 
-import account.DeleteRequestStatus
+import account.AccountDeletionStatus
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import serializer.TimestampSerializer
+import serializers.TimestampSerializer
 import time.Timestamp
 
 /**
@@ -17,5 +17,5 @@ internal data class AccountDeletionDetailResponse(
     @SerialName("updated_at") @Serializable(with = TimestampSerializer::class)
     val updatedAt: Timestamp? = null,
     @SerialName("user_id") val userId: String,
-    val status: DeleteRequestStatus,
+    val status: AccountDeletionStatus,
 )

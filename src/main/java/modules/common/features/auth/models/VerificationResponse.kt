@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import timestamp.Timestamp
+import time.Timestamp
 import serializers.TimestampSerializer
 
 /**

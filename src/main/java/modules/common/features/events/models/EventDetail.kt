@@ -1,9 +1,8 @@
 package modules.common.features.events.models
 
-import cb.EventTypes
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import pa.Timestamp
+import time.Timestamp
 
 @Serializable
 data class EventDetail(

@@ -1,10 +1,10 @@
 package modules.common.features.notifications.models
 
-import dates.Timestamp
+import time.Timestamp
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import serializers.TimestampSerializer
-import utils.expected.Priority
+import app.main.NotificationPriority
 
 @Serializable
 data class NotificationBrief(
@@ -25,7 +25,7 @@ data class NotificationBrief(
     @SerialName("image")
     val image: String?,
     @SerialName("priority")
-    val priority: Priority,
+    val priority: NotificationPriority,
     @SerialName("read")
     val read: Boolean,
     @SerialName("sticky")

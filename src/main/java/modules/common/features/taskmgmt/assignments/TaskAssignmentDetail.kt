@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import modules.common.features.auth.models.UserBriefResponse
 import modules.common.features.events.models.EventBrief
 import modules.common.features.taskmgmt.tasks.TaskBrief
-import timestamps.Timestamp
+import time.Timestamp
 import serializers.TimestampSerializer
 
 /**

@@ -2,8 +2,8 @@ package modules.common.features.taskmgmt.boards
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import pa.Timestamp
-import va.TimestampSerializer
+import time.Timestamp
+import serializers.TimestampSerializer
 
 /**
  * Serialized with snake_case keys via SerialName; updatedAt defaults to null, so JSON lacking

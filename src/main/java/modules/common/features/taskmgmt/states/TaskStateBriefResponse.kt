@@ -2,8 +2,8 @@ package modules.common.features.taskmgmt.states
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import pa.Timestamp
-import va.TimestampSerializer
+import time.Timestamp
+import serializers.TimestampSerializer
 
 /**
  * Byte order limits values to -128..127, so a larger "order" fails decoding; boardId and

@@ -1,6 +1,6 @@
 package modules.common.features.taskmgmt.tasks
 
-import datetime.Timestamp
+import time.Timestamp
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import modules.common.features.taskmgmt.assignments.TaskAssignmentDetail

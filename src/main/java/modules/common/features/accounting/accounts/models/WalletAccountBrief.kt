@@ -1,6 +1,6 @@
 package modules.common.features.accounting.accounts.models
 
-import datetime.Timestamp
+import time.Timestamp
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient

@@ -3,8 +3,8 @@ package modules.common.features.accounting.budgets.models
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import modules.common.features.accounting.budgets.models.enums.PeriodType
-import pa.Timestamp
-import va.TimestampSerializer
+import time.Timestamp
+import serializers.TimestampSerializer
 
 /**
  * Serialized form of a category budget that carries the category only as its id and title; fields

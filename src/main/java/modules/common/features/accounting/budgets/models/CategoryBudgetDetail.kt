@@ -4,8 +4,8 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import modules.common.features.accounting.budgets.models.enums.PeriodType
 import modules.common.features.accounting.tnxcategories.models.TnxCategoryBrief
-import pa.Timestamp
-import va.TimestampSerializer
+import time.Timestamp
+import serializers.TimestampSerializer
 
 /**
  * Same budget as the brief form, but with the category nested as a full TnxCategoryBrief object

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import modules.common.features.accounting.accounts.models.enums.AccountTypeEnum
 import modules.common.features.accounting.transactions.models.TransactionType
-import timestamps.Timestamp
+import time.Timestamp
 import serializers.TimestampSerializer
 
 /**

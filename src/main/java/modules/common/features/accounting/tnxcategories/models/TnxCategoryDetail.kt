@@ -1,11 +1,11 @@
 package modules.common.features.accounting.tnxcategories.models
 
-import accounttypes.AccountTypeEnum
+import modules.common.features.accounting.accounts.models.enums.AccountTypeEnum
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import modules.common.features.accounting.transactions.models.TransactionType
 import serializers.TimestampSerializer
-import timestamps.Timestamp
+import time.Timestamp
 
 @Serializable
 data class TnxCategoryDetail(

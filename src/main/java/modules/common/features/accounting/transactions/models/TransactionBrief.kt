@@ -3,7 +3,7 @@ package modules.common.features.accounting.transactions.models
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import modules.common.features.accounting.tnxcategories.models.TnxCategoryBrief
-import pa.Timestamp
+import time.Timestamp
 
 /**
  * Serialized with kotlinx.serialization under the snake_case names below. Properties with a

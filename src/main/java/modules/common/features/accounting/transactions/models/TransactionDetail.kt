@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import modules.common.features.accounting.accounts.models.WalletAccountBrief
 import modules.common.features.accounting.tnxcategories.models.TnxCategoryBrief
 import modules.common.features.accounting.transactions.models.enums.Currencies
-import datetime.Timestamp
+import time.Timestamp
 import serializers.TimestampSerializer
 
 // transaction detail

@@ -18,5 +18,5 @@ data class WalletDetail(
 	@SerialName("transaction_summary") val summary: TransactionSummary,
 ) {
 	// Own accounts followed by the shared ones, the latter flagged as shared.
-	@SerialName("allAccounts") val allAccounts: Set<WalletAccountBrief> = accounts + sharedAccounts.map { it.copy(isShared = true) }
+	@SerialName("allAccounts") val allAccounts: Set<WalletAccountBrief> = accounts + sharedAccounts.map { it.copy(sharedWithMe = true) }
 }

@@ -2,8 +2,8 @@ package modules.common.features.social.articles.models
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import pa.Timestamp
-import va.TimestampSerializer
+import time.Timestamp
+import serializers.TimestampSerializer
 
 /**
  * Article category data used in briefs.

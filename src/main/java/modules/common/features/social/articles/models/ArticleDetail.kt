@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import modules.common.features.labels.models.LabelBrief
 import modules.common.features.social.posts.models.Post
-import timestamps.Timestamp
+import time.Timestamp
 import serializers.TimestampSerializer
 
 /**

@@ -2,7 +2,7 @@ package modules.common.features.social.articles.models
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import timestamps.Timestamp
+import time.Timestamp
 import serializers.TimestampSerializer
 
 /**

@@ -1,13 +1,13 @@
 package modules.common.features.social.feedbacks.models
 
-import Db.FeedbackCategories
-import Db.FeedbackStatuses
-import Db.Priorities
+import categories.FeedbackCategory
+import enums.FeedbackStatuses
+import app.main.NotificationPriority
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import modules.common.features.social.posts.models.Post
-import pa.Timestamp
-import va.TimestampSerializer
+import time.Timestamp
+import serializers.TimestampSerializer
 
 /**
  * Serializable record of one feedback entry; each property maps to the snake_case key in its
@@ -26,8 +26,8 @@ data class Feedback
     @SerialName("updated_at")
     var updatedAt: Timestamp? = null,
     @SerialName("created_by")         val createdBy : String? = null,
-    @SerialName("priority")           val priority : Priorities? = null,
-    @SerialName("category")           val category : FeedbackCategories,
+    @SerialName("priority")           val priority : NotificationPriority? = null,
+    @SerialName("category")           val category : FeedbackCategory,
     @SerialName("status")             val status : FeedbackStatuses,
     @SerialName("post_id")            val postId : Long = 0,
     @SerialName("reporter_id")        val reporterId : String,

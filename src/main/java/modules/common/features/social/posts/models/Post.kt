@@ -3,7 +3,7 @@ package modules.common.features.social.posts.models
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import serializers.TimestampSerializer
-import timestamps.Timestamp
+import time.Timestamp
 
 /**
  * Wire form of a post as sent by the server. Fields with defaults may be absent from the payload;

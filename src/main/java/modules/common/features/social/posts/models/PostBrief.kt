@@ -2,9 +2,9 @@ package modules.common.features.social.posts.models
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import pa.Timestamp
+import time.Timestamp
 import strings.StringUtils
-import va.TimestampSerializer
+import serializers.TimestampSerializer
 
 /**
  * Wire keys are snake_case via SerialName; updatedAt, images, thumbs, hashtags and public may be

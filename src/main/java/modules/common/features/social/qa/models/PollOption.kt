@@ -3,7 +3,7 @@ package modules.common.features.social.qa.models
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonNames
-import timestamps.Timestamp
+import time.Timestamp
 import serializers.TimestampSerializer
 
 /**

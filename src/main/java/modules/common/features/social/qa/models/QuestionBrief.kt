@@ -1,7 +1,7 @@
 package modules.common.features.social.qa.models
 
-import datetime.Clock
-import datetime.Timestamp
+import time.Clock
+import time.Timestamp
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import serializers.TimestampSerializer

@@ -1,6 +1,6 @@
 package modules.common.features.social.qa.models
 
-import Kb.QuestionnaireType
+import questionnaires.QuestionnaireType
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import modules.common.base.BaseResponse

@@ -1,11 +1,11 @@
 package modules.common.features.social.qa.models
 
-import questionnaires.QuestionnaireTypes
+import questionnaires.QuestionnaireType
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import modules.common.features.labels.models.LabelBrief
 import modules.common.features.social.posts.models.PostBrief
-import timestamps.Timestamp
+import time.Timestamp
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -21,7 +21,7 @@ data class QuestionnaireDetail(
     var id: Long,
     @SerialName(value = "created_at") var createdAt: Timestamp,
     @SerialName(value = "updated_at") val updatedAt: Timestamp? = null,
-    val type: QuestionnaireTypes,
+    val type: QuestionnaireType,
     val title: String,
     val post: PostBrief,
     @SerialName(value = "active_from") val activeFrom: Timestamp? = null,

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import modules.common.features.social.posts.models.Post
 import questionnaires.QuestionnaireType
 import time.Timestamp
-import timeserializers.TimestampSerializer
+import serializers.TimestampSerializer
 
 /**
  * Only updatedAt and activeUntil have defaults, so they may be absent when decoding. Every other

@@ -1,0 +1,6 @@
+package questionnaires
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class QuestionnaireType { SYSTEM_GENERATED }

@@ -1,0 +1,4 @@
+package repository
+
+/** Source of transaction categories; declares no members yet. */
+interface TnxCategoryDataSource

@@ -1,0 +1,4 @@
+package repository
+
+/** Transaction categories of the wallet; declares no members yet. */
+interface TnxCategoryRepository
