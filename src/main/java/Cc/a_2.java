@@ -1,6 +1,6 @@
 package Cc;
 
-import Ac.x_2;
+import org.commonmark.node.SourceSpan;
 
 /**
  * Base handler. Every method is a no-op or returns false, except c, which hands the item to i().
@@ -13,8 +13,8 @@ public abstract class a_2 implements d_2 {
    }
 
    @Override
-   public void c(x_2 item) {
-      this.i().a(item);
+   public void c(SourceSpan item) {
+      this.i().addSourceSpan(item);
    }
 
    @Override
@@ -22,16 +22,16 @@ public abstract class a_2 implements d_2 {
    }
 
    @Override
-   public void e(Bc.b_2 reader) {
+   public void e(org.commonmark.parser.InlineParser reader) {
    }
 
    @Override
-   public boolean f(Ac.a_2 node) {
+   public boolean f(org.commonmark.node.Block node) {
       return false;
    }
 
    @Override
-   public void g(Bc.f_2 line) {
+   public void g(org.commonmark.parser.SourceLine line) {
    }
 
    @Override

@@ -1,6 +1,6 @@
 package Cc;
 
-import Ac.x_2;
+import org.commonmark.node.SourceSpan;
 
 public interface d_2 {
    /**
@@ -8,19 +8,19 @@ public interface d_2 {
     */
    c_2 b(h_2 state);
 
-   void c(x_2 item);
+   void c(SourceSpan item);
 
    void d();
 
    boolean a();
 
-   Ac.a_2 i();
+   org.commonmark.node.Block i();
 
-   void e(Bc.b_2 reader);
+   void e(org.commonmark.parser.InlineParser reader);
 
-   boolean f(Ac.a_2 node);
+   boolean f(org.commonmark.node.Block node);
 
-   void g(Bc.f_2 line);
+   void g(org.commonmark.parser.SourceLine line);
 
    boolean h();
 }

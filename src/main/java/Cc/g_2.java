@@ -6,5 +6,5 @@ package Cc;
 public interface g_2 {
    d_2 a();
 
-   Bc.g_2 b();
+   org.commonmark.parser.SourceLines b();
 }

@@ -12,7 +12,7 @@ public interface h_2 {
 
    int h();
 
-   Bc.f_2 i();
+   org.commonmark.parser.SourceLine i();
 
    int j();
 

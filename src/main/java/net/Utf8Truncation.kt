@@ -1,6 +1,6 @@
 package net
 
-import encoding.utf8Size
+import okio.utf8Size
 
 /**
  * Caps the string at 123 UTF-8 bytes.
@@ -10,7 +10,7 @@ fun String.truncateUtf8(): String {
 }
 
 fun String.truncateUtf8ToBytes(maxBytes: Int): String {
-    if (utf8Size(this) <= maxBytes) return this
+    if (this.utf8Size() <= maxBytes) return this
     // Keeps the first maxBytes bytes, which may end in the middle of a multibyte character.
     val truncated = encodeToByteArray().copyOf(maxBytes)
     // 截断可能切开多字节字符，解码后去掉末尾的替换字符

@@ -4,6 +4,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.toMutableStateList
+import cafe.adriel.voyager.core.stack.StackEvent as StackState
 
 /**
  * A snapshot-backed stack that never shrinks below minSize through pop, popWhile or clear, and

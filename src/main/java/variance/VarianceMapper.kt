@@ -1,6 +1,7 @@
 package variance
 
-import types.Variance
+import kotlin.reflect.jvm.internal.impl.types.Variance
+import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance
 
 /**
  * The when has no else branch, so a new Variance constant stops compilation until it is mapped

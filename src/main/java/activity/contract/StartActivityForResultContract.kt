@@ -3,6 +3,7 @@ package activity.contract
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContract
 
 class StartActivityForResultContract : ActivityResultContract<Intent, ActivityResult>() {
     override fun parseResult(resultCode: Int, intent: Intent?): ActivityResult {

@@ -1,6 +1,7 @@
 package app.screen
 
 import app.platform.nameOf
+import cafe.adriel.voyager.core.screen.Screen
 
 /**
  * Screen keys come from the runtime class name, so renaming a Screen class changes its key.

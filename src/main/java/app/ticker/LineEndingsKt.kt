@@ -1,6 +1,6 @@
 package app.ticker
 
-import net.WebSocketConnection
+import org.hildan.krossbow.websocket.WebSocketConnection
 import net.WebSocketFrame
 
 /**
@@ -26,11 +26,11 @@ fun WebSocketFrame.isNewline(): Boolean {
             text == "\n" || text == "\r\n"
         }
 
-        is WebSocketFrame.Binary -> payload.isNewlineBytes()
+        is WebSocketFrame.Binary -> bytes.isNewlineBytes()
         else -> false
     }
 }
 
 suspend fun WebSocketConnection.writeNewline() {
-    send("\n")
+    sendText("\n")
 }

@@ -1,7 +1,7 @@
 package descriptors.membersource
 
-import descriptors.ClassDescriptor
-import descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 
 interface MemberFilter {
 

@@ -1,7 +1,7 @@
 package descriptors.membersource
 
-import descriptors.ClassDescriptor
-import names.Name
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 interface MemberSource {
 

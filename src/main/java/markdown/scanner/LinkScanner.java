@@ -1,57 +1,57 @@
 package markdown.scanner;
 
-import yc.m_2;
+import org.commonmark.parser.beta.Scanner;
 
 public abstract class LinkScanner {
 
-    public static boolean scanLinkDestination(m_2 scanner) {
+    public static boolean scanLinkDestination(Scanner scanner) {
         char ch;
-        if (!scanner.e()) {
+        if (!scanner.hasNext()) {
             return false;
         }
         // Angle-bracket form: it succeeds on '>' and fails on a newline, another '<', or running
         // out of input.
-        if (!scanner.i('<')) {
+        if (!scanner.next('<')) {
             return scanRawLinkDestination(scanner);
         }
-        while (scanner.e() && (ch = scanner.l()) != '\n' && ch != '<') {
+        while (scanner.hasNext() && (ch = scanner.peek()) != '\n' && ch != '<') {
             if (ch == '>') {
-                scanner.h();
+                scanner.next();
                 return true;
             }
             if (ch == '\\') {
-                scanner.h();
-                if (f_2.g(scanner.l())) {
-                    scanner.h();
+                scanner.next();
+                if (f_2.g(scanner.peek())) {
+                    scanner.next();
                 }
             } else {
-                scanner.h();
+                scanner.next();
             }
         }
         return false;
     }
 
-    public static boolean scanRawLinkDestination(m_2 scanner) {
+    public static boolean scanRawLinkDestination(Scanner scanner) {
         int depth = 0;
         boolean empty = true;
-        while (scanner.e()) {
-            char ch = scanner.l();
+        while (scanner.hasNext()) {
+            char ch = scanner.peek();
             // A space ends a raw destination, which succeeds only if at least one char came before
             // it.
             if (ch == ' ') {
                 return !empty;
             }
             if (ch == '\\') {
-                scanner.h();
-                if (f_2.g(scanner.l())) {
-                    scanner.h();
+                scanner.next();
+                if (f_2.g(scanner.peek())) {
+                    scanner.next();
                 }
             } else if (ch == '(') {
                 // Limit nesting of unbalanced parentheses
                 if (++depth > 32) {
                     return false;
                 }
-                scanner.h();
+                scanner.next();
             } else if (ch == ')') {
                 // An unmatched ')' ends the destination and succeeds even when nothing came before
                 // it.
@@ -59,13 +59,13 @@ public abstract class LinkScanner {
                     return true;
                 }
                 depth--;
-                scanner.h();
+                scanner.next();
             } else {
                 // Control characters end the destination the same way a space does.
                 if (Character.isISOControl(ch)) {
                     return !empty;
                 }
-                scanner.h();
+                scanner.next();
             }
             empty = false;
         }
@@ -73,9 +73,9 @@ public abstract class LinkScanner {
         return true;
     }
 
-    public static boolean scanLinkLabelContent(m_2 scanner) {
-        while (scanner.e()) {
-            char ch = scanner.l();
+    public static boolean scanLinkLabelContent(Scanner scanner) {
+        while (scanner.hasNext()) {
+            char ch = scanner.peek();
             // An unescaped '[' fails the label, ']' ends it, and end of input also returns true.
             if (ch == '[') {
                 return false;
@@ -84,23 +84,23 @@ public abstract class LinkScanner {
                 if (ch == ']') {
                     return true;
                 }
-                scanner.h();
+                scanner.next();
             } else {
-                scanner.h();
-                if (f_2.g(scanner.l())) {
-                    scanner.h();
+                scanner.next();
+                if (f_2.g(scanner.peek())) {
+                    scanner.next();
                 }
             }
         }
         return true;
     }
 
-    public static boolean scanLinkTitle(m_2 scanner) {
+    public static boolean scanLinkTitle(Scanner scanner) {
         char c;
-        if (!scanner.e()) {
+        if (!scanner.hasNext()) {
             return false;
         }
-        char ch = scanner.l();
+        char ch = scanner.peek();
         if (ch == '\"') {
             c = '\"';
         } else if (ch == '\'') {
@@ -110,31 +110,31 @@ public abstract class LinkScanner {
         } else {
             c = ')';
         }
-        scanner.h();
+        scanner.next();
         // scanTitleBody returns true both on the closer and when its loop ends. The e() test
         // rejects the second case.
-        if (!scanTitleBody(scanner, c) || !scanner.e()) {
+        if (!scanTitleBody(scanner, c) || !scanner.hasNext()) {
             return false;
         }
-        scanner.h();
+        scanner.next();
         return true;
     }
 
-    public static boolean scanTitleBody(m_2 scanner, char c) {
-        while (scanner.e()) {
-            char ch = scanner.l();
+    public static boolean scanTitleBody(Scanner scanner, char c) {
+        while (scanner.hasNext()) {
+            char ch = scanner.peek();
             if (ch == c) {
                 return true;
             }
             if (ch == '\\') {
-                scanner.h();
-                if (f_2.g(scanner.l())) {
-                    scanner.h();
+                scanner.next();
+                if (f_2.g(scanner.peek())) {
+                    scanner.next();
                 }
             } else if (c == ')' && ch == '(') {
                 return false;
             } else {
-                scanner.h();
+                scanner.next();
             }
         }
         return true;

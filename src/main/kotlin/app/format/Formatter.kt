@@ -1,0 +1,4 @@
+package app.format
+
+/** A part of a date-time format. */
+interface Formatter

@@ -1,0 +1,6 @@
+package app.platform
+
+import kotlin.reflect.KClass
+
+/** The class's qualified name, or null for a local or anonymous class. */
+fun KClass<*>.nameOf(): String? = qualifiedName

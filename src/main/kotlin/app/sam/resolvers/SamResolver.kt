@@ -1,0 +1,4 @@
+package app.sam.resolvers
+
+/** Resolves SAM conversions; declares no members yet. */
+interface SamResolver

@@ -1,0 +1,4 @@
+package errors
+
+/** A definition was declared twice for the same key. */
+class DuplicateDefinitionException(message: String) : Exception(message)

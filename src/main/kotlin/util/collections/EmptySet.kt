@@ -1,0 +1,5 @@
+package util.collections
+
+import java.io.Serializable
+
+internal object EmptySet : Set<Nothing> by emptySet(), Serializable
