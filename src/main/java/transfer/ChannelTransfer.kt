@@ -1,6 +1,7 @@
 package transfer
 
 import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.read
 import java.nio.ByteBuffer
 import java.nio.channels.SelectableChannel
 import java.nio.channels.WritableByteChannel
