@@ -1,7 +1,8 @@
 package animations
 
-import N.i_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
@@ -33,7 +34,6 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 import theme.PrimaryColor
 import theme.SecondaryColor
-import x.L_2
 
 /**
  * Draws a moving gradient stroke along the shape outline, optionally only for a limited time.
@@ -41,16 +41,16 @@ import x.L_2
 @Composable
 fun Modifier.glowBorder(
     width: Dp = 4.dp,
-    shape: Shape = i_2.d(8.dp),
+    shape: Shape = RoundedCornerShape(8.dp),
     duration: Duration? = null,
     key: Any? = null
 ): Modifier {
     // The first and last entries are the same color, so the gradient begins and ends on one color.
     val colors = listOf(
-        Color.c(),
-        Color.h(),
-        Color.m(),
-        Color.c()
+        Color.Cyan,
+        Color.Magenta,
+        Color.Yellow,
+        Color.Cyan
     )
 
     val transition = rememberInfiniteTransition()
@@ -59,7 +59,7 @@ fun Modifier.glowBorder(
         initialValue = 0f,
         targetValue = 1f,
         animationSpec = infiniteRepeatable(
-            animation = tween(2000, easing = L_2.e()),
+            animation = tween(2000, easing = LinearEasing),
             repeatMode = RepeatMode.Reverse
         )
     )
@@ -105,12 +105,12 @@ fun Modifier.glowBorder(
 fun glowColorList(standard: Boolean): List<Color> {
     if (standard) {
         return listOf(
-            Color.f(),
-            Color.m(),
-            Color.c()
+            Color.Green,
+            Color.Yellow,
+            Color.Cyan
         )
     }
-    return listOf(PrimaryColor, SecondaryColor, Color.b())
+    return listOf(PrimaryColor, SecondaryColor, Color.Blue)
 }
 
 /**
@@ -118,7 +118,7 @@ fun glowColorList(standard: Boolean): List<Color> {
  * offsetY sets the dash length.
  */
 fun Modifier.snakify(
-    glowColor: Color = Color.f(),
+    glowColor: Color = Color.Green,
     stepMillis: Float = 1f,
     offsetX: Dp = 4.dp,
     offsetY: Dp = 40.dp,
@@ -130,9 +130,9 @@ fun Modifier.snakify(
     shape: Shape = RectangleShape,
     filled: Boolean = false,
     glowColors: List<Color> = listOf(
-        Color.f(),
-        Color.m(),
-        Color.c()
+        Color.Green,
+        Color.Yellow,
+        Color.Cyan
     ),
     delayTime: Duration = 1.seconds,
     key: Any? = null

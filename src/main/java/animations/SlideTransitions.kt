@@ -19,13 +19,13 @@ class SlideTransitions(density: Density) {
          * The full width argument is ignored. The offset is always 40 dp, rounded to pixels.
          */
         private fun enterOffset(density: Density, full: Int): Int {
-            return density.roundToPx(40.dp)
+            return with(density) { 40.dp.roundToPx() }
         }
 
         private fun exitOffset(density: Density, full: Int): Int {
             // Negative, so exiting content moves toward the start side by 40 dp while entering
             // content arrives from the opposite side.
-            return -density.roundToPx(40.dp)
+            return -with(density) { 40.dp.roundToPx() }
         }
     }
 
@@ -34,11 +34,11 @@ class SlideTransitions(density: Density) {
      */
     val enter: EnterTransition =
         slideInHorizontally(initialOffsetX = { enterOffset(density, it) }) +
-                expandHorizontally(expandFrom = Alignment.a()) +
+                expandHorizontally(expandFrom = Alignment.Start) +
                 fadeIn(initialAlpha = 0.3f)
 
     val exit: ExitTransition =
         slideOutHorizontally(targetOffsetX = { exitOffset(density, it) }) +
-                shrinkHorizontally(shrinkTowards = Alignment.l()) +
+                shrinkHorizontally(shrinkTowards = Alignment.End) +
                 fadeOut(targetAlpha = 0f)
 }

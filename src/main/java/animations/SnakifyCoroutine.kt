@@ -4,7 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import kotlinx.coroutines.delay
-import x.L_2
+import androidx.compose.animation.core.LinearEasing
 
 /**
  * Runs one forward pass, or in reverse mode a forward pass, a pause, then a backward pass.
@@ -29,7 +29,7 @@ internal suspend fun snakifyCoroutine(
             1f,
             tween(
                 total,
-                easing = L_2.e()
+                easing = LinearEasing
             )
         )
     } else {
@@ -37,7 +37,7 @@ internal suspend fun snakifyCoroutine(
             1f,
             tween(
                 total,
-                easing = L_2.e()
+                easing = LinearEasing
             )
         )
         delay(pauseDuration)
@@ -51,7 +51,7 @@ internal suspend fun snakifyCoroutine(
             1f,
             tween(
                 total,
-                easing = L_2.e()
+                easing = LinearEasing
             )
         )
     }

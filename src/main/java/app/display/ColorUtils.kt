@@ -1,37 +1,38 @@
 package app.display
 
-import A0.v0_2
-import A0.x0_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import kotlin.math.abs
 import kotlin.random.Random
+import kotlin.random.nextInt
 
 /**
  * Two ten-step ramps, light to dark, given as opaque 0xAARRGGBB values.
  */
-val coolTint1              = x0_2.d(0xFFE8F5E9)
-val coolTint2              = x0_2.d(0xFFC8E6C9)
-val coolTint3              = x0_2.d(0xFFA5D6A7)
-val coolTint4              = x0_2.d(0xFF81C784)
-val coolTint5              = x0_2.d(0xFF66BB6A)
-val coolTint6              = x0_2.d(0xFF4CAF50)
-val coolTint7              = x0_2.d(0xFF43A047)
-val coolTint8              = x0_2.d(0xFF388E3C)
-val coolTint9              = x0_2.d(0xFF2E7D32)
-val coolTint10             = x0_2.d(0xFF1B5E20)
-val lightTint1             = x0_2.d(0xFFFFF8E1)
-val lightTint2             = x0_2.d(0xFFFFECB3)
-val lightTint3             = x0_2.d(0xFFFFE082)
-val lightTint4             = x0_2.d(0xFFFFD54F)
-val lightTint5             = x0_2.d(0xFFFFCA28)
-val lightTint6             = x0_2.d(0xFFFFC107)
-val lightTint7             = x0_2.d(0xFFFFB300)
-val lightTint8             = x0_2.d(0xFFFFA000)
-val lightTint9             = x0_2.d(0xFFFF8F00)
-val lightTint10            = x0_2.d(0xFFFF6F00)
+val coolTint1              = Color(0xFFE8F5E9)
+val coolTint2              = Color(0xFFC8E6C9)
+val coolTint3              = Color(0xFFA5D6A7)
+val coolTint4              = Color(0xFF81C784)
+val coolTint5              = Color(0xFF66BB6A)
+val coolTint6              = Color(0xFF4CAF50)
+val coolTint7              = Color(0xFF43A047)
+val coolTint8              = Color(0xFF388E3C)
+val coolTint9              = Color(0xFF2E7D32)
+val coolTint10             = Color(0xFF1B5E20)
+val lightTint1             = Color(0xFFFFF8E1)
+val lightTint2             = Color(0xFFFFECB3)
+val lightTint3             = Color(0xFFFFE082)
+val lightTint4             = Color(0xFFFFD54F)
+val lightTint5             = Color(0xFFFFCA28)
+val lightTint6             = Color(0xFFFFC107)
+val lightTint7             = Color(0xFFFFB300)
+val lightTint8             = Color(0xFFFFA000)
+val lightTint9             = Color(0xFFFF8F00)
+val lightTint10            = Color(0xFFFF6F00)
 
-val primaryBoolMapper: G8.l_2 = PrimaryBoolColorMapper
-val secondaryBoolMapper: G8.l_2 = SecondaryBoolColorMapper
-val fixedBoolMapper: G8.l_2 = FixedBoolColorMapper
+val primaryBoolMapper: (Any?) -> Any? = PrimaryBoolColorMapper
+val secondaryBoolMapper: (Any?) -> Any? = SecondaryBoolColorMapper
+val fixedBoolMapper: (Any?) -> Any? = FixedBoolColorMapper
 
 // Material palette colors mapped to a contrasting text color
 val colorPalette: Map<String, String> = mapOf(
@@ -79,7 +80,7 @@ fun heatColor(intensity: Float): Int {
 }
 
 // Hue in degrees, saturation and lightness in 0..1
-fun hsvToArgb(h: Float, s: Float, v: Float, alpha: Float = 1f): Long {
+fun hsvToArgb(h: Float, s: Float, v: Float, alpha: Float = 1f): Color {
     // This is the HSL chroma formula, so v acts as lightness: v = 0.5 with s = 1 gives full
     // chroma, v = 1 gives white.
     val c = (1f - abs(2f * v - 1f)) * s
@@ -95,25 +96,25 @@ fun hsvToArgb(h: Float, s: Float, v: Float, alpha: Float = 1f): Long {
         else -> Triple(c, 0f, x)
     }
     // Adding m lifts every channel so the lightness matches v.
-    return x0_2.e(r + m, g + m, b + m, alpha, null, 16, null)
+    return Color(r + m, g + m, b + m, alpha)
 }
 
-fun parseHexColor(color: String): Long =
+fun parseHexColor(color: String): Color =
     try {
         // Opaque alpha is ORed in, so an eight-digit input keeps its own alpha bits only where
         // they add to 0xFF.
-        x0_2.d(0xFF000000L or (color.removePrefix("#").toLong(16)))
+        Color(0xFF000000L or (color.removePrefix("#").toLong(16)))
     } catch (e: NumberFormatException) {
         // Input that is not hex falls back to this color instead of throwing.
-        v0_2.b.e()
+        Color.Gray
     }
 
 /**
  * Same parsing as parseHexColor, but the caller picks the fallback and null also yields it.
  */
-fun parseHexColorOr(hex: String?, default: Long): Long {
+fun parseHexColorOr(hex: String?, default: Color): Color {
     if (hex == null) return default
-    return try { x0_2.d(0xFF000000L or (hex.removePrefix("#").toLong(16))) }
+    return try { Color(0xFF000000L or (hex.removePrefix("#").toLong(16))) }
     catch (e: NumberFormatException) { default }
 }
 
@@ -124,7 +125,7 @@ fun pickPaletteEntry(preferredIdx: Int? = null): Map.Entry<String, String> {
     return entries[idx]
 }
 
-fun gradientColor(pos: Float? = null): Long {
+fun gradientColor(pos: Float? = null): Color {
     val pos = pos ?: Random.nextFloat()
     val hue = pos * 360f
     // Saturation rises 0.8 to 1 and lightness 0.5 to 0.8 as pos goes 0 to 1; pos = 0.5 gives hue
@@ -134,8 +135,8 @@ fun gradientColor(pos: Float? = null): Long {
     return hsvToArgb(hue, sat, value)
 }
 
-fun toHexString(color: Long): String {
-    val argb = x0_2.k(color)
+fun toHexString(color: Color): String {
+    val argb = color.toArgb()
     val a = (argb shr 24) and 0xFF
     val r = (argb shr 16) and 0xFF
     val g = (argb shr 8) and 0xFF

@@ -1,16 +1,15 @@
 package app.display
 
-import A0.v0_2
-import A0.x0_2
+import androidx.compose.ui.graphics.Color
 
-object FixedBoolColorMapper : G8.l_2 {
-    fun colorFor(hasValue: Boolean): Long {
+object FixedBoolColorMapper : (Any?) -> Any? {
+    fun colorFor(hasValue: Boolean): Color {
         // false gives a slightly translucent near-white, not opaque white.
-        return x0_2.d(if (hasValue) 0xFFFFFFFFL else 0xF9F9F9F9L)
+        return Color(if (hasValue) 0xFFFFFFFFL else 0xF9F9F9F9L)
     }
 
     /**
      * Throws if o is null or not a Boolean.
      */
-    override fun invoke(o: Any?): Any? = v0_2.n(colorFor(o as Boolean))
+    override fun invoke(o: Any?): Any? = colorFor(o as Boolean)
 }

@@ -1,15 +1,15 @@
 package app.display
 
-import A0.v0_2
+import androidx.compose.ui.graphics.Color
 
-object PrimaryBoolColorMapper : G8.l_2 {
-    fun colorFor(hasValue: Boolean): Long {
+object PrimaryBoolColorMapper : (Any?) -> Any? {
+    fun colorFor(hasValue: Boolean): Color {
         // true picks the first color, false the second.
-        return if (hasValue) v0_2.b.d() else v0_2.b.g()
+        return if (hasValue) Color.DarkGray else Color.LightGray
     }
 
     /**
      * Throws if o is null or not a Boolean.
      */
-    override fun invoke(o: Any?): Any? = v0_2.n(colorFor(o as Boolean))
+    override fun invoke(o: Any?): Any? = colorFor(o as Boolean)
 }

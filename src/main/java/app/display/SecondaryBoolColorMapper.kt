@@ -1,14 +1,14 @@
 package app.display
 
-import A0.v0_2
+import androidx.compose.ui.graphics.Color
 
-object SecondaryBoolColorMapper : G8.l_2 {
-    fun colorFor(hasValue: Boolean): Long {
-        return if (hasValue) v0_2.b.l() else v0_2.b.a()
+object SecondaryBoolColorMapper : (Any?) -> Any? {
+    fun colorFor(hasValue: Boolean): Color {
+        return if (hasValue) Color.White else Color.Black
     }
 
     /**
      * Throws if o is null or not a Boolean.
      */
-    override fun invoke(o: Any?): Any? = v0_2.n(colorFor(o as Boolean))
+    override fun invoke(o: Any?): Any? = colorFor(o as Boolean)
 }

@@ -6,6 +6,7 @@ import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.LanguageQualifier
 import org.jetbrains.compose.resources.ResourceItem
 import org.jetbrains.compose.resources.StringResource
+import resources.Res
 
 /**
  * Each accessor calls its builder on every use, so every call constructs a new StringResource

@@ -5,6 +5,7 @@ package app.resources2
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.ResourceItem
+import resources.Res
 
 // Each function builds the entry for one drawable from the generated compose resources.
 

@@ -6,6 +6,7 @@ import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.LanguageQualifier
 import org.jetbrains.compose.resources.ResourceItem
 import org.jetbrains.compose.resources.StringResource
+import resources.Res
 
 /**
  * Every access calls the builder again, so each read yields a newly built StringResource rather
