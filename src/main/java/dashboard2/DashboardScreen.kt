@@ -26,11 +26,11 @@ import app.config.AppConfig
 import app.display.SpacerDimens
 import app.display.VerticalSpacer
 import app.display.showSnackbar
-import app.display.toHex
+import app.display.toHexString
 import app.exams.ExamsScreen
 import feedbacks.FeedbackScreen
-import app.generated.resources.Res
-import app.generated.resources.dashboard_label
+import resources.Res
+import resources.dashboard_label
 import app.home.data.quickLinks
 import app.home.models.QuickLinkType
 import app.home.views.QuickLinks
@@ -129,7 +129,7 @@ object DashboardScreen : Screen {
 
                 var showTips by remember { mutableStateOf(false) }
                 val surfaceColor = MaterialTheme.colorScheme.surface
-                var backgroundColor by remember { mutableStateOf<String?>(surfaceColor.toHex()) }
+                var backgroundColor by remember { mutableStateOf<String?>(toHexString(surfaceColor)) }
                 if (backgroundColor != null) {
                     // The null check above makes the non-null assertion hold. onColorChange and
                     // onDismiss always assign non-null hex values.
@@ -137,13 +137,13 @@ object DashboardScreen : Screen {
                 }
 
                 val shareLauncher = rememberShareLauncher()
-                val defaultColor = MaterialTheme.colorScheme.background.toHex()
+                val defaultColor = toHexString(MaterialTheme.colorScheme.background)
                 val tips = articleVM.articles.collectAsState().value
 
                 TipsBottomSheet(
                     tips = tips,
                     visible = showTips,
-                    onColorChange = { color -> backgroundColor = color.toHex() },
+                    onColorChange = { color -> backgroundColor = toHexString(color) },
                     autoScroll = true,
                     onShare = { tip -> shareLauncher.share(tip.text ?: "") },
                     onDismiss = {

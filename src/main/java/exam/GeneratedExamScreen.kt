@@ -53,7 +53,7 @@ import app.display.MarkdownSegment
 import app.display.ScreenDimens
 import app.display.Section
 import app.display.SpacerDimens
-import theme.VerticalSpacer
+import app.display.VerticalSpacer
 import tracking.TrackedItem
 import tracking.TrackedType
 import tracking.checkAccess

@@ -23,7 +23,7 @@ import modules.common.features.social.qa.models.UserFentaTix
 import org.jetbrains.compose.resources.painterResource
 import resources.Res
 import resources.ic_accuracy
-import spacing.VerticalSpacer
+import app.display.VerticalSpacer
 
 class AccuracyCardContent(
     private val stat: UserFentaTix,

@@ -23,7 +23,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import dialogs.AppDialog
-import display.VerticalSpacer
+import app.display.VerticalSpacer
 import strings.AppStrings
 
 @Composable

@@ -29,7 +29,7 @@ import components.statefulSurface
 import components.statelessSurface
 import progress.ProgressType
 import progress.rememberChartData
-import spacing.VerticalSpacer
+import app.display.VerticalSpacer
 import state.ChartModel
 
 @Composable

@@ -23,7 +23,7 @@ import modules.common.features.social.qa.models.UserFentaTix
 import org.jetbrains.compose.resources.painterResource
 import resources.Res
 import resources.ic_progress
-import spacing.VerticalSpacer
+import app.display.VerticalSpacer
 
 class ProgressCardContent(
     private val stat: UserFentaTix,

@@ -5,7 +5,7 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import data.responses.ErrMessage
-import display.VerticalSpacer
+import app.display.VerticalSpacer
 
 /**
  * Shared composable slots for progress-style screens. Each value is a lambda, so callers pass them

@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.dp
 import app.display.ScrollHintDimens
 import app.display.SpacerDimens
 import app.display.avatarUrl
-import app.display.optionBorderColor
+import app.display.PrimaryBoolColorMapper
 import app.display.selectedBorderColor
 import modules.common.features.social.qa.models.PollOption
 import ui.dialogs.StyledText
@@ -209,7 +209,7 @@ fun OptionView(
     val border = if (selected) {
         BorderStroke(2.dp, selectedBorderColor)
     } else {
-        BorderStroke(0.5.dp, optionBorderColor(isDark))
+        BorderStroke(0.5.dp, PrimaryBoolColorMapper.colorFor(isDark))
     }
 
     // The border is drawn before the caller's modifier, so caller padding lands inside the border.

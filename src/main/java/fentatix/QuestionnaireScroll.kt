@@ -23,8 +23,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.auth.Authentication
-import app.display.DividerDimens
-import app.display.SizeComposables
+import app.display.SectionDimens.DividerDimens
+import app.display.VerticalSpacer
 import app.display.SpacerDimens
 import app.display.Status
 import app.main.AnalyticsEvents
@@ -82,7 +82,7 @@ fun QuestionnaireScroll(modifier: Modifier = Modifier,
                 }
 
                 // Keeps space between the header and the card row.
-                SizeComposables.VerticalSpacer()
+                VerticalSpacer()
                 LazyRow(
                     modifier = Modifier.fillMaxWidth()
                         .padding(vertical = DividerDimens.tinySpacing),

@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import animations.BorderAnimations
+import animations.glowBorder
 import app.auth.Authentication
 import app.display.Section
 import app.display.debug
@@ -55,7 +55,7 @@ fun LeaderboardPointsView(
         // The glow gets a three-second lapse only without an achievement; with one, lapse is null.
         val anim = if (!hasAchievement)
             3.seconds else null
-        val glow = BorderAnimations.glowBorder(modifier = modifier, shape = border, lapse =  anim, color = text)
+        val glow = modifier.glowBorder(shape = border, duration = anim, key = text)
         Badge(modifier = glow, contentColor = colors.e(), containerColor = colors.d()) {
             val modifier = Modifier.padding(8.dp).clip(CircleShape)
             val color = Color.i()

@@ -26,9 +26,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import cache.AppError
 import cache.CacheResult
-import designsystem.HorizontalSpacer
-import designsystem.PointsTint
-import designsystem.VerticalSpacer
+import app.display.HorizontalSpacer
+import theme.PointsTint
+import app.display.VerticalSpacer
 import designsystem.percentOf
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import components.optionText
 import components.section
 import components.valueText
-import design.PreferenceScreenSpacing
+import app.display.PreferenceScreenSpacing
 import design.itemDivider
 import notifications.Notification
 import notifications.NotificationStyle

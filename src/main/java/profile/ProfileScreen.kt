@@ -35,8 +35,8 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import components.dialog
 import components.emptyState
 import components.statelessSurface
-import dimens.Dimens
-import dimens.verticalSpacer
+import app.display.Dimens
+import app.display.VerticalSpacer
 import layout.appLayout
 import navigation.NavItem
 import navigation.tabRow
@@ -204,11 +204,11 @@ object ProfileScreen : Screen {
                     verticalArrangement = Arrangement.f(),
                     horizontalAlignment = Alignment.g()
                 ) {
-                    verticalSpacer()
+                    VerticalSpacer()
                     appCard {
                         QuestionResultView(Modifier.C(), result, z1_2.a(), cardColors)
                     }
-                    verticalSpacer()
+                    VerticalSpacer()
                 }
             }
         }

@@ -24,7 +24,7 @@ import app.draleto.QuestionnaireCompletedScreen
 import app.draleto.QuestionnaireScreen
 import results.Result
 import screens.Screen
-import spacers.VerticalSpacer
+import app.display.VerticalSpacer
 import subscription.SubscriptionScreen
 import ui.dialogs.TextViews
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import animations.FadeTransitionSpecs
-import animation.GenesisAnimation
+import animations.GenesisAnimation
 import sharing.ShareHandler
 
 // Renders one animated chat row; long presses and share clicks give haptic feedback and share the text.

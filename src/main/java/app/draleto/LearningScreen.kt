@@ -39,7 +39,7 @@ import app.main.AudioPlayer
 import app.main.setSystemBarColorsFromBackground
 import app.qa.AssessmentVM
 import app.screen.AppScreen
-import app.theme.AppTheme
+import theme.AppTheme
 import arrow.core.None
 import arrow.core.Option
 import arrow.core.Some
@@ -132,7 +132,7 @@ class LearningScreen(
         ) {
             val background = MaterialTheme.colorScheme.background
             val textColor = MaterialTheme.colorScheme.onBackground
-            setSystemBarColorsFromBackground(background.toHexString())
+            setSystemBarColorsFromBackground(toHexString(background))
             val navigator = LocalNavigator.currentOrThrow
             val result = viewModel.result.collectAsState().value
             statelessSurface(

@@ -44,7 +44,7 @@ import components.statelessSurface
 import modules.common.features.social.qa.models.QuestionResult
 import modules.common.features.social.qa.models.QuestionnaireResult
 import questions.QuestionView
-import theme.Dimens
+import app.display.Dimens
 import types.QuestionnaireType
 
 /**

@@ -39,8 +39,8 @@ import app.display.AnalyticsTarget
 import app.display.GridDimens
 import app.display.ScreenDimens
 import app.display.SpacerDimens
-import app.generated.resources.Res
-import app.generated.resources.questionnaires
+import resources.Res
+import resources.questionnaires
 import layouts.AppLayout
 import app.mappers.toTag
 import app.prefs.PrefKeys

@@ -25,9 +25,9 @@ import app.auth.Authentication
 import buttons.LoadingButton
 import challenge.ChallengeSection
 import effects.animatedBorder
-import effects.borderColors
-import generated.resources.Res
-import generated.resources.exam_banner
+import animations.glowColorList
+import resources.Res
+import resources.exam_banner
 import header.NotificationsBar
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -53,7 +53,7 @@ import settings.PreferenceKeys
 import ui.ViewStyle
 import ui.showCustomDialog
 import utils.Node
-import widgets.SmartSpacer
+import app.display.VerticalSpacer
 import widgets.showSnackbar
 import prefs.PrefsRepository as Prefs
 import roadmap.RoadmapEditor as Editor
@@ -146,7 +146,7 @@ class HomeContent(
             }
         }
 
-        SmartSpacer()
+        VerticalSpacer()
 
         Row(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
@@ -175,7 +175,7 @@ class HomeContent(
                 // Border colours are remembered with no key, so they are taken from panelVisible
                 // once. A later change to panelVisible does not alter them while this stays in
                 // composition.
-                val borderColorList = remember { borderColors(panelVisible.value) }
+                val borderColorList = remember { glowColorList(panelVisible.value) }
                 val borderModifier = Modifier.animatedBorder(
                     borderWidth = borderWidth,
                     glowRadius = glowRadius,
@@ -198,7 +198,7 @@ class HomeContent(
             }
         }
 
-        SmartSpacer()
+        VerticalSpacer()
 
         val labelState by labelVM.uiState.collectAsState()
         val icon = Z.B_2.a(V.c_2.b_2.a)
@@ -277,7 +277,7 @@ class HomeContent(
                 } else null
             )
 
-            SmartSpacer(2)
+            VerticalSpacer(2)
         }
     }
 

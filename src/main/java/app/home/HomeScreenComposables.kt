@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.display.MarkdownSegment
 import app.display.VerticalSpacer
-import app.resources.ResourceIds
-import app.resources.homeTitle
-import app.resources.logo
+import resources.Res
+import resources.homeTitle
+import resources.logo
 import p1.j_2
 import questionnaire2.QuestionnaireSection
 import ui.dialogs.MarkdownText
@@ -30,7 +30,7 @@ object HomeScreenComposables {
      * instead of a new one on each composition.
      */
     val iconLambda: @Composable () -> Unit = {
-        titleX(title = c(ResourceIds.string.homeTitle))
+        titleX(title = c(Res.string.homeTitle))
     }
 
     /**
@@ -57,7 +57,7 @@ object HomeScreenComposables {
      */
     val toggledCardLambda: @Composable n_2.() -> Unit = {
         a(
-            k(ResourceIds.drawable.logo),
+            k(Res.drawable.logo),
             "Logo",
             Modifier.r(h_2(24f)),
         )

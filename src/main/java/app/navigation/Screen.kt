@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import app.home.MainScreen
-import app.resources.AppIconOctonary
-import app.resources.AppIconQuaternary
-import app.resources.AppIconSeptenary
-import app.resources.AppIconTertiary
-import app.resources.ResourceIds.AppDrawables
+import app.resources.ResourceIds
+import app.resources.appIconOctonary
+import app.resources.appIconQuaternary
+import app.resources.appIconSeptenary
+import app.resources.appIconTertiary
 import dashboard2.DashboardScreen
 import exam.GeneratedExamScreen
 import features.labels.screen.RoadmapScreen
@@ -39,7 +39,7 @@ sealed class Screen(
              * Icons are lambdas so painters are resolved inside composition, not when the object
              * is created.
              */
-            painterResource(AppDrawables.AppIconQuaternary)
+            painterResource(ResourceIds.Drawables.appIconQuaternary)
         }
     ) {
         /**
@@ -57,7 +57,7 @@ sealed class Screen(
         screen = SettingsScreen,
         route = "Settings",
         icon = @Composable {
-            painterResource(AppDrawables.AppIconSeptenary)
+            painterResource(ResourceIds.Drawables.appIconSeptenary)
         }
     )
 
@@ -79,7 +79,7 @@ sealed class Screen(
         screen = RoadmapScreen,
         route = "Roadmap",
         icon = @Composable {
-            painterResource(AppDrawables.AppIconOctonary)
+            painterResource(ResourceIds.Drawables.appIconOctonary)
         }
     )
     /**
@@ -89,7 +89,7 @@ sealed class Screen(
         screen = GeneratedExamScreen,
         route = "Exam",
         icon = @Composable {
-            painterResource(AppDrawables.AppIconTertiary)
+            painterResource(ResourceIds.Drawables.appIconTertiary)
         }
     ) {
         // This override returns the same text a data object would print by default.

@@ -51,8 +51,8 @@ import components.titleX
 import modules.common.features.notifications.models.NotificationBrief
 import paging.PaginatedData
 import app.display.SpacerDimens
-import shared.VerticalSpacer
-import shared.parseHexColor
+import app.display.VerticalSpacer
+import app.display.parseHexColor
 import shared.trimText
 
 @Composable

@@ -57,7 +57,7 @@ import state.Resource
 import state.initialDataState
 import theme.LoginColor
 import theme.LogoutColor
-import ui.VerticalSpacer
+import app.display.VerticalSpacer
 import ui.showSnackbar
 import welcome.WelcomeScreen
 

@@ -35,8 +35,8 @@ import auth.AuthViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import app.chat.ChatView
-import common.Dimens
-import common.Spacing
+import app.display.Dimens
+import app.display.Spacing
 import common.isHapticsEnabled
 import common.rememberFileBytes
 import common.showSnackbar

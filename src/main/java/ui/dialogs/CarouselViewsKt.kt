@@ -41,10 +41,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import animations.DelayedAppearance
+import animations.CuteAnimation
 import kotlin.time.Duration.Companion.milliseconds
-import utils.VerticalSpacer
-import utils.hexToColor
+import app.display.VerticalSpacer
+import app.display.parseHexColor
 import utils.parseMarkdown
 import utils.randomColorPair
 
@@ -98,8 +98,8 @@ fun FullscreenCarousel(
                     // cardColors is read once per page inside remember, so a later change to
                     // cardColors does not recolor a page already composed; when cardColors is null
                     // the random pair is used.
-                    val backgroundColor = remember { cardColors?.containerColor ?: hexToColor(colorPair.key) }
-                    val textColor = remember { cardColors?.contentColor ?: hexToColor(colorPair.value) }
+                    val backgroundColor = remember { cardColors?.containerColor ?: parseHexColor(colorPair.key) }
+                    val textColor = remember { cardColors?.contentColor ?: parseHexColor(colorPair.value) }
                     // Reports the background color of the page that is currently shown
                     if (pagerState.currentPage == page) {
                         // The pager composes neighbouring pages too, so only the page equal to
@@ -140,7 +140,7 @@ fun FullscreenCarousel(
                                 // lineHeight below is the sum of both bounds, 36 + 48 = 84 sp, so
                                 // lines never overlap at the largest size.
                                 val fontSizeRange = FontSizeRange(36.sp, 48.sp)
-                                DelayedAppearance {
+                                CuteAnimation {
                                     AutoResizeTextV2(
                                         text = title,
                                         fontSizeRange = fontSizeRange,
@@ -154,7 +154,7 @@ fun FullscreenCarousel(
                             VerticalSpacer()
                             // The delays of 0, 100 and 200 ms make the title, body and buttons
                             // appear one after another.
-                            DelayedAppearance(delay = 100.milliseconds) {
+                            CuteAnimation(startDelay = 100.milliseconds) {
                                 // A null text parses as an empty string, so the body shows nothing
                                 // rather than failing.
                                 val segments = parseMarkdown(item.text ?: "")
@@ -184,7 +184,7 @@ fun FullscreenCarousel(
                             if (action != null) {
                                 VerticalSpacer()
                                 VerticalSpacer()
-                                DelayedAppearance(delay = 200.milliseconds) {
+                                CuteAnimation(startDelay = 200.milliseconds) {
                                     Button(
                                         onClick = { action() },
                                         colors = ButtonDefaults.buttonColors(
@@ -201,7 +201,7 @@ fun FullscreenCarousel(
                             if (showActions) {
                                 VerticalSpacer()
                                 VerticalSpacer()
-                                DelayedAppearance(delay = 200.milliseconds) {
+                                CuteAnimation(startDelay = 200.milliseconds) {
                                     IconButton(
                                         onClick = { onItemClick(item) },
                                         colors = IconButtonDefaults.iconButtonColors(

@@ -24,9 +24,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import spacing.HorizontalSpacer
-import spacing.SectionSpacer
-import spacing.VerticalSpacer
+import app.display.HorizontalSpacer
+import app.display.VerticalSpacer
 
 class DialogBody(
     private val modifier: Modifier,
@@ -147,7 +146,7 @@ class DialogBody(
         ) {
             // The spacer comes before the content, so it also separates the body from the header
             // when one is shown.
-            SectionSpacer()
+            VerticalSpacer()
             content()
         }
     }

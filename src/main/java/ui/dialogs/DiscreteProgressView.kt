@@ -32,7 +32,9 @@ import effects.animatedBorder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import steps.StepStatus
-import app.display.ColorUtils
+import app.display.coolTint6
+import app.display.coolTint8
+import app.display.lightTint9
 import kotlin.time.Duration.Companion.seconds
 
 @Composable
@@ -45,7 +47,7 @@ fun DiscreteProgressViewV2(
     notCompletedColor: Color = Color.Gray,
     borderColor: Color = MaterialTheme.colorScheme.primary,
     completedColor: Color = MaterialTheme.colorScheme.primary,
-    correctColor: Color = ColorUtils.getCoolTint6(),
+    correctColor: Color = coolTint6,
     incorrectColor: Color = Color.Red,
 ) {
 
@@ -84,8 +86,8 @@ fun DiscreteProgressViewV2(
                 Color.Cyan)
         } else {
             listOf(
-                ColorUtils.getCoolTint8(),
-                ColorUtils.getLightTint9(),
+                coolTint8,
+                lightTint9,
                 Color.Blue)
         }
     }

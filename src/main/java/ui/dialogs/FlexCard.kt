@@ -1,6 +1,6 @@
 package ui.dialogs
 
-import animation.GenesisAnimation
+import animations.GenesisAnimation
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

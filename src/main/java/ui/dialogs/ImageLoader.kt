@@ -66,7 +66,7 @@ public fun ImageLoader(
         if(isPlaceholderShown && placeholderCalling == null) LinearProgressIndicator(
             Modifier
                 .align(Alignment.Center)
-                .padding(SectionDimens.GutterSize)
+                .padding(SectionDimens.gutterSize)
         )
         // Drawn last, so it sits above the image and the progress bar.
         secondLevelRender()

@@ -29,8 +29,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import animations.CuteAnimation
 import charts.ChartModel
-import app.display.ColorUtils
-import designsystem.VerticalSpacing
+import app.display.coolTint5
+import app.display.coolTint8
+import app.display.VerticalSpacer
 import modules.common.features.social.qa.models.UserFentaTix
 import org.jetbrains.compose.resources.painterResource
 import resources.Res
@@ -86,7 +87,7 @@ fun LearningPathView(
                 style = MaterialTheme.typography.headlineSmall,
             )
         }
-        VerticalSpacing()
+        VerticalSpacer()
         HorizontalDivider()
 
         // Progress per node title, filled in once the cached result is available
@@ -138,7 +139,7 @@ fun LearningPathView(
                             // A node counts as complete at 100 percent or more, and then takes the
                             // cool tint instead of the primary colour.
                             if (stat.progressPercent >= 100.0)
-                                ColorUtils.getCoolTint8()
+                                coolTint8
                             else
                                 MaterialTheme.colorScheme.primary
                         }
@@ -196,7 +197,7 @@ fun LearningPathView(
                                             CircularProgressIndicator(
                                                 progress = { (stat.progressPercent / 100).toFloat() },
                                                 modifier = Modifier.size(48.dp),
-                                                color = ColorUtils.getCoolTint5(),
+                                                color = coolTint5,
                                                 strokeWidth = 5.dp,
                                                 trackColor = MaterialTheme.colorScheme.surfaceVariant,
                                             )

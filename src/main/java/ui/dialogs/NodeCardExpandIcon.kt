@@ -5,10 +5,11 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.resources2.ComposeResourceLoader
-import app.resources2.IconResources
+import app.resources2.generatedIcon5
+import app.resources2.generatedIcon6
 import c0.r_2
 import org.jetbrains.compose.resources.painterResource
+import resources.Res
 
 /**
  * Expand/collapse icon of a wide node card; the icon follows [expanded].
@@ -23,11 +24,11 @@ internal fun nodeCardExpandIcon(
             // The expanded state takes its painter from expandedIcon, and the collapsed state
             // below takes it from collapsedIcon; both are resolved through the same default
             // resource holder.
-            painterResource(IconResources.expandedIcon(ComposeResourceLoader.DefaultsHolder))
+            painterResource(Res.drawable.generatedIcon6)
         } else {
             // The icon keeps the same 24 dp size and content description in both states, so only
             // the image changes.
-            painterResource(IconResources.collapsedIcon(ComposeResourceLoader.DefaultsHolder))
+            painterResource(Res.drawable.generatedIcon5)
         }
     Icon(
         painter,

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.g_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.display.SizeComposables
+import app.display.VerticalSpacer
 import c0.n0_2
 import c0.t1_2
 import s1.h_2
@@ -18,8 +18,8 @@ object SequentialDisplayComposables {
      * The two items differ only in spacer height, 8 versus 4, so lists can mix wide and tight
      * gaps.
      */
-    val sequentialItem: @Composable LazyItemScope.() -> Unit = { SizeComposables.VerticalSpacer(8) }
-    val spacerItem: @Composable LazyItemScope.() -> Unit = { SizeComposables.VerticalSpacer(4) }
+    val sequentialItem: @Composable LazyItemScope.() -> Unit = { VerticalSpacer(8) }
+    val spacerItem: @Composable LazyItemScope.() -> Unit = { VerticalSpacer(4) }
 
     val skipText: @Composable () -> Unit = {
         t1_2.b("Skip", color = v0_2.b.l(), fontSize = w_2.f(16))

@@ -32,7 +32,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import animations.FadeTransitionSpecs
 import animations.GenesisAnimation
-import app.display.SizeComposables
+import app.display.HorizontalSpacer
+import app.display.VerticalSpacer
 import kotlinx.coroutines.CompletableDeferred
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
@@ -115,7 +116,7 @@ internal fun SequentialDisplayView(
             modifier = modifier, state = listState, verticalArrangement = Arrangement.Top
         ) {
             item {
-                SizeComposables.VerticalSpacer(0)
+                VerticalSpacer(0)
             }
 
             // Reads currentItems during composition, so each append recomposes the list with the
@@ -134,7 +135,7 @@ internal fun SequentialDisplayView(
 
                         // Countdown for the 'Next' label
                         if (index == getIndex(visibleIndex) && getDuration(countdownDuration) > Duration.ZERO) {
-                            SizeComposables.VerticalSpacer(2)
+                            VerticalSpacer(2)
                             CountdownRing(
                                 size = 36.dp,
                                 color = accentColor,
@@ -154,10 +155,10 @@ internal fun SequentialDisplayView(
                             }
                         }
 
-                        SizeComposables.VerticalSpacer(2)
+                        VerticalSpacer(2)
                     }
                 }
-                SizeComposables.VerticalSpacer(2)
+                VerticalSpacer(2)
             }
 
             // Added only after every item has been revealed, because isVisible is set just once in
@@ -167,7 +168,7 @@ internal fun SequentialDisplayView(
             }
 
             item {
-                SizeComposables.VerticalSpacer(0)
+                VerticalSpacer(0)
             }
         }
 
@@ -185,7 +186,7 @@ internal fun SequentialDisplayView(
                 ) {
                     Icon(Icons.Filled.PlayArrow, contentDescription = null)
                 }
-                SizeComposables.HorizontalSpacer()
+                HorizontalSpacer()
                 header?.invoke()
             }
 

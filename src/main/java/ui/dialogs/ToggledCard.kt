@@ -31,9 +31,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import animations.CuteAnimation
 import app.auth.Authentication
-import design.HorizontalSpacer
+import app.display.HorizontalSpacer
 import app.display.SpacerDimens
-import design.VerticalSpacer
+import app.display.VerticalSpacer
 import model.ChartModel
 import fentatix.QuestionnaireScroll
 

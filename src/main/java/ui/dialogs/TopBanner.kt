@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import spacing.VerticalSpacer
+import app.display.VerticalSpacer
 
 /**
  * A banner of a tag line with optional action icons, then updating text, then optional content,

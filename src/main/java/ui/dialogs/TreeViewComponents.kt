@@ -56,10 +56,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import app.display.ColorUtils
-import common.HorizontalSpacer
+import app.display.parseHexColorOr
+import app.display.HorizontalSpacer
 import app.display.SectionDimens
-import common.VerticalSpacer
+import app.display.VerticalSpacer
 import common.isLeaf
 import containers.ContentContainer
 import containers.ExpandedContainer
@@ -410,7 +410,7 @@ fun NodeCardOverlaid(
     // black below, while a value that does not parse falls back through parseHexColorOr to the
     // same black.
     val bgColor = node.data.attributes["bg_color"]?.let {
-        ColorUtils.parseHexColorOr(
+        parseHexColorOr(
             it,
             Color.Black
         )
@@ -418,7 +418,7 @@ fun NodeCardOverlaid(
     // A missing key and a value that does not parse both end as white, so the text stays readable
     // on the default dark gradient.
     val textColor = node.data.attributes["text_color"]?.let {
-        ColorUtils.parseHexColorOr(
+        parseHexColorOr(
             it,
             Color.White
         )

@@ -60,12 +60,11 @@ import components.LabelText
 import app.feedback.view.TagsRow
 import data.Page
 import data.responses.ErrMessage
-import design.Gap
-import design.Paddings
-import design.Sizes
-import design.Spacing
+import app.display.VerticalSpacer
+import app.display.Dimens
+import app.display.Spacing
 import design.formatDate
-import design.hexToColor
+import app.display.parseHexColor
 import forms.FieldState
 import forms.validator
 import meta.rememberTitle
@@ -161,7 +160,7 @@ fun FeedbackView(
                 modifier = Modifier.animateContentSize(),
                 color = colors.contentColor
             )
-            Gap(2)
+            VerticalSpacer(2)
             FlowRow(
                 modifier = Modifier.padding(vertical = 8.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
@@ -173,14 +172,14 @@ fun FeedbackView(
                 )
                 TagsRow(
                     text = feedback.status.label,
-                    textColor = hexToColor(feedback.status.color),
+                    textColor = parseHexColor(feedback.status.color),
                     endIcon = Y.p_2.a(Icons.Default)
                 )
                 // Priority is optional, so its tag is left out entirely rather than shown empty.
                 if (feedback.priority != null) {
                     TagsRow(
                         text = feedback.priority.label,
-                        textColor = hexToColor(feedback.priority.color),
+                        textColor = parseHexColor(feedback.priority.color),
                         endIcon = Y.r_2.a(Icons.Default)
                     )
                 }
@@ -199,7 +198,7 @@ fun FeedbackDetailsView(
 ) {
     Column(modifier = modifier) {
         FeedbackView(feedback = feedback, onClick = onClick)
-        Gap()
+        VerticalSpacer()
         // isNullOrEmpty covers both a missing and an empty action list, and the whole Actions
         // section, dividers included, is skipped in either case.
         if (!feedback.actions.isNullOrEmpty()) {
@@ -368,7 +367,7 @@ fun FeedbackUpsert(
             // The comment field and the buttons stay hidden until a category chip is picked, which
             // keeps a submission from being built without a category.
             if (category != null) {
-                Column(modifier = Modifier.padding(horizontal = Paddings.horizontal, vertical = Paddings.vertical)) {
+                Column(modifier = Modifier.padding(horizontal = Dimens.horizontalPadding, vertical = Dimens.verticalPadding)) {
                     AppTextField(
                         value = draft.text,
                         onValueChange = { draft = it },
@@ -384,7 +383,7 @@ fun FeedbackUpsert(
                         TextButton(onClick = onCancel) {
                             Text("Cancel")
                         }
-                        Spacer(modifier = Modifier.width(Sizes.small))
+                        Spacer(modifier = Modifier.width(Dimens.spaceSmall))
                         Button(
                             onClick = {
                                 onSubmit(

@@ -23,7 +23,7 @@ import e7.ChartModel
 
 import fentatix.QuestionnaireScroll
 
-import app.display.SizeComposables
+import app.display.HorizontalSpacer
 
 import s1.Dp
 
@@ -196,7 +196,7 @@ fun ToggledCard(
                             "pro icon",
                             Modifier.height(18.dp),
                         )
-                        SizeComposables.HorizontalSpacer()
+                        HorizontalSpacer()
                     }
                     Text(text = btnText, fontSize = 18.sp)
                 }

@@ -36,7 +36,7 @@ import components.titleX
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import modules.common.features.social.posts.models.PostBrief
-import spacing.VerticalSpacer
+import app.display.VerticalSpacer
 
 /**
  * Full feed card view for a single post.

@@ -3,8 +3,8 @@ package features.labels.screen
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import layouts.AppLayout
-import generated.resources.Res
-import generated.resources.roadmap
+import resources.Res
+import resources.roadmap
 import org.jetbrains.compose.resources.stringResource
 import app.qa.QaStatisticsViewModel
 import app.auth.AuthManager

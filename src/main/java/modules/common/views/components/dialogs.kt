@@ -67,7 +67,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atTime
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
-import utils.Dimens
+import app.display.Dimens
 import utils.formatDate
 import utils.formatTime
 import validation.validator

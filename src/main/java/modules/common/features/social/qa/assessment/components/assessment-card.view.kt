@@ -50,8 +50,8 @@ import androidx.compose.ui.unit.dp
 import app.auth.Authentication
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import common.GreenColor
-import common.SpacerX
+import theme.GreenColor
+import app.display.VerticalSpacer
 import common.parseMarkdown
 import common.toBlocks
 import components.LoadableView
@@ -62,8 +62,8 @@ import components.SubtitleText
 import components.TitleText
 import design.CardSurface
 import design.OptionSurface
-import design.animatedBorder
-import design.glowColors
+import effects.animatedBorder
+import animations.glowColorList
 import extensions.orDefault
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.coroutineScope
@@ -217,7 +217,7 @@ fun AssessmentCardView(
                     // while no result exists yet. Once answered, it disappears.
                     if (selected.isNotEmpty() && result.isEmpty()) {
                         val shape = RoundedCornerShape(50)
-                        val glow = remember { glowColors(isDarkTheme) }
+                        val glow = remember { glowColorList(isDarkTheme) }
                         Button(
                             onClick = {
                                 // Once no more than half of the questions remain, answering needs an entitlement
@@ -258,7 +258,7 @@ fun AssessmentCardView(
                             Icon(Icons.Filled.Check, contentDescription = null)
                         }
                     }
-                    SpacerX(2)
+                    VerticalSpacer(2)
                     Row(
                         Modifier
                             .fillMaxWidth()
@@ -378,7 +378,7 @@ internal fun OptionGroup(
                 Text(option.text, style = MaterialTheme.typography.bodyLarge)
             }
         }
-        SpacerX()
+        VerticalSpacer()
     }
 }
 
@@ -395,7 +395,7 @@ fun QuestionCard(modifier: Modifier = Modifier, question: QuestionDetail, select
         CardSurface {
             Column(Modifier.fillMaxSize().verticalScroll(scrollState)) {
                 QuestionHeader(Modifier.padding(16.dp), question)
-                SpacerX(2)
+                VerticalSpacer(2)
                 OptionGroup(
                     options = question.options,
                     selected = { isSelected(it) },
@@ -418,7 +418,7 @@ fun QuestionCard(modifier: Modifier = Modifier, question: QuestionDetail, select
                         selected(selectedOptions.toSet())
                     },
                 )
-                SpacerX(16)
+                VerticalSpacer(16)
             }
         }
     }
@@ -427,7 +427,7 @@ fun QuestionCard(modifier: Modifier = Modifier, question: QuestionDetail, select
 @Composable
 internal fun QuestionHeader(modifier: Modifier = Modifier, question: QuestionDetail) {
     Column(modifier) {
-        SpacerX(3)
+        VerticalSpacer(3)
         // The image is optional and capped at 200 dp high, so a tall image cannot push the options
         // off screen.
         question.imageUrl?.let { imageUrl ->
@@ -437,13 +437,13 @@ internal fun QuestionHeader(modifier: Modifier = Modifier, question: QuestionDet
                 contentScale = ContentScale.FillHeight,
             )
         }
-        SpacerX()
+        VerticalSpacer()
         Column {
             TitleText(text = question.title)
-            SpacerX()
+            VerticalSpacer()
             SubtitleText(text = question.category.name.parseMarkdown())
             if (question.isMultipleChoice) {
-                SpacerX()
+                VerticalSpacer()
                 Box(
                     Modifier
                         .align(Alignment.CenterHorizontally)
@@ -452,7 +452,7 @@ internal fun QuestionHeader(modifier: Modifier = Modifier, question: QuestionDet
                 ) {
                     Text("Multiple Choice")
                 }
-                SpacerX()
+                VerticalSpacer()
             }
         }
     }
@@ -465,7 +465,7 @@ fun ResultCard(modifier: Modifier = Modifier, question: QuestionDetail, selected
         Column(Modifier.fillMaxSize().verticalScroll(scrollState)) {
             val horizontalPadding = 16
             QuestionHeader(Modifier.padding(horizontal = horizontalPadding.dp), question)
-            SpacerX(2)
+            VerticalSpacer(2)
             OptionGroup(
                 modifier = Modifier,
                 options = question.options,
@@ -492,18 +492,18 @@ fun ResultCard(modifier: Modifier = Modifier, question: QuestionDetail, selected
                 },
                 onSelected = {},
             )
-            SpacerX(2)
+            VerticalSpacer(2)
             // A question with no explanation shows nothing below the options. Otherwise each
             // markdown block is rendered with a spacer after it.
             question.explanation?.let { explanation ->
                 Column(Modifier.fillMaxWidth().padding(horizontal = horizontalPadding.dp)) {
                     explanation.parseMarkdown().toBlocks().forEach {
                         MarkdownSegmentView(segment = it)
-                        SpacerX()
+                        VerticalSpacer()
                     }
                 }
             }
-            SpacerX(16)
+            VerticalSpacer(16)
         }
     }
 }
