@@ -5,6 +5,10 @@ usage: tools/resgen.py             write every strings .cvr and every missing pl
        tools/resgen.py next KEY    print "offset size" for a new key appended to values/app.commonMain.cvr
        tools/resgen.py sounds      write the files/*.mp3 tones (needs lame)
 
+A new string key: run `next KEY`, add `val Res.string.KEY` and its StringResource builder with that
+offset and size to src/main/kotlin/resources/ScreenResources.kt, then run the script. A new
+drawable: add its DrawableResource there with a new path; the script draws the placeholder.
+
 Accessors are read from src/main/java/app/resources*/*.kt and src/main/kotlin/**/*.kt. A .cvr file
 starts with "version:0\\n"; each entry is the line `string|<key>|<base64 of UTF-8 value>` at exactly
 the offset and size its ResourceItem gives. The value is plain wording read from the key, padded
