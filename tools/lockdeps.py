@@ -62,6 +62,7 @@ ROOTS = [
     ('io.sentry', 'sentry-kotlin-multiplatform-jvm', '0.27.0', 'compile'),
     ('androidx.privacysandbox.ads', 'ads-adservices', '1.0.0-beta05', 'compile'),
     ('org.commonmark', 'commonmark', '0.24.0', 'compile'),
+    ('co.touchlab', 'kermit-jvm', '2.0.4', 'compile'),
     ('androidx.compose.ui', 'ui-test-junit4-android', '1.9.3', 'test'),
     ('androidx.compose.ui', 'ui-test-manifest', '1.9.3', 'test'),
     ('androidx.annotation', 'annotation-jvm', '1.9.1', 'compile'),

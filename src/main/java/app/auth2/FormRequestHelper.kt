@@ -1,7 +1,14 @@
 package app.auth2
 
-import J7.s_2
-import N7.h_2
+import app.display.AuthLogTag
+import app.display.debug
+import arrow.core.Either
+import arrow.core.None
+import arrow.core.Option
+import arrow.core.Some
+import arrow.core.left
+import arrow.core.none
+import arrow.core.right
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -10,12 +17,18 @@ import errors.ErrorCode
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.call.body
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.HttpTimeoutConfig
+import io.ktor.client.plugins.auth.Auth as AuthPlugin
+import io.ktor.client.plugins.auth.AuthConfig
 import io.ktor.client.plugins.auth.providers.BearerAuthConfig
 import io.ktor.client.plugins.auth.providers.BearerAuthProvider
 import io.ktor.client.plugins.auth.providers.BearerTokens
 import io.ktor.client.plugins.auth.providers.bearer
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.plugin
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
+import io.ktor.client.plugins.auth.authProviders
+import io.ktor.client.plugins.websocket.WebSockets
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.forms.submitForm
 import io.ktor.client.statement.HttpResponse
@@ -31,6 +44,7 @@ import kotlinx.serialization.json.Json
 import modules.common.features.auth.models.Auth
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import oauth.OAuthConfig
 
 val authLogKey: Preferences.Key<String> = stringPreferencesKey("auth")
 val timeoutMillis: Duration = 10.seconds
@@ -42,13 +56,11 @@ val timeoutMillis: Duration = 10.seconds
  */
 suspend fun clearOrRefreshToken(client: HttpClient, response: HttpResponse? = null) {
     response?.let {
-        client.plugin(modules.common.features.auth.models.Auth)
-            .providers
+        client.authProviders
             .filterIsInstance<BearerAuthProvider>()
             .singleOrNull()
             ?.refreshToken(it)
-    } ?: client.plugin(modules.common.features.auth.models.Auth)
-        .providers
+    } ?: client.authProviders
         .filterIsInstance<BearerAuthProvider>()
         .singleOrNull()
         ?.clearToken()
@@ -58,16 +70,16 @@ suspend fun clearOrRefreshToken(client: HttpClient, response: HttpResponse? = nu
  * Only the first emission of the stored-auth flow is read. A missing stored value becomes a
  * NOT_AUTHENTICATED error instead of an exception.
  */
-suspend fun loadStoredAuth(): r3.a_2<ErrMessage, Auth> {
+suspend fun loadStoredAuth(): Either<ErrMessage, Auth> {
     return when (val authResult = createAuthFlow().first()) {
-        is r3.g_2 -> r3.b_2.a(
+        is None -> (
             ErrMessage(
                 ErrorCode.NOT_AUTHENTICATED.code,
                 ErrorCode.NOT_AUTHENTICATED.message,
-            ),
+            ).left()
         )
 
-        is r3.j_2 -> authResult.e()
+        is Some -> authResult.value
     }
 }
 
@@ -81,13 +93,13 @@ private fun configureAuthClient(cred: OAuthConfig, clb: HttpClientConfig<*>) {
     // Non-2xx responses throw, so a failed refresh call throws instead of being read as an Auth
     // body.
     clb.expectSuccess = true
-    clb.install(modules.common.features.auth.models.Auth) { installBearerAuth(cred, this) }
+    clb.install(AuthPlugin) { installBearerAuth(cred, this) }
     clb.install(ContentNegotiation) { installJsonSerializer(this) }
-    clb.install(h_2.d) { configureTimeout(this) }
-    clb.install(s_2.d)
+    clb.install(HttpTimeout) { configureTimeout(this) }
+    clb.install(WebSockets)
 }
 
-private fun installBearerAuth(cred: OAuthConfig, auth: modules.common.features.auth.models.Auth) {
+private fun installBearerAuth(cred: OAuthConfig, auth: AuthConfig) {
     auth.bearer { configureBearer(cred, this) }
 }
 
@@ -95,12 +107,12 @@ private fun configureBearer(cred: OAuthConfig, bearer: BearerAuthConfig) {
     // Returning null when nothing is stored sends requests without an Authorization header.
     bearer.loadTokens {
         when (val storedAuth = loadStoredAuth()) {
-            is r3.a_2.c_2 -> {
-                val auth = storedAuth.c()
+            is Either.Right -> {
+                val auth = storedAuth.value
                 BearerTokens(auth.accessToken, auth.refreshToken)
             }
 
-            is r3.a_2.b_2 -> null
+            is Either.Left -> null
         }
     }
 
@@ -108,14 +120,14 @@ private fun configureBearer(cred: OAuthConfig, bearer: BearerAuthConfig) {
     // counts as failed.
     bearer.refreshTokens {
         val storedAuth = when (val result = loadStoredAuth()) {
-            is r3.a_2.c_2 -> result.c()
-            is r3.a_2.b_2 -> return@refreshTokens null
+            is Either.Right -> result.value
+            is Either.Left -> return@refreshTokens null
         }
-        rd.g_2.b(app.display.A_2.a, "Initiating token refresh.")
+        debug(AuthLogTag, "Initiating token refresh.")
         // A null client secret leaves client_secret out of the form.
         val newAuth = client.refreshToken(
-            cred.tokenEndpoint.url,
-            cred.client.id,
+            cred.tokenEndpoint.value,
+            cred.clientId.value,
             null,
             storedAuth.refreshToken,
         ) {
@@ -126,7 +138,7 @@ private fun configureBearer(cred: OAuthConfig, bearer: BearerAuthConfig) {
     }
 }
 
-private fun installJsonSerializer(json: ContentNegotiation.Config) {
+private fun installJsonSerializer(json: ContentNegotiationConfig) {
     json.json(
         Json {
             prettyPrint = true
@@ -137,30 +149,30 @@ private fun installJsonSerializer(json: ContentNegotiation.Config) {
     )
 }
 
-private fun configureTimeout(install: h_2.a_2) {
+private fun configureTimeout(install: HttpTimeoutConfig) {
     // 10 seconds becomes 10000 ms.
-    install.e(timeoutMillis.inWholeMilliseconds)
+    install.requestTimeoutMillis = timeoutMillis.inWholeMilliseconds
 }
 
-fun createAuthFlow(): Flow<r3.h_2<r3.a_2<ErrMessage, Auth>>> {
+fun createAuthFlow(): Flow<Option<Either<ErrMessage, Auth>>> {
     val dataStore = object : KoinComponent {
         val dataStore: DataStore<Preferences> by inject()
     }.dataStore
     return try {
         dataStore.data.map { preferences ->
             val storedAuth = preferences[authLogKey]
-            var result: r3.a_2<ErrMessage, Auth>? = null
+            var result: Either<ErrMessage, Auth>? = null
             if (storedAuth != null) {
-                rd.g_2.b(rd.z_2.a, "Stored auth loaded.")
+                debug(AuthLogTag, "Stored auth loaded.")
                 // This uses the default Json, not the client's serializer, so an unknown key in
                 // the stored value fails decoding.
-                result = r3.b_2.b(Json.decodeFromString<Auth>(storedAuth))
+                result = Json.decodeFromString<Auth>(storedAuth).right()
             }
-            r3.i_2.b(result)
+            Option.fromNullable(result)
         }
     } catch (e: Exception) {
         // Falls back to a flow that emits nothing.
-        flow { r3.i_2.a() }
+        flow { none<Either<ErrMessage, Auth>>() }
     }
 }
 

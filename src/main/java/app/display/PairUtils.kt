@@ -1,7 +1,7 @@
 package app.display
 
 // Passes both values to fn and returns the second one
-fun Pair<*, *>.applyToPair(fn: G8.p_2): Any? {
+fun Pair<*, *>.applyToPair(fn: (Any?, Any?) -> Any?): Any? {
     // The result of fn is discarded.
     fn.invoke(first, second)
     return second

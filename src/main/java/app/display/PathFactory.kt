@@ -1,13 +1,15 @@
 package app.display
 
-import qc.U_2
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import okio.Path
+import okio.Path.Companion.toPath
 
 // producePath supplies the file path as a string
-fun createPathState(producePath: G8.a_2) = f2.e_2.e(
-    f2.e_2.a, null, emptyList(), null, { createPath(producePath) }, 4, null
+fun createPathState(producePath: () -> Any?) = PreferenceDataStoreFactory.createWithPath(
+    null, emptyList(), produceFile = { createPath(producePath) }
 )
 
 /**
  * The producer must return a String, otherwise the cast throws.
  */
-fun createPath(producePath: G8.a_2): U_2 = U_2.a_2.e(U_2.b, producePath.invoke() as String, false, 1, null)
+fun createPath(producePath: () -> Any?): Path = (producePath.invoke() as String).toPath()

@@ -1,5 +1,8 @@
 package app.display
 
+import arrow.core.firstOrNone
+import arrow.core.none
+
 /**
  * Immutable: plus and uncons return new lists and never change elements.
  */
@@ -14,10 +17,10 @@ class SegmentList(val elements: List<Any?> = emptyList()) {
     fun uncons(): Pair<SegmentList, Any?> {
         return if (isEmpty()) {
             // An empty list returns itself together with the empty marker value.
-            Pair(this, r3.i_2.a())
+            Pair(this, none<Any?>())
         } else {
             // The head is taken from the full list while the tail drops it.
-            Pair(SegmentList(elements.drop(1)), r3.c_2.a(elements))
+            Pair(SegmentList(elements.drop(1)), elements.firstOrNone())
         }
     }
     override fun toString(): String = elements.toString()

@@ -2,11 +2,11 @@ package app.display
 
 import kotlin.math.min
 import kotlin.time.Duration
-import pa.Clock
-import pa.LocalDate
-import pa.TimeConverter
-import pa.TimeZone
-import pa.Timestamp
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+import time.Clock
+import time.Timestamp
 
 /**
  * Hours are not wrapped at a day, so 90061 gives "25 h 1 m 1 s". Negative input yields negative
@@ -21,7 +21,7 @@ fun formatHms(seconds: Long): String {
 
 fun formatDateTime(
     timestamp: Timestamp,
-    timeZone: TimeZone = TimeZone.systemDefault(),
+    timeZone: TimeZone = TimeZone.currentSystemDefault(),
 ): String {
     val elapsedDays = Clock.system.now().minus(timestamp)
 
@@ -64,35 +64,35 @@ fun formatDateLabel(
 ): String {
 
     // The month is cut to at most three letters, so "Sep" comes from SEPTEMBER.
-    val month = dateTime.month().name.lowercase()
+    val month = dateTime.month.name.lowercase()
         .replaceFirstChar { if (it.isLowerCase()) it.titlecase() else it.toString() }
         .let { it.substring(startIndex = 0, endIndex = min(3, it.length)) }
 
-    val weekday = dateTime.dayOfWeek().name.lowercase()
+    val weekday = dateTime.dayOfWeek.name.lowercase()
         .replaceFirstChar { it.titlecase() }
 
     return if (showWeekday) {
         if (abbreviate) {
-            "$weekday, $month ${dateTime.dayOfMonth()}"
+            "$weekday, $month ${dateTime.dayOfMonth}"
         } else {
-            "$weekday $month ${dateTime.dayOfMonth()}, ${dateTime.year()}"
+            "$weekday $month ${dateTime.dayOfMonth}, ${dateTime.year}"
         }
     } else {
         if (abbreviate) {
-            "$month ${dateTime.dayOfMonth()}"
+            "$month ${dateTime.dayOfMonth}"
         } else {
-            "$month ${dateTime.dayOfMonth()}, ${dateTime.year()}"
+            "$month ${dateTime.dayOfMonth}, ${dateTime.year}"
         }
     }
 }
 
 fun formatDate(
     timestamp: Timestamp,
-    timeZone: TimeZone = TimeZone.systemDefault(),
+    timeZone: TimeZone = TimeZone.currentSystemDefault(),
     abbreviate: Boolean = false,
 ): String {
     return formatDateLabel(
-        dateTime = TimeConverter.toLocalDateTime(timestamp, timeZone).date(),
+        dateTime = timestamp.toLocalDateTime(timeZone).date,
         abbreviate = abbreviate,
     )
 }
@@ -132,10 +132,10 @@ fun formatElapsed(
 
 fun formatClock(
     timestamp: Timestamp,
-    timeZone: TimeZone = TimeZone.systemDefault(),
+    timeZone: TimeZone = TimeZone.currentSystemDefault(),
     seconds: Boolean = false,
 ): String {
-    val time = TimeConverter.toLocalDateTime(timestamp, timeZone).time()
+    val time = timestamp.toLocalDateTime(timeZone).time
     // Minutes and seconds are not zero-padded, so 9:05 prints as "9:5".
-    return "${time.hour()}:${time.minute()}${if (seconds) ":${time.second()}" else ""}"
+    return "${time.hour}:${time.minute}${if (seconds) ":${time.second}" else ""}"
 }

@@ -1,0 +1,12 @@
+package app.prefs
+
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+
+/** The keys of the app's preferences. */
+object PrefKeys {
+    val KEY_THEME = stringPreferencesKey("theme")
+    val KEY_DARK = booleanPreferencesKey("dark")
+    val showNotificationPopup = booleanPreferencesKey("show_notification_popup")
+    val listStyle = stringPreferencesKey("list_style")
+}

@@ -1,0 +1,17 @@
+package config
+
+/** Where the app finds its backend; by default the server on this machine. */
+data class AppSettings(
+    val baseUrl: String = "http://localhost:8080",
+    val authorizationEndpoint: String = "$baseUrl/oauth2/authorize",
+    val tokenEndpoint: String = "$baseUrl/oauth2/token",
+    val clientId: String = "exam-prep-app",
+    val redirectUri: String = "examprep://auth",
+    val scope: String = "openid profile",
+)
+
+object AppConfig {
+    var settings = AppSettings()
+
+    fun current(): AppSettings = settings
+}

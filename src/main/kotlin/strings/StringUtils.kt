@@ -1,0 +1,5 @@
+package strings
+
+object StringUtils {
+    fun isEmpty(value: CharSequence?): Boolean = value.isNullOrEmpty()
+}

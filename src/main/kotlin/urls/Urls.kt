@@ -1,0 +1,16 @@
+package urls
+
+import api.apiUrl
+import auth.AuthToken
+
+object ApiUrls {
+    object PostUrlFactory {
+        fun createPostUrl() = apiUrl("/posts")
+        fun createReactionUrl(postId: Long) = apiUrl("/posts/$postId/reactions")
+    }
+}
+
+object BriefUrls {
+    fun createPostUrl(authToken: AuthToken?, params: Map<String, Any?>) = apiUrl("/posts", params, authToken)
+    fun createBriefUrl(authToken: AuthToken?, params: Map<String, Any?>) = apiUrl("/posts/briefs", params, authToken)
+}
