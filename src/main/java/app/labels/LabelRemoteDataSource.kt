@@ -8,10 +8,10 @@ import app.display.error
 import app.display.isAuthForbidden
 import app.display.toErrResponse
 import app.main.EmulatorDetector
-import conversion.ClientException
+import errors.ClientException
 import data.Page
-import failures.ApiError
-import failures.ApiResultWrapper
+import errors.ApiError
+import errors.ApiResultWrapper
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
@@ -23,8 +23,8 @@ import modules.common.models.ErrResponseV2
 import modules.common.models.ResponseData
 import results.ErrorFactory
 import results.ResultFactory
-import session.AuthToken
-import transport.ResourcesClientException
+import auth.AuthToken
+import errors.ApiCallException as ResourcesClientException
 import utils.Node
 import utils.NodeData
 

@@ -3,13 +3,13 @@ package app.labels
 import auth.AuthToken
 import data.Page
 import errors.ErrorMapper
-import api.ApiError
+import errors.ApiError
 import cache.CacheKeys
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import modules.common.features.labels.models.LabelBrief
-import results.EmptyState
-import results.FoundState
+import cache.EmptyState
+import cache.FoundState
 import results.Result
 import results.ResultFactory
 import app.display.KoinLocator
@@ -23,11 +23,11 @@ class LabelRepositoryImpl(private val labelRepository: LabelRepository) : LabelS
           labelName: String,
           authToken: AuthToken
   ): Result<Page<LabelBrief>> {
-    val result = labelRepository.getLabel(labelName, authToken)
+    val result = labelRepository.fetchLabelPage(labelName, authToken)
     // The cache key embeds the token value, so each token gets its own cached page and a page
     // saved under one token is never read back under another.
     val key = "label_" + labelName + "_" + authToken.value()
-    val prefs: PrefsRepository = KoinLocator().getService()
+    val prefs: PrefsRepository = KoinLocator().service
     return when (result) {
       is Result.Success -> {
         prefs.putValue<String>(
@@ -68,14 +68,14 @@ class LabelRepositoryImpl(private val labelRepository: LabelRepository) : LabelS
           Result<List<Node<utils.NodeData>>> {
     // The response wrapper is unwrapped to its data first, so only the bare node list is cached
     // and returned.
-    val result = when (val r = labelRepository.getLabelTree(labelName)) {
+    val result = when (val r = labelRepository.fetchSortedNodes(labelName)) {
       is Result.Success -> Result.Success(r.value.data)
       is Result.Failure -> r
     }
     // Unlike getLabel, this key carries no token, so the cached tree is shared by every caller
     // asking for the same labelName.
     val key = "label_tree_$labelName"
-    val prefs: PrefsRepository = KoinLocator().getService()
+    val prefs: PrefsRepository = KoinLocator().service
     return when (result) {
       is Result.Success -> {
         // Every success overwrites the cached copy, so the fallback always holds the most recent
@@ -118,14 +118,14 @@ class LabelRepositoryImpl(private val labelRepository: LabelRepository) : LabelS
   }
 
   override suspend fun getParentLabel(labelName: String): Result<LabelBrief> {
-    val result = when (val r = labelRepository.getParentLabel(labelName)) {
+    val result = when (val r = labelRepository.fetchLabelDetail(labelName)) {
       is Result.Success -> Result.Success(r.value.data)
       is Result.Failure -> r
     }
     // The "label_parent_" prefix keeps this entry apart from the "label_" and "label_tree_"
     // entries for the same labelName.
     val key = "label_parent_$labelName"
-    val prefs: PrefsRepository = KoinLocator().getService()
+    val prefs: PrefsRepository = KoinLocator().service
     return when (result) {
       is Result.Success -> {
         prefs.putValue<String>(

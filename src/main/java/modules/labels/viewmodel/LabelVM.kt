@@ -12,10 +12,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import modules.common.features.labels.models.LabelBrief
-import query.AuthToken
+import auth.AuthToken
 import query.SortMode
 import query.SortOrder
 import app.labels.LabelService
+import results.Result
 import state.ChartModel
 
 class LabelVM(
@@ -37,14 +38,14 @@ class LabelVM(
 
     fun loadLabelsByCode(code: String, then: (List<LabelBrief>) -> Unit = {}): Job = screenModelScope.launch {
         labelListState.value = ChartModel.Loading
-        val res = labelService.fetchList(code)
+        val res = labelService.getLabel(code, AuthToken(null, 0L, 100, SortMode.SERIAL, SortOrder.ASC)).map { it.content }
         // The callback runs only on success, and before the state becomes Loaded, so it sees the
         // list first.
         res.onRight(then)
         // Errors become display messages, so the state holds text, not raw error values.
         val mapped = when (res) {
-            is Either.Right -> Either.Right(res.value)
-            is Either.Left -> Either.Left(ErrorMapper.toMessage(res.value))
+            is Result.Success -> Either.Right(res.value)
+            is Result.Failure -> Either.Left(ErrorMapper.toMessage(res.value))
         }
 
         labelListState.value= ChartModel.Loaded<List<LabelBrief>>(mapped)
@@ -54,7 +55,7 @@ class LabelVM(
      * Failures are dropped: no state changes and then is not called.
      */
     fun fetchLabelByCode(code:String,then: (Long) -> Unit): Job =screenModelScope.launch {
-        labelService.fetchByCode(code).onRight { then(it.id) }
+        labelService.fetchLabel(code).onRight { then(it.id) }
     }
 
     fun loadChildLabels(
@@ -65,16 +66,16 @@ class LabelVM(
         // coroutine and is neither cancelled nor awaited through it.
         val workerJob = screenModelScope.launch {
             parentLabelState.value = ChartModel.Loading
-            val res = labelService.fetchChildren(parentCode, AuthToken(token, 0L, 100, SortMode.SERIAL, SortOrder.ASC))
+            val res = labelService.getLabel(parentCode, AuthToken(token, 0L, 100, SortMode.SERIAL, SortOrder.ASC)).map { it.content }
             val mapped = when (res) {
-                is Either.Right -> Either.Right(res.value)
-                is Either.Left -> Either.Left(ErrorMapper.toMessage(res.value))
+                is Result.Success -> Either.Right(res.value)
+                is Result.Failure -> Either.Left(ErrorMapper.toMessage(res.value))
             }
             parentLabelState.value = ChartModel.Loaded<List<LabelBrief>>(mapped)
         }
         screenModelScope.launch {
             // A failed fetch clears the brief, so a brief from an earlier parent never remains.
-            labelService.fetchBrief(parentCode).fold(
+            labelService.getParentLabel(parentCode).fold(
                 { briefState.value = none() },
                 { br -> briefState.value = br.some() }
             )
