@@ -22,7 +22,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.text.AnnotatedString
-import app.config.AppConfig
+import config.AppConfig
 import app.display.SpacerDimens
 import app.display.VerticalSpacer
 import app.display.showSnackbar
@@ -48,7 +48,7 @@ import app.draleto.LabelPostsScreen
 import app.draleto.QuestionnaireCompletedScreen
 import app.draleto.QuestionnaireScreen
 import app.premium.PremiumScreen
-import app.result.ApiResult
+import results.Result as ApiResult
 import app.screen.Screen
 import app.tips.TipCard
 import app.tips.TipsBottomSheet
@@ -59,7 +59,7 @@ import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.seconds
 import modules.common.features.auth.AuthVM
 import modules.common.features.auth.rememberAuthController
-import modules.common.features.labels.viewmodels.LabelVM
+import modules.labels.viewmodel.LabelVM
 import modules.common.features.social.articles.ArticleVM
 import modules.common.features.social.posts.models.PostType
 import modules.common.features.social.qa.viewmodels.QAStatisticsVM

@@ -39,7 +39,7 @@ import app.home.MainScreen
 import modules.common.features.auth.AuthVM
 import modules.common.features.auth.rememberAuthState
 import modules.common.features.social.qa.viewmodels.QuestionnaireVM
-import network.ApiResult
+import results.Result as ApiResult
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import questionnaire.ui.QuestionnaireCard
@@ -54,10 +54,10 @@ import app.display.ScreenDimens
 import app.display.Section
 import app.display.SpacerDimens
 import theme.VerticalSpacer
-import tracking.TrackedItem
+import app.main.AnalyticsEvent as TrackedItem
 import tracking.TrackedType
 import tracking.checkAccess
-import tracking.record
+import app.main.record
 import tracking.recordIn
 
 /**

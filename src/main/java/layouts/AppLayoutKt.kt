@@ -56,19 +56,19 @@ import navigation.Screen as NavScreen
 import org.jetbrains.compose.resources.painterResource
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import preferences.PrefKeys
+import app.prefs.PrefKeys
 import prefs.PrefsRepository
 import resources.Res
 import resources.logo
-import results.EmptyState
-import results.FoundState
+import cache.EmptyState
+import cache.FoundState
 import screens.ActionsScreen
 import settings.ThemeMode
 import app.main.DataItem
-import shared.Platform
+import app.main.Platform
 import app.main.ScreenType
-import shared.currentPlatform
-import shared.logEvent
+import app.main.getPlatform as currentPlatform
+import app.main.logEvent
 import texts.TextView
 import theme.AppTheme
 

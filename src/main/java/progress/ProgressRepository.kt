@@ -8,7 +8,7 @@ import app.display.error
 import app.display.isAuthForbidden
 import app.display.toErrResponse
 import app.main.EmulatorDetector
-import calls.ApiCallException
+import errors.ApiCallException
 import conversion.ConversionException
 import errors.ApiError.ApiResultErrors
 import errors.ApiResultWrapper

@@ -12,8 +12,8 @@ import modules.common.features.social.qa.models.QuestionnaireBrief
 import modules.common.features.social.qa.models.QuestionnaireDetail
 import modules.common.features.social.qa.models.QuestionnaireSingle
 import prefs.PrefsRepository
-import results.EmptyState
-import results.FoundState
+import cache.EmptyState
+import cache.FoundState
 import results.Result
 import results.ResultFactory
 

@@ -22,7 +22,8 @@ class PrefsRepository(private val dataStore: DataStore<Preferences>) {
     fun <A, B> get(first: Preferences.Key<A>, second: Preferences.Key<B>): Pair<CacheResult<A>, CacheResult<B>> =
         runBlocking { dataStore.data.first().let { it[first].fromNullable() to it[second].fromNullable() } }
 
-    suspend fun <T> putValue(key: Preferences.Key<T>, value: T) {
-        dataStore.edit { it[key] = value }
+    /** Writes and waits until the value is stored, so a read right after sees it. */
+    fun <T> putValue(key: Preferences.Key<T>, value: T) {
+        runBlocking { dataStore.edit { it[key] = value } }
     }
 }

@@ -8,6 +8,7 @@ import errors.ApiError.ApiResultErrors
 import io.ktor.client.plugins.ResponseException
 import modules.common.features.auth.models.AuthErr
 import modules.common.models.ErrResponseV2
+import modules.common.models.ResponseData
 
 /**
  * The outcome of a call: Success with its value, or Failure with the error (an [ApiError] from the
@@ -73,3 +74,5 @@ object ErrorFactory {
 
 typealias ApiResult<T> = Result<T>
 typealias AppResult<T> = Result<T>
+
+fun <T> ResponseData<T>.toResult(): Result<T> = Result.Success(data)

@@ -36,7 +36,7 @@ import oauth.authData
 import oauth.authKey
 import oauth.clearTokens
 import oauth.loadAuth
-import storage.PrefKeys
+import app.prefs.PrefKeys
 import util.generateId
 import viewmodel.BaseViewModel
 import viewmodel.viewModelScope

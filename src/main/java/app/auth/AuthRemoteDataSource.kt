@@ -1,7 +1,7 @@
 package app.auth
 
-import api.ApiError
-import api.ApiResultWrapper
+import errors.ApiError
+import errors.ApiResultWrapper
 import app.display.AuthLogTag
 import app.display.LogTag
 import app.display.debug
@@ -9,7 +9,7 @@ import app.display.error
 import app.display.isAuthForbidden
 import app.display.toErrResponse
 import app.main.EmulatorDetector
-import call.ApiCallException
+import errors.ApiCallException
 import call.body
 import client.HttpClient
 import endpoints.ApiEndpoints
@@ -29,7 +29,7 @@ import oauth.OAuthConfig
 import request.request
 import request.setBody
 import result.ErrorFactory
-import result.ResultFactory
+import results.ResultFactory
 
 class AuthRemoteDataSource(
     private val httpClient: HttpClient,

@@ -4,9 +4,9 @@ import oauth.OAuthConfig
 import oauth.OAuthConfig.OAuthCodeConfig
 import modules.common.features.auth.models.Auth
 import modules.common.features.auth.models.FirebaseTokenReq
-import result.Result
+import results.Result
 import app.display.LogTag
-import logging.debug
+import app.display.debug
 
 /**
  * Provides authentication-related services.

@@ -1,7 +1,7 @@
 package app.auth
 
 import modules.common.features.auth.models.Auth
-import result.Result
+import results.Result
 
 data class Authentication(
     val authVM: AuthManager,

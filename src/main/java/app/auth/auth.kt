@@ -4,9 +4,9 @@ import app.main.UrlOpener
 import cache.toResult
 import dialogs.showCustomDialog
 import oauth.OAuthConfig
-import result.EmptyState
+import cache.EmptyState
 import result.ErrorFactory
-import result.FoundState
+import cache.FoundState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth

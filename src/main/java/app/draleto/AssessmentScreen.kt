@@ -21,9 +21,9 @@ import leaderboard.LeaderboardSocketVM
 import prefs.PrefVM
 import app.qa.AssessmentVM
 import questionnaire2.QuestionnaireCompletedActionView
-import state.EmptyState
+import cache.EmptyState
 import state.ErrorFactory
-import state.FoundState
+import cache.FoundState
 import style.ContentStyle.CARD_STYLE
 import style.ContentStyle.CHAT_STYLE
 import style.ProjectStyle

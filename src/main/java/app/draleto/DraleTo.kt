@@ -10,12 +10,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import app.display.AppLog
 import app.display.log
-import app.feedback.ErrActions
+import data.responses.ErrActions
 import layouts.AppLayout
-import app.platform.AnalyticsEvent
-import app.platform.Platform
-import app.platform.getPlatform
-import app.platform.logEvent
+import app.main.AnalyticsEvent
+import app.main.Platform
+import app.main.getPlatform
+import app.main.logEvent
 import app.prefs.PrefKeys
 import app.resource.Resource
 import app.resource.resourceUnspecified

@@ -1,8 +1,8 @@
 package app.draleto
 
-import analytics.AnalyticsEvent
-import analytics.EventType
-import analytics.trackEvent
+import app.main.AnalyticsEvent
+import app.main.EventType
+import app.main.trackEvent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -45,7 +45,7 @@ import layouts.AppLayout
 import app.mappers.toTag
 import app.prefs.PrefKeys
 import app.prefs.StudyMode
-import app.result.Success
+import results.Result.Success
 import app.result.getOr
 import app.result.getOrNull
 import app.result.initialOutcome
@@ -61,7 +61,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import modules.common.features.auth.AuthVM
 import modules.common.features.auth.rememberAuthGuard
 import modules.common.features.labels.models.LabelBrief
-import modules.common.features.labels.viewmodels.LabelVM
+import modules.labels.viewmodel.LabelVM
 import modules.common.features.preferences.PrefVM
 import modules.common.features.social.qa.viewmodels.QuestionnaireVM
 import org.jetbrains.compose.resources.stringResource

@@ -1,6 +1,6 @@
 package app.feedback
 
-import api.ApiResult
+import errors.ApiError as ApiResult
 import data.Page
 import modules.common.features.social.feedbacks.models.Feedback
 import modules.common.features.social.feedbacks.models.FeedbackReq

@@ -3,7 +3,7 @@ package app.feedback
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
 import app.display.LogTag
-import display.error
+import app.display.error
 import errors.toDomainError
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -1,14 +1,14 @@
 package app.feedback
 
-import api.ApiResult
+import errors.ApiError as ApiResult
 import api.wrapAsApiErr
 import data.Page
 import app.display.AuthLogTag
 import app.display.LogTag
-import display.debug
-import display.error
-import display.isAuthForbidden
-import display.toErrResponse
+import app.display.debug
+import app.display.error
+import app.display.isAuthForbidden
+import app.display.toErrResponse
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get

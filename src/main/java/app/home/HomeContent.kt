@@ -31,7 +31,7 @@ import generated.resources.exam_banner
 import header.NotificationsBar
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import labels.LabelVM
+import modules.labels.viewmodel.LabelVM
 import lessons.RoadmapCard
 import modules.common.features.auth.models.OidcUser
 import modules.common.features.notifications.models.NotificationBrief
@@ -43,7 +43,7 @@ import app.main.PackageInfo
 import platform.isExamFeatureEnabled
 import app.qa.QaStatisticsViewModel
 import app.qa.QuestionnaireViewModel
-import results.Outcome
+import results.Result as Outcome
 import results.Result.Failure
 import results.Result.Success
 import app.draleto.AssessmentScreen

@@ -18,13 +18,13 @@ import layouts.AppLayout
 import controllers.HomeController
 import events.EventVM
 import gamification.LeaderboardVM
-import keys.PrefKeys
-import labels.LabelVM
-import maybe.Missing
-import maybe.Present
+import app.prefs.PrefKeys
+import modules.labels.viewmodel.LabelVM
+import cache.EmptyState as Missing
+import cache.FoundState as Present
 import notifications.NotificationVM
 import org.jetbrains.compose.resources.stringResource
-import preferences.PrefVM
+import modules.common.features.preferences.PrefVM
 import qa.QAStatisticsVM
 import qa.QuestionnaireVM
 import app.draleto.QuestionnaireScreen

@@ -6,10 +6,10 @@ import X7.e_2
 import data.Page
 import app.display.AuthLogTag
 import app.display.LogTag
-import display.info
-import display.isAuthForbidden
-import display.toErrResponse
-import display.verbose
+import app.display.info
+import app.display.isAuthForbidden
+import app.display.toErrResponse
+import app.display.verbose
 import endpoints.InboxEndpoints
 import endpoints.NotificationEndpoints
 import env.isDebugMode
@@ -27,9 +27,9 @@ import modules.common.features.auth.models.AuthErr
 import modules.common.features.notifications.models.NotificationBrief
 import modules.common.models.ErrResponseV2
 import modules.common.models.ResponseData
-import result.AppResult
+import results.AppResult
 import result.ErrorFactory
-import result.ResultFactory
+import results.ResultFactory
 
 /**
  * Each call builds its request by hand and runs it through HttpStatement; every failure path

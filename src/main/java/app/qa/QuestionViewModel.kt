@@ -3,7 +3,7 @@ package app.qa
 import app.display.LogTag
 import app.display.debug
 import d7.userFriendly
-import e7.ChartModel
+import state.ChartModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -14,9 +14,9 @@ import modules.common.features.social.qa.models.QuestionDetail
 import modules.common.features.social.qa.models.QuestionnaireSingle
 import qa.network.QuestionService
 import questionnaire.QuestionnaireDataSource
-import r3.CacheResult
+import cache.CacheResult
 import r3.Loading
-import r3.Result
+import results.Result
 import r3.toCacheResult
 import w3.BaseViewModel
 import w3.viewModelScope

@@ -1,11 +1,11 @@
 package app.qa
 
 import app.labels.LabelService
-import c7.AuthToken
-import c7.SortField
-import c7.SortOrder
+import auth.AuthToken
+import query.SortMode as SortField
+import query.SortOrder
 import d7.userFriendly
-import e7.ChartModel
+import state.ChartModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ import modules.common.features.social.qa.models.QuestionDetail
 import modules.common.features.social.qa.models.QuestionnaireSingle
 import modules.common.features.social.qa.models.ValidationResult
 import questionnaire.QuestionnaireDataSource
-import r3.Result
+import results.Result
 import r3.success
 import w3.ScreenModel
 import w3.viewModelScope

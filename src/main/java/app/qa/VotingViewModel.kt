@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import modules.common.features.social.qa.models.GenericMessage
 import modules.common.features.social.qa.models.VotedMessage
 import network.realtime.AuthRepository
-import network.realtime.OAuthConfig
+import oauth.OAuthConfig
 import network.realtime.fetchFlow
 import network.routes.QaRoutes
 import network.routes.baseUrl

@@ -11,8 +11,8 @@ import io.ktor.serialization.JsonConvertException
 import app.auth.AuthToken
 import app.endpoints.LabelEndpoints
 import app.endpoints.QuestionnaireEndpoints
-import app.errors.ApiError.ApiResultErrors
-import app.errors.ApiResultWrapper
+import errors.ApiError.ApiResultErrors
+import errors.ApiResultWrapper
 import data.Page
 import modules.common.features.auth.models.AuthErr
 import modules.common.features.social.qa.models.QuestionnaireBrief

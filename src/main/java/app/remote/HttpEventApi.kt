@@ -25,10 +25,10 @@ import results.ErrorFactory
 import results.ResultFactory
 import app.display.AuthLogTag
 import app.display.LogTag
-import support.debug
-import support.error
-import support.isAuthForbidden
-import support.toErrResponse
+import app.display.debug
+import app.display.error
+import app.display.isAuthForbidden
+import app.display.toErrResponse
 
 /**
  * Each call returns an ApiResultWrapper rather than throwing. The one exception is on an emulator,

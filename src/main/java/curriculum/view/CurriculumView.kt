@@ -24,11 +24,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
-import model.ChartModel
-import result.CacheResult
-import result.EmptyState
+import state.ChartModel
+import cache.CacheResult
+import cache.EmptyState
 import result.ErrorFactory
-import result.FoundState
+import cache.FoundState
 import ui.dialogs.CardDef
 import ui.dialogs.ListStyle
 import ui.dialogs.TextViews

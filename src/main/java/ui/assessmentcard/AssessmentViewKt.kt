@@ -53,8 +53,8 @@ import paywall.PaywallScreen
 import platform.ProductEntitlement
 import app.main.ReviewPrompt
 import platform.SoundPlayer
-import platform.TrackingEvent
-import platform.trackEvent
+import app.main.AnalyticsEvent as TrackingEvent
+import app.main.trackEvent
 import platform.withEntitlement
 import prefs.PrefKeys
 import prefs.PreferencesViewModel

@@ -28,7 +28,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import animations.CuteAnimation
-import charts.ChartModel
+import state.ChartModel
 import app.display.ColorUtils
 import designsystem.VerticalSpacing
 import modules.common.features.social.qa.models.UserFentaTix

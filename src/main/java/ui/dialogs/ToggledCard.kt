@@ -34,7 +34,7 @@ import app.auth.Authentication
 import design.HorizontalSpacer
 import app.display.SpacerDimens
 import design.VerticalSpacer
-import model.ChartModel
+import state.ChartModel
 import fentatix.QuestionnaireScroll
 
 /**

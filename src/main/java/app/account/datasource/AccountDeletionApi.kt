@@ -1,8 +1,8 @@
 package app.account.datasource
 
 import app.account.models.AccountDeletionStatus
-import app.call.ApiCallException
-import app.conversion.ClientException
+import errors.ApiCallException
+import errors.ClientException
 import app.display.AuthLogTag
 import app.display.LogTag
 import app.display.debug
@@ -10,12 +10,12 @@ import app.display.error
 import app.display.isAuthForbidden
 import app.display.toErrResponse
 import app.endpoints.AccountEndpoints
-import app.errors.ApiError
-import app.errors.ApiResultWrapper
+import errors.ApiError
+import errors.ApiResultWrapper
 import app.main.EmulatorDetector
-import app.result.ApiResult
+import results.Result as ApiResult
 import app.result.ErrorFactory
-import app.result.ResultFactory
+import results.ResultFactory
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException

@@ -19,7 +19,7 @@ import c0.Icon
 import c0.MaterialTheme
 import c0.Text
 
-import e7.ChartModel
+import state.ChartModel
 
 import fentatix.QuestionnaireScroll
 

@@ -11,9 +11,9 @@ import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.koin.koinScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import results.CacheResult
-import results.EmptyState
-import results.FoundState
+import cache.CacheResult
+import cache.EmptyState
+import cache.FoundState
 import results.emptyResult
 import results.foundResult
 import ui.dialogs.lazyColumnWithLoading

@@ -1,6 +1,6 @@
 package app.posts.client
 
-import apierrors.ApiError
+import errors.ApiError
 import app.display.KoinLocator
 import auth.AuthToken
 import cachekeys.cacheKey
@@ -11,8 +11,8 @@ import modules.common.features.social.posts.models.PostReq
 import modules.common.features.social.posts.models.PostType
 import modules.common.features.social.posts.models.ReactionReq
 import prefs.PrefsRepository
-import results.EmptyState
-import results.FoundState
+import cache.EmptyState
+import cache.FoundState
 import results.Result
 import results.failureResult
 import results.successResult

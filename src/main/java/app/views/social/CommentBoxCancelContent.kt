@@ -16,9 +16,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import components.TagText
 import modules.common.features.social.posts.models.Post
-import results.CacheResult
-import results.EmptyState
-import results.FoundState
+import cache.CacheResult
+import cache.EmptyState
+import cache.FoundState
 
 class CommentBoxCancelContent(
     private val onCancel: () -> Unit,

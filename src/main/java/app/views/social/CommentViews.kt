@@ -50,7 +50,7 @@ import dates.formatTimeAgo
 import modules.common.features.social.posts.models.Post
 import modules.common.features.social.posts.models.PostReq
 import modules.common.features.social.posts.models.ReactionType
-import results.CacheResult
+import cache.CacheResult
 
 @Composable
 fun PostBackView(

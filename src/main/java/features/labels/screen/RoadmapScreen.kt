@@ -16,8 +16,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.koin.koinScreenModel
-import modules.common.features.labels.viewmodels.LabelVM
-import result.FoundState
+import modules.labels.viewmodel.LabelVM
+import cache.FoundState
 import ui.dialogs.LearningPathContent
 import utils.Node
 import kotlinx.coroutines.coroutineScope

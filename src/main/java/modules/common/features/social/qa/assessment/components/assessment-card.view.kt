@@ -82,7 +82,7 @@ import settings.SettingsStore
 import state.Loadable
 import state.Loaded
 import state.NotLoaded
-import state.Outcome
+import results.Result as Outcome
 import state.loaded
 import state.notLoaded
 import viewmodels.AssessmentCardViewModel
