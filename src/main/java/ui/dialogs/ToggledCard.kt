@@ -34,7 +34,7 @@ import app.auth.Authentication
 import app.display.HorizontalSpacer
 import app.display.SpacerDimens
 import app.display.VerticalSpacer
-import model.ChartModel
+import state.ChartModel
 import fentatix.QuestionnaireScroll
 
 /**
