@@ -2,9 +2,10 @@
 package stubs.server
 
 import kotlinx.serialization.Serializable
+import modules.common.features.auth.models.OidcUser
 
 @Serializable
-data class Seed(val labels: List<SeedLabel> = emptyList())
+data class Seed(val labels: List<SeedLabel> = emptyList(), val users: List<OidcUser> = emptyList())
 
 /** A label; [parent] is the code of the label it sits under (none for a root). */
 @Serializable

@@ -27,6 +27,9 @@ class StubServer(private val seedFile: File = File("stubs/server/seed.json")) {
 
     private var server: EmbeddedServer<*, *>? = null
 
+    /** The sign-in stand-in's codes and tokens. */
+    val tokens = Tokens()
+
     var port: Int = 0
         private set
 
@@ -36,10 +39,13 @@ class StubServer(private val seedFile: File = File("stubs/server/seed.json")) {
         val seed = serverJson.decodeFromString<Seed>(seedFile.readText())
         val engine = embeddedServer(CIO, port = port, host = "localhost") {
             install(ContentNegotiation) { json(serverJson) }
+            attributes.put(TokensKey, tokens)
             routing {
+                authRoutes(seed)
                 route("/api/v1") {
-                    // One line per part of the API; a bearer-token check can wrap these later.
+                    // One line per part of the API; a route that needs sign-in asks call.signedInUser().
                     labelRoutes(seed)
+                    firebaseRoutes()
                 }
             }
         }

@@ -7,7 +7,8 @@ data class AppSettings(
     val tokenEndpoint: String = "$baseUrl/oauth2/token",
     val clientId: String = "exam-prep-app",
     val redirectUri: String = "examprep://auth",
-    val scope: String = "openid profile",
+    // Joined into the authorization URL as it is, so it stays query-safe.
+    val scope: String = "openid%20profile",
 )
 
 object AppConfig {

@@ -8,4 +8,6 @@ object TypeNames {
     fun <K, V> createMap(): MutableMap<K, V> = KoinPlatformTools.safeHashMap()
 
     fun className(type: TypeKey): String = KoinPlatformTools.getClassName(type)
+
+    fun defaultLazyMode(): LazyThreadSafetyMode = KoinPlatformTools.defaultLazyMode()
 }

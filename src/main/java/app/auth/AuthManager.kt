@@ -11,7 +11,7 @@ import arrow.core.Some
 import arrow.core.none
 import arrow.core.right
 import arrow.core.toOption
-import errors.toUiError
+import errors.ErrorMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
@@ -20,39 +20,40 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import logging.AuthTag
-import logging.FirebaseTag
-import logging.logDebug
-import logging.logError
+import app.auth2.authLogKey
+import app.auth2.clearOrRefreshToken
+import app.auth2.createAuthFlow
+import app.auth2.loadStoredAuth
+import app.display.AuthLogTag as AuthTag
+import app.display.FirebaseTag
+import app.display.debug as logDebug
+import app.display.error as logError
+import app.main.newRandomId as generateId
+import io.ktor.client.HttpClient
 import model.AuthState
 import model.EmptyError
 import modules.common.features.auth.models.Auth
 import modules.common.features.auth.models.FirebaseTokenReq
 import modules.common.features.auth.models.OidcUser
-import oauth.OAuthFlow
+import results.Result
+import oauth.OAuthConfig
 import oauth.Pkce
-import oauth.applyTokens
-import oauth.authData
-import oauth.authKey
-import oauth.clearTokens
-import oauth.loadAuth
 import app.prefs.PrefKeys
-import util.generateId
 import viewmodel.BaseViewModel
 import viewmodel.viewModelScope
 
 class AuthManager(
-    private val authFlow: OAuthFlow,
+    private val authFlow: OAuthConfig,
     private val authService: AuthService,
     private val dataStore: DataStore<Preferences>,
-    private val httpClient: D7.a_2,
+    private val httpClient: HttpClient,
 ) : BaseViewModel<AuthState>(AuthState.SignedOut) {
 
     private val uiState = MutableStateFlow<Pair<Boolean, () -> Unit>>(false to {})
     val uiStateFlow = uiState.asStateFlow()
     private val errorState = MutableStateFlow(EmptyError)
     val errorStateFlow = errorState.asStateFlow()
-    private var sessionState = MutableStateFlow<Option<Any>>(none())
+    private var sessionState = MutableStateFlow<Option<String>>(none())
     val sessionStateFlow = sessionState.asStateFlow()
     private val authCache = MutableStateFlow<Option<Any>>(none())
     val authStateFlow = authCache.asStateFlow()
@@ -63,9 +64,9 @@ class AuthManager(
      * Starts a PKCE authorization: the generated verifier is kept in userId so signInWithCode can
      * send it with the code; only its derived challenge goes into the session request.
      */
-    fun signInWith(authFlow: OAuthFlow.OAuthCodeFlow) = viewModelScope.launch {
-        setLoadingState(false)
-        sessionState.value = authService.startSession(
+    fun signInWith(authFlow: OAuthConfig.OAuthCodeConfig) = viewModelScope.launch {
+        setLoadingState(false, uiState.value.second)
+        sessionState.value = authService.buildAuthorizationUrl(
             authFlow,
             Pkce.createChallenge(Pkce.createVerifier().also {
                 userId = it
@@ -76,12 +77,12 @@ class AuthManager(
     fun signInWithCode(authorizationCode: String) = viewModelScope.launch {
         // userId must still hold the verifier from signInWith; if that call never ran, the
         // verifier passed here is the empty string.
-        val session = authService.exchangeCode(authFlow, authorizationCode, userId)
+        val session = authService.exchangeAuthorization(authFlow, authorizationCode, userId)
         // A Left result is dropped without touching errorState, so a failed exchange leaves the
         // state unchanged.
-        if (session.isRight()) {
-            val auth = (session as Either.Right).value
-            authorize(auth)
+        if (session is Result.Success) {
+            val auth = session.value
+            authorize(auth, uiState.value.second)
         }
     }
 
@@ -94,10 +95,10 @@ class AuthManager(
         // applyTokens never completes.
         dataStore.updateData { prefs ->
             prefs.toMutablePreferences().apply {
-                this[authKey()] = Json.encodeToString(session)
+                this[authLogKey] = Json.encodeToString(session)
             }
         }
-        applyTokens(httpClient, authService.fetchTokens(authFlow, session.accessToken))
+        clearOrRefreshToken(httpClient, authService.exchangeCode(authFlow, session.refreshToken))
         val user = session.user
         // The user record is written only when the session carries one; otherwise an earlier
         // stored user under idKey is kept.
@@ -124,11 +125,11 @@ class AuthManager(
                     val storedToken = (token as Some).value
                     logDebug(FirebaseTag, "Loaded From Datastore: $storedToken")
                     storeData { id ->
-                        when (val result = authService.fetchFirebaseToken(
+                        when (val result = authService.sendFirebaseToken(
                             FirebaseTokenReq(storedToken, appPackage, id)
                         )) {
-                            is Either.Right -> logDebug(FirebaseTag, "Firebase token received")
-                            is Either.Left -> logError(FirebaseTag, result.value.toUiError().message)
+                            is Result.Success -> logDebug(FirebaseTag, "Firebase token received")
+                            is Result.Failure -> logError(FirebaseTag, ErrorMapper.toMessage(result.value).message)
                         }
                     }
                 }
@@ -143,14 +144,16 @@ class AuthManager(
         sessionState.value = none()
     }
 
+    fun logout() = clear()
+
     fun clear() = viewModelScope.launch {
         // Both keys are removed in one edit, so readers never see the auth record without its user
         // or the reverse.
         dataStore.edit { prefs ->
-            prefs.remove(authKey())
+            prefs.remove(authLogKey)
             prefs.remove(idKey)
         }
-        httpClient.clearTokens()
+        clearOrRefreshToken(httpClient)
         setLoadingState(false)
         mutableState.value = AuthState.SignedOut
     }
@@ -180,7 +183,9 @@ class AuthManager(
         }
     }
 
-    fun storedData() = authData()
+    fun storedData() = createAuthFlow()
+
+    val storedDataFlow = storedData()
 
     /**
      * Emits None when no user is stored; the stored value is logged before decoding.
@@ -192,11 +197,13 @@ class AuthManager(
         }.toOption()
     }
 
+    val decodedAuthFlow = storedUser()
+
     /**
      * Blocks the calling thread until loadAuth returns, so calling it on the main thread stalls
      * the UI for the read.
      */
-    fun currentAuth() = runBlocking { loadAuth() }
+    fun currentAuth() = runBlocking { loadStoredAuth() }
 
-    fun authFlow(): OAuthFlow = authFlow
+    fun authFlow(): OAuthConfig = authFlow
 }

@@ -10,38 +10,40 @@ import app.display.isAuthForbidden
 import app.display.toErrResponse
 import app.main.EmulatorDetector
 import errors.ApiCallException
-import call.body
-import client.HttpClient
+import app.auth2.refreshToken
+import io.ktor.client.call.body
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.ResponseException
+import io.ktor.client.statement.HttpResponse
 import endpoints.ApiEndpoints
 import errors.ClientException
-import forms.submitForm
-import http.ContentType
-import http.HttpMethod
-import http.contentType
-import http.parameters
+import io.ktor.client.request.forms.submitForm
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
+import io.ktor.http.parameters
 import modules.common.features.auth.models.Auth
 import modules.common.features.auth.models.AuthErr
 import modules.common.features.auth.models.FirebaseToken
 import modules.common.features.auth.models.FirebaseTokenReq
 import modules.common.models.ErrResponseV2
-import oauth.FormRequestHelper
 import oauth.OAuthConfig
-import request.request
-import request.setBody
-import result.ErrorFactory
+import io.ktor.client.request.request
+import io.ktor.client.request.setBody
+import results.ErrorFactory
+import results.Result
 import results.ResultFactory
 
 class AuthRemoteDataSource(
     private val httpClient: HttpClient,
 ) : AuthRepository {
 
-    override suspend fun sendTokenRequest(config: OAuthConfig, code: String): Any {
+    override suspend fun sendTokenRequest(config: OAuthConfig, code: String): HttpResponse {
         // The when must cover every OAuthConfig subtype because it is used as an expression, so
         // adding a subtype means adding a branch here and in exchangeAuthCode.
         return when (config) {
             is OAuthConfig.OAuthCodeConfig -> {
-                FormRequestHelper.requestToken(
-                    httpClient,
+                httpClient.refreshToken(
                     config.tokenEndpoint.value,
                     config.clientId.value,
                     null,
@@ -59,7 +61,7 @@ class AuthRemoteDataSource(
         code: String,
         codeVerifier: String,
         config: OAuthConfig
-    ): Any {
+    ): Result<Auth> {
         return try {
             val response =
                 when (config) {
@@ -109,7 +111,7 @@ class AuthRemoteDataSource(
                 }
 
                 ResultFactory.failure(
-                    ApiResultWrapper.fromResponse(e, ErrorFactory.of(err as AuthErr)),
+                    ApiResultWrapper.fromResponse(e, ErrorFactory.of(err as ErrResponseV2)),
                 )
             } catch (ex: ApiCallException) {
                 error(LogTag, ex.toString())
@@ -159,7 +161,7 @@ class AuthRemoteDataSource(
      */
     override suspend fun exchangeFirebaseToken(
         request: FirebaseTokenReq?
-    ): Any {
+    ): Result<FirebaseToken> {
         try {
             val reponse = httpClient.request(ApiEndpoints.firebaseTokenUrl()) {
                 contentType(ContentType.Application.Json)

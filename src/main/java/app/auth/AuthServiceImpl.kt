@@ -2,7 +2,9 @@ package app.auth
 
 import oauth.OAuthConfig
 import oauth.OAuthConfig.OAuthCodeConfig
+import io.ktor.client.statement.HttpResponse
 import modules.common.features.auth.models.Auth
+import modules.common.features.auth.models.FirebaseToken
 import modules.common.features.auth.models.FirebaseTokenReq
 import results.Result
 import app.display.LogTag
@@ -15,12 +17,12 @@ import app.display.debug
 // Uses the OAuth Authorization Code Flow with PKCE.
 class AuthServiceImpl(val authRepository: AuthRepository) : AuthService {
 
-    override suspend fun sendFirebaseToken(req: FirebaseTokenReq): Result<Auth> {
-        return authRepository.sendFirebaseToken(req)
+    override suspend fun sendFirebaseToken(req: FirebaseTokenReq): Result<FirebaseToken> {
+        return authRepository.exchangeFirebaseToken(req)
     }
 
-    override suspend fun exchangeCode(config: OAuthConfig, code: String): Result<Auth> {
-        return authRepository.exchangeCode(config, code)
+    override suspend fun exchangeCode(config: OAuthConfig, code: String): HttpResponse {
+        return authRepository.sendTokenRequest(config, code)
     }
 
     override suspend fun exchangeAuthorization(
@@ -33,10 +35,10 @@ class AuthServiceImpl(val authRepository: AuthRepository) : AuthService {
 
         // The verifier is sent with the code so the server can check it against the challenge from
         // the authorization URL.
-        val rx = authRepository.exchangeAuthorizationCode(code, codeVerifier, config)
+        val rx = authRepository.exchangeAuthCode(code, codeVerifier, config)
 
-        // Logging only; the result is returned unchanged whether or not b() holds.
-        if (rx.b()) {
+        // Logging only; the result is returned unchanged whether or not it succeeded.
+        if (rx.isSuccess) {
             debug(LogTag, "Token Response")
         }
         return rx
@@ -49,12 +51,12 @@ class AuthServiceImpl(val authRepository: AuthRepository) : AuthService {
         // Parameters are joined without URL encoding, so config values and the challenge must
         // already be query-safe. S256 tells the server the challenge is the SHA-256 hash of the
         // verifier.
-        return config.c().a() + "?response_type=code" +
-                "&client_id=" + config.a().a() +
-                "&redirect_uri=" + config.e().a() +
+        return config.authorizationEndpoint.value + "?response_type=code" +
+                "&client_id=" + config.clientId.value +
+                "&redirect_uri=" + config.redirectUri.value +
                 "&code_challenge=" + codeChallenge +
                 "&code_challenge_method=S256" +
-                "&scope=" + config.f().a()
+                "&scope=" + config.scope.value
     }
 
 }

@@ -1,12 +1,13 @@
 package app.auth
 
 import modules.common.features.auth.models.Auth
+import modules.common.features.auth.models.OidcUser
 import results.Result
 
 data class Authentication(
     val authVM: AuthManager,
     val auth: Result<Auth>,
-    val oidcUser: Result<Auth>,
+    val oidcUser: Result<OidcUser>,
     val authenticated: Boolean,
 ) {
     /**
@@ -17,4 +18,21 @@ data class Authentication(
         if (authenticated) block()
         else authVM.setLoadingState(block = block)
     }
+
+    // The names the screens use for the same state and call.
+    fun isAuthenticated() = authenticated
+
+    @get:JvmName("isAuthenticatedValue")
+    val isAuthenticated get() = authenticated
+    val isLoggedIn get() = authenticated
+    val user get() = oidcUser
+    val userResult get() = oidcUser
+    val result get() = oidcUser
+
+    fun requireAuth(block: () -> Unit) = runWhenAuthenticated(block)
+    fun requireLogin(block: () -> Unit) = runWhenAuthenticated(block)
+    fun authenticate(block: () -> Unit) = runWhenAuthenticated(block)
+    fun runAuthenticated(block: () -> Unit) = runWhenAuthenticated(block)
+    fun login() = runWhenAuthenticated()
+    fun signIn() = runWhenAuthenticated()
 }

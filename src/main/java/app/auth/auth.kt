@@ -1,11 +1,11 @@
 package app.auth
 
 import app.main.UrlOpener
+import cache.emptyCacheResult
 import cache.toResult
 import dialogs.showCustomDialog
 import oauth.OAuthConfig
 import cache.EmptyState
-import result.ErrorFactory
 import cache.FoundState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -30,8 +30,8 @@ fun AuthConfirmationDialog(onContinue: () -> Unit) {
         title = "Login Required!",
         enabled = false,
         buttonColors = CardDefaults.cardColors(
-            MaterialTheme.colorScheme.P(),
-            MaterialTheme.colorScheme.F()
+            MaterialTheme.colorScheme.primary,
+            MaterialTheme.colorScheme.onPrimary
         ),
         onSubmit = {},
         content = {
@@ -42,16 +42,16 @@ fun AuthConfirmationDialog(onContinue: () -> Unit) {
             ) {
                 Text(
                     "You'll be redirected to the login page and automatically brought back here after successful login.",
-                    style = MaterialTheme.typography.b()
+                    style = MaterialTheme.typography.bodyMedium
                 )
                 Button(
                     onClick = onContinue,
                     colors = ButtonDefaults.buttonColors(
-                        MaterialTheme.colorScheme.F(),
-                        MaterialTheme.colorScheme.P()
+                        MaterialTheme.colorScheme.onPrimary,
+                        MaterialTheme.colorScheme.primary
                     ),
                     content = {
-                        Text("Continue", style = MaterialTheme.typography.o())
+                        Text("Continue", style = MaterialTheme.typography.labelLarge)
                     }
                 )
             }
@@ -67,34 +67,34 @@ fun authentication(authVM: AuthManager, confirm: Boolean = false): Authenticatio
     val urlOpener = remember { UrlOpener() }
     // Runs on every recomposition so the opener holds the current context before a tab is opened.
     urlOpener.captureContext()
-    val urlResult = authVM.sessionFlowPublic.collectAsState().value
+    val urlResult = authVM.sessionStateFlow.collectAsState().value
     // After opening the pending URL the session is reset, so the same URL is not reopened on the
     // next recomposition.
-    if (urlResult.c()) {
-        urlOpener.openCustomTab(urlResult.e())
+    if (urlResult.isSome()) {
+        urlOpener.openCustomTab((urlResult as FoundState<String>).value)
         authVM.resetSession()
     }
 
-    val config = authVM.authFlow
+    val config = authVM.authFlow()
     // With confirm set and a code config, the flow starts only when the user presses Continue in
     // the dialog.
     if (confirm && config is OAuthConfig.OAuthCodeConfig) {
         if (isAuthenticated) {
-            val onClick = { authVM.startAuthFlow(config) }
+            val onClick = { authVM.signInWith(config) }
             AuthConfirmationDialog(onClick)
         }
     } else if (isAuthenticated) {
         // Without confirmation the flow starts directly during composition, each time this runs
         // while isAuthenticated is true.
         when (config) {
-            is OAuthConfig.OAuthCodeConfig -> authVM.startAuthFlow(config)
+            is OAuthConfig.OAuthCodeConfig -> authVM.signInWith(config)
         }
     }
 
-    // ErrorFactory() supplies the initial value until the flows emit, so both results start as
+    // An empty result is the initial value until the flows emit, so both results start as
     // errors.
-    val authRx = authVM.storedDataFlow.collectAsState(ErrorFactory()).value
-    val oidcRx = authVM.decodedAuthFlow.collectAsState(ErrorFactory()).value
+    val authRx = authVM.storedDataFlow.collectAsState(emptyCacheResult()).value
+    val oidcRx = authVM.decodedAuthFlow.collectAsState(emptyCacheResult()).value
 
     val auth = authRx.toResult()
     val oidc = oidcRx.toResult()
@@ -102,7 +102,7 @@ fun authentication(authVM: AuthManager, confirm: Boolean = false): Authenticatio
     // An empty stored state counts as not authenticated; a found state defers to its own flag.
     val authenticated = when (authRx) {
         is EmptyState -> false
-        is FoundState -> authRx.e().b()
+        is FoundState -> authRx.value.isRight()
     }
     return Authentication(authVM, auth, oidc, authenticated)
 }

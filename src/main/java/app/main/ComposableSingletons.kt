@@ -12,7 +12,7 @@ object ComposableSingletons {
 
     val signInContent: @Composable RowScope.() -> Unit = {
 
-        Text(text = "Sign In", style = MaterialTheme.typography.o())
+        Text(text = "Sign In", style = MaterialTheme.typography.labelLarge)
 
     }
 

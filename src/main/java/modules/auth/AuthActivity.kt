@@ -10,8 +10,8 @@ import cache.CacheResult
 import cache.EmptyState
 import cache.FoundState
 import cache.fromNullable
-import locator.ServiceLocator
-import locator.get
+import org.koin.core.component.KoinComponent as ServiceLocator
+import org.koin.core.component.get
 import navigation.AuthNavigator
 import platform.TypeNames
 import ui.BaseActivity
@@ -58,7 +58,7 @@ class AuthActivity : BaseActivity() {
             is EmptyState -> data
             is FoundState -> data.value.getQueryParameter("screen").fromNullable()
         }
-        if (screen.isFound()) {
+        if (screen.isSome()) {
             NavigatorProvider().navigator.navigate((screen as FoundState<String>).value)
         }
 
@@ -66,7 +66,7 @@ class AuthActivity : BaseActivity() {
             is EmptyState -> data
             is FoundState -> data.value.getQueryParameter("code").fromNullable()
         }
-        if (code.isFound()) {
+        if (code.isSome()) {
             ServiceProvider().service.signInWithCode((code as FoundState<String>).value)
         }
     }

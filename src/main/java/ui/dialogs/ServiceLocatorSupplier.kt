@@ -1,15 +1,18 @@
 package ui.dialogs
 
 import app.auth.AuthManager
+import org.koin.core.component.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 class ServiceLocatorSupplier(
-    private val locator: Yc.a_2,
-    private val qualifier: hd.a_2?,
-    private val block: () -> Any?,
+    private val locator: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val block: ParametersDefinition?,
 ) : () -> Any? {
     // Resolves an AuthManager from the locator's root scope.
     override fun invoke(): Any? {
         // The qualifier and block are passed through unchanged to the locator lookup.
-        return locator.a().d().b().c(AuthManager::class, qualifier, block)
+        return locator.getKoin().get(AuthManager::class, qualifier, block)
     }
 }

@@ -13,6 +13,9 @@ data object AuthLogTag : Section {
     data object Auth : Section
 }
 
+/** Tag of the Firebase messaging logs. */
+data object FirebaseTag : Section
+
 /** Tag of unexpected exceptions. */
 data object ExceptionTags : Section
 

@@ -1,5 +1,10 @@
 package app.main
 
+import app.auth.AuthManager
+import app.auth.AuthRemoteDataSource
+import app.auth.AuthRepository
+import app.auth.AuthService
+import app.auth.AuthServiceImpl
 import app.auth2.createAuthClient
 import app.labels.LabelRemoteDataSource
 import app.labels.LabelRepository
@@ -8,6 +13,7 @@ import app.labels.LabelService
 import config.AppConfig
 import modules.common.features.preferences.PrefVM
 import modules.labels.viewmodel.LabelVM
+import navigation.AuthNavigator
 import oauth.OAuthConfig
 import org.koin.dsl.module
 import prefs.PrefsRepository
@@ -26,5 +32,13 @@ val labelModule = module {
     factory { LabelVM(get()) }
 }
 
+/** Sign-in: one AuthManager for the whole app, so the deep link finishes the flow a screen started. */
+val authModule = module {
+    single<AuthRepository> { AuthRemoteDataSource(get()) }
+    single<AuthService> { AuthServiceImpl(get()) }
+    single { AuthManager(get(), get(), get(), get()) }
+    single { AuthNavigator() }
+}
+
 /** Every module the app starts koin with. */
-val appModules = listOf(module, coreModule, labelModule)
+val appModules = listOf(module, coreModule, labelModule, authModule)

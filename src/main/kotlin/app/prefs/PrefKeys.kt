@@ -9,4 +9,9 @@ object PrefKeys {
     val KEY_DARK = booleanPreferencesKey("dark")
     val showNotificationPopup = booleanPreferencesKey("show_notification_popup")
     val listStyle = stringPreferencesKey("list_style")
+
+    /** The device's Firebase messaging token, and the id the app gives the device. */
+    fun fcmToken() = stringPreferencesKey("fcm_token")
+    fun tokenKey() = fcmToken()
+    fun deviceIdKey() = stringPreferencesKey("device_id")
 }

@@ -1,0 +1,6 @@
+package ui
+
+import androidx.activity.ComponentActivity
+
+/** The base of the app's activities. */
+open class BaseActivity : ComponentActivity()

@@ -1,0 +1,131 @@
+package app.auth
+
+import android.content.Intent
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import app.main.appModules
+import app.prefs.PrefKeys
+import config.AppConfig
+import config.AppSettings
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.ClientRequestException
+import io.ktor.client.request.post
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import endpoints.ApiEndpoints
+import modules.auth.AuthActivity
+import navigation.AuthNavigator
+import oauth.OAuthConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import results.Result
+import stubs.server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class AuthManagerTest {
+
+    private val server = StubServer().start()
+
+    @Before
+    fun setUp() {
+        AppConfig.settings = AppSettings(baseUrl = server.baseUrl)
+        startKoin {
+            androidContext(ApplicationProvider.getApplicationContext())
+            modules(appModules)
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+        AppConfig.settings = AppSettings()
+    }
+
+    private val auth get() = GlobalContext.get().get<AuthManager>()
+    private val config get() = GlobalContext.get().get<OAuthConfig>() as OAuthConfig.OAuthCodeConfig
+
+    private fun storedUser() = runBlocking { auth.storedUser().first() }.getOrNull()?.getOrNull()
+
+    @Test
+    fun codeFromTheStandInSignsInThroughAuthActivityAndRunsTheQueuedBlock() {
+        var ran = false
+        Authentication(auth, Result.Failure(null), Result.Failure(null), false).runWhenAuthenticated { ran = true }
+        auth.signInWith(config)
+        val url = awaitValue { auth.sessionStateFlow.value.getOrNull() }
+        val query = Uri.parse(url).let { u -> u.queryParameterNames.associateWith { u.getQueryParameter(it) } }
+        assertEquals("code", query["response_type"])
+        assertEquals("S256", query["code_challenge_method"])
+        assertEquals(AppConfig.settings.redirectUri, query["redirect_uri"])
+
+        val redirect = authorize(url)
+        // The manifest's intent filter takes the redirect the sign-in server sends.
+        val handler = ApplicationProvider.getApplicationContext<android.app.Application>().packageManager
+            .resolveActivity(Intent(Intent.ACTION_VIEW, Uri.parse(redirect)).addCategory(Intent.CATEGORY_BROWSABLE), 0)
+        assertEquals(AuthActivity::class.java.name, handler?.activityInfo?.name)
+        openRedirect(redirect)
+
+        assertEquals("Alex Learner", awaitValue { storedUser() }.name)
+        assertTrue(auth.currentAuth().isRight())
+        assertTrue(awaitValue { ran.takeIf { it } })
+
+        openRedirect("${AppConfig.settings.redirectUri}?screen=profile")
+        assertEquals("profile", GlobalContext.get().get<AuthNavigator>().screen.value)
+    }
+
+    @Test
+    fun codeWithAnotherSignInsVerifierIsRefusedAndTheUserStaysSignedOut() {
+        auth.signInWith(config)
+        val first = awaitValue { auth.sessionStateFlow.value.getOrNull() }
+        auth.resetSession()
+        // A second start makes a new verifier; the first start's code no longer matches it.
+        auth.signInWith(config)
+        awaitValue { auth.sessionStateFlow.value.getOrNull() }
+        val code = Uri.parse(authorize(first)).getQueryParameter("code")!!
+
+        val exchange = auth.signInWithCode(code)
+        awaitValue { exchange.isCompleted.takeIf { it } }
+        assertTrue(auth.currentAuth().isLeft())
+        assertEquals(null, storedUser())
+    }
+
+    @Test
+    fun expiredAccessTokenIsRefreshedAndTheFirebaseTokenReachesTheServer() {
+        val auth = signIn()
+        server.tokens.expireAccessTokens()
+        runBlocking {
+            GlobalContext.get().get<DataStore<Preferences>>().edit { it[PrefKeys.fcmToken()] = "fcm-1" }
+        }
+        auth.storeAppPackage("app.main")
+
+        val (user, token) = awaitValue { server.tokens.firebaseTokens.values.firstOrNull() }
+        assertEquals("learner-1", user.id)
+        assertEquals("fcm-1", token)
+    }
+
+    @Test
+    fun logoutClearsStoredAuthUserAndTheClientsTokens() {
+        val auth = signIn()
+        val logout = auth.logout()
+        awaitValue { logout.isCompleted.takeIf { it } }
+
+        assertTrue(auth.currentAuth().isLeft())
+        assertEquals(null, storedUser())
+        val refused = runCatching { runBlocking { GlobalContext.get().get<HttpClient>().post(ApiEndpoints.firebaseTokenUrl()) } }
+        assertEquals(401, (refused.exceptionOrNull() as ClientRequestException).response.status.value)
+        assertFalse(server.tokens.firebaseTokens.isNotEmpty())
+    }
+}
