@@ -68,8 +68,11 @@ import kotlinx.datetime.atTime
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
 import app.display.Dimens
-import utils.formatDate
-import utils.formatTime
+import app.display.formatClock
+import app.display.formatDate
+import ui.dialogs.DatePickerValidator
+import ui.dialogs.TextViews.WBodyText
+import ui.dialogs.TextViews.WTitleText
 import validation.validator
 import widgets.DialogContainer
 
@@ -168,7 +171,7 @@ fun WDatePickerDialog(
     // Both validators decide which days and years can be chosen; they are captured when the state
     // is first remembered.
     val datePickerState = rememberDatePickerState(
-        selectableDates = ValidatedSelectableDates(dateValidator, yearValidator)
+        selectableDates = DatePickerValidator(dateValidator, yearValidator)
     )
     // Falls back to the current instant when the state has no selection, so OK always reports a
     // value even if nothing was tapped.
@@ -292,7 +295,7 @@ fun WDateTimePickerDialogOpener(
                 Text(
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Center,
-                    text = selectedDateTime?.let { it.formatDate() + " " + it.formatTime() } ?: labelText
+                    text = selectedDateTime?.let { formatDate(it) + " " + formatClock(it) } ?: labelText
                 )
             },
             modifier = modifier,
@@ -316,7 +319,7 @@ fun WDateTimePickerDialogOpener(
                 disabledTextColor = MaterialTheme.colorScheme.onSurface,
                 disabledLabelColor = MaterialTheme.colorScheme.onSurface
             ),
-            value = selectedDateTime?.let { it.formatDate() + " " + it.formatTime() } ?: value ?: "",
+            value = selectedDateTime?.let { formatDate(it) + " " + formatClock(it) } ?: value ?: "",
             validator = validator("Must be within 3 to 255 characters", isValid = { it.length in 3..255 }),
             onValueChange = {},
             label = labelText,
