@@ -3,7 +3,7 @@ package app.auth
 import app.main.UrlOpener
 import cache.emptyCacheResult
 import cache.toResult
-import dialogs.showCustomDialog
+import ui.dialogs.showCustomDialog
 import oauth.OAuthConfig
 import cache.EmptyState
 import cache.FoundState
@@ -80,7 +80,7 @@ fun authentication(authVM: AuthManager, confirm: Boolean = false): Authenticatio
     // the dialog.
     if (confirm && config is OAuthConfig.OAuthCodeConfig) {
         if (isAuthenticated) {
-            val onClick = { authVM.signInWith(config) }
+            val onClick: () -> Unit = { authVM.signInWith(config) }
             AuthConfirmationDialog(onClick)
         }
     } else if (isAuthenticated) {

@@ -1,6 +1,12 @@
 package app.auth
 
+import android.app.Application
 import android.content.Intent
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import app.main.appModules
@@ -24,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -31,11 +38,16 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import modules.common.features.auth.AuthState
+import modules.common.features.auth.rememberAuthState
 import results.Result
 import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class AuthManagerTest {
+
+    @get:Rule val rule = createComposeRule()
 
     private val server = StubServer().start()
 
@@ -61,26 +73,41 @@ class AuthManagerTest {
     private fun storedUser() = runBlocking { auth.storedUser().first() }.getOrNull()?.getOrNull()
 
     @Test
-    fun codeFromTheStandInSignsInThroughAuthActivityAndRunsTheQueuedBlock() {
+    fun loginDialogOpensTheAuthorizationUrlAndTheDeepLinkSignsInAndRunsTheQueuedBlock() {
+        var state: AuthState? = null
         var ran = false
-        Authentication(auth, Result.Failure(null), Result.Failure(null), false).runWhenAuthenticated { ran = true }
-        auth.signInWith(config)
-        val url = awaitValue { auth.sessionStateFlow.value.getOrNull() }
-        val query = Uri.parse(url).let { u -> u.queryParameterNames.associateWith { u.getQueryParameter(it) } }
+        rule.setContent {
+            state = rememberAuthState(auth)
+            Button(onClick = { state!!.requireAuth { ran = true } }) { Text("Exams") }
+        }
+        rule.onNodeWithText("Exams").performClick()
+        rule.onNodeWithText("Login Required!").assertExists()
+        rule.onNodeWithText("Continue").performClick()
+
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        rule.waitUntil(10_000) { app.peekNextStartedActivity() != null }
+        val browser = app.nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        val url = browser.dataString!!
+        assertTrue(url.startsWith(AppConfig.settings.authorizationEndpoint))
+        val query = browser.data!!.let { u -> u.queryParameterNames.associateWith { u.getQueryParameter(it) } }
         assertEquals("code", query["response_type"])
-        assertEquals("S256", query["code_challenge_method"])
+        assertEquals(AppConfig.settings.clientId, query["client_id"])
         assertEquals(AppConfig.settings.redirectUri, query["redirect_uri"])
+        assertEquals("S256", query["code_challenge_method"])
+        assertFalse(ran)
 
         val redirect = authorize(url)
         // The manifest's intent filter takes the redirect the sign-in server sends.
-        val handler = ApplicationProvider.getApplicationContext<android.app.Application>().packageManager
+        val handler = ApplicationProvider.getApplicationContext<Application>().packageManager
             .resolveActivity(Intent(Intent.ACTION_VIEW, Uri.parse(redirect)).addCategory(Intent.CATEGORY_BROWSABLE), 0)
         assertEquals(AuthActivity::class.java.name, handler?.activityInfo?.name)
         openRedirect(redirect)
 
-        assertEquals("Alex Learner", awaitValue { storedUser() }.name)
-        assertTrue(auth.currentAuth().isRight())
         assertTrue(awaitValue { ran.takeIf { it } })
+        assertEquals("Alex Learner", awaitValue { storedUser() }.name)
+        rule.waitUntil(10_000) { state!!.isAuthenticated() }
+        assertEquals("learner-1", (state!!.user as Result.Success).value.id)
 
         openRedirect("${AppConfig.settings.redirectUri}?screen=profile")
         assertEquals("profile", GlobalContext.get().get<AuthNavigator>().screen.value)
