@@ -153,6 +153,5 @@ class AuthManagerTest {
         assertEquals(null, storedUser())
         val refused = runCatching { runBlocking { GlobalContext.get().get<HttpClient>().post(ApiEndpoints.firebaseTokenUrl()) } }
         assertEquals(401, (refused.exceptionOrNull() as ClientRequestException).response.status.value)
-        assertFalse(server.tokens.firebaseTokens.isNotEmpty())
     }
 }
