@@ -33,7 +33,7 @@ import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import components.HyperlinkedText
-import components.WParagraph
+import ui.dialogs.TextViews.WParagraph
 import sharing.rememberShareHandler
 
 @Composable
@@ -111,7 +111,7 @@ fun ChatMessageItem(
         }
 
         // The share button passes the message text, not its url, to the caller.
-        if(message.isShare){
+        if(message.share){
             IconButton(
                 modifier = Modifier
                     .align(Alignment.CenterVertically)

@@ -5,4 +5,4 @@ import utils.Node
 /**
  * A node counts as empty when it has no children, whatever else it holds.
  */
-fun Node<*, *>.isEmpty() = children().isEmpty()
+fun Node<*>.isEmpty() = children.isEmpty()

@@ -18,12 +18,14 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import cache.CacheResult
+import cache.EmptyState
+import cache.FoundState
 import cache.emptyCacheResult
-import components.AutoResizeTextV2
+import ui.dialogs.TextViews.AutoResizeTextV2
 import ui.dialogs.FontSizeRange
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import prefs.PrefsKeys
+import app.prefs.PrefKeys
 import prefs.PrefsRepository
 
 @Composable
@@ -67,19 +69,19 @@ fun avatarUrl(str: String, size: Int = 128): String {
     // Reading once blocks the calling thread; observing recomposes when the theme preference
     // changes.
     val s = if (forceLocal) {
-        getValueBlocking(PrefsKeys.theme)
+        getValueBlocking(PrefKeys.KEY_THEME)
     } else {
         // Until the first value arrives the result is empty, so the system theme is used on the
         // first composition.
-        observeValue(PrefsKeys.theme)
+        observeValue(PrefKeys.KEY_THEME)
             .collectAsState(initial = emptyCacheResult())
             .value
     }
     // Only the stored value "DARK" selects dark; any other stored value selects light, and no
     // stored value follows the system setting.
     return when (s) {
-        is CacheResult.Found -> s.value == "DARK"
-        is CacheResult.Empty -> {
+        is FoundState -> s.value == "DARK"
+        is EmptyState -> {
             isSystemInDarkTheme()
         }
     }

@@ -46,7 +46,9 @@ import kotlin.time.Duration.Companion.milliseconds
 import app.display.VerticalSpacer
 import app.display.parseHexColor
 import utils.parseMarkdown
-import utils.randomColorPair
+import app.display.pickPaletteEntry as randomColorPair
+import ui.dialogs.MarkdownText as MarkdownSegmentText
+import ui.dialogs.TextViews.AutoResizeTextV2
 
 /**
  * Shows items as full-screen pages in a dialog; back press, tapping outside and the close control
@@ -166,8 +168,8 @@ fun FullscreenCarousel(
                                         MarkdownSegmentText(
                                             modifier = Modifier.combinedClickable(
                                                 onLongClick = {
-                                                    clipboardManager.setText(AnnotatedString(segment.text))
-                                                    onTextClick(segment.text)
+                                                    clipboardManager.setText(AnnotatedString(segment.content))
+                                                    onTextClick(segment.content)
                                                 },
                                                 onClick = {},
                                             ),

@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import chartconfig.LegendPosition
 import chartdata.PieEntry
 import chartlegend.PieChartLegend
+import ui.dialogs.TextViews.WLabel
 
 /**
  * Bars are scaled against maxValue when given, otherwise against the largest bar value, and 1.0

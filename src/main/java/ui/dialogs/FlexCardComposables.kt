@@ -10,5 +10,5 @@ object FlexCardComposables {
      */
     val emptyContent: @Composable () -> Unit = {}
     val boxContent: @Composable RowScope.() -> Unit = {}
-    val itemContent: @Composable (FlexCardItem) -> Unit = {}
+    val itemContent: @Composable (FlexCardData) -> Unit = {}
 }

@@ -25,7 +25,7 @@ object GenericComposables {
     val errorContent: @Composable (ErrMessage) -> Unit = {
         errorView(
                 modifier = Modifier.background(MaterialTheme.colors.surface),
-                errorMessage = it
+                message = it
             )
         }
 

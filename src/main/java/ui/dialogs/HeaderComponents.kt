@@ -1,6 +1,5 @@
 package ui.dialogs
 
-import a1.h_2
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
@@ -13,6 +12,8 @@ import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
@@ -40,7 +41,7 @@ fun AppBarTop(
         title = {
             Box(
                 modifier = Modifier.fillMaxWidth(),
-                contentAlignment = t0.e_2.a.e()
+                contentAlignment = Alignment.Center
             ) {
                 // The title is wrapped in a full-width Box so its alignment comes from
                 // contentAlignment instead of the start edge.
@@ -51,7 +52,7 @@ fun AppBarTop(
         navigationIcon = {
             Box(
                 modifier = Modifier.clickable { onNavigationClick() },
-                contentAlignment = t0.e_2.a.o()
+                contentAlignment = Alignment.TopStart
             ) {
                 // The whole logo area, padding included, is the click target for
                 // onNavigationClick.
@@ -92,13 +93,13 @@ fun HeaderAppLogo(
                     // one labelled element.
                     Modifier.semantics {
                         this.contentDescription = contentDescription
-                        this.role = h_2.b.e()
+                        this.role = Role.Image
                     }
                 } else {
                     Modifier
                 }
             ),
-        contentAlignment = t0.e_2.a.o()
+        contentAlignment = Alignment.TopStart
     ) {
         logo()
     }

@@ -1,7 +1,7 @@
 package ui.dialogs
 
 import androidx.compose.runtime.Composable
-import w.f_2
+import androidx.compose.animation.AnimatedVisibilityScope
 
 /**
  * The loading animation argument is ignored and the content is always rendered.
@@ -9,7 +9,7 @@ import w.f_2
 class LoadingAnimationContent(private val content: @Composable () -> Unit) {
 
     @Composable
-    fun renderContent(loadingAnimation: f_2) {
+    fun renderContent(loadingAnimation: AnimatedVisibilityScope) {
         content()
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.resources2.generatedIcon5
 import app.resources2.generatedIcon6
-import c0.r_2
+import androidx.compose.material3.CardColors
 import org.jetbrains.compose.resources.painterResource
 import resources.Res
 
@@ -16,7 +16,7 @@ import resources.Res
  */
 internal fun nodeCardExpandIcon(
     expanded: Boolean,
-    colors: r_2,
+    colors: CardColors,
 ): @Composable () -> Unit = {
     val modifier: Modifier = Modifier.size(24.dp)
     val painter =
@@ -34,6 +34,6 @@ internal fun nodeCardExpandIcon(
         painter,
         "Expand",
         modifier,
-        colors.e(),
+        colors.contentColor,
     )
 }

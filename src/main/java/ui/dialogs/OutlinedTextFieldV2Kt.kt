@@ -29,6 +29,7 @@ import messages.toDisplayError
 import theme.HelperTextColor
 import validation.TextValidator
 import validation.ValidatedText
+import ui.dialogs.TextViews.AutoResizeTextV2 as AutoSizeText
 
 private fun isEdited(state: MutableState<Boolean>): Boolean = state.value
 
@@ -60,7 +61,7 @@ private fun noOp() {
 }
 
 @Composable
-fun OutlinedTextFieldV2(text: String, onTextChanged: (ValidatedText) -> Unit, onDone: () -> Unit = ::noOp, label: String, placeholder: String = "", enabled: Boolean = true, readOnly: Boolean = false, textStyle: TextStyle = LocalTextStyle.current, modifier: Modifier = Modifier, leadingIcon: (@Composable () -> Unit)? = null, trailingIcon: (@Composable () -> Unit)? = null, visualTransformation: VisualTransformation = VisualTransformation.None, keyboardOptions: KeyboardOptions = KeyboardOptions.Default, singleLine: Boolean = false, maxLines: Int = Int.MAX_VALUE, shape: Shape = MaterialTheme.shapes.e(), colors: TextFieldColors = OutlinedTextFieldDefaults.colors(unfocusedContainerColor = MaterialTheme.colorScheme.W(), focusedContainerColor = MaterialTheme.colorScheme.W(), unfocusedBorderColor = Color.Transparent), helperText: String? = null, errorMapper: TextValidator? = null) {
+fun OutlinedTextFieldV2(text: String, onTextChanged: (ValidatedText) -> Unit, onDone: () -> Unit = ::noOp, label: String, placeholder: String = "", enabled: Boolean = true, readOnly: Boolean = false, textStyle: TextStyle = LocalTextStyle.current, modifier: Modifier = Modifier, leadingIcon: (@Composable () -> Unit)? = null, trailingIcon: (@Composable () -> Unit)? = null, visualTransformation: VisualTransformation = VisualTransformation.None, keyboardOptions: KeyboardOptions = KeyboardOptions.Default, singleLine: Boolean = false, maxLines: Int = Int.MAX_VALUE, shape: Shape = MaterialTheme.shapes.medium, colors: TextFieldColors = OutlinedTextFieldDefaults.colors(unfocusedContainerColor = MaterialTheme.colorScheme.surfaceContainer, focusedContainerColor = MaterialTheme.colorScheme.surfaceContainer, unfocusedBorderColor = Color.Transparent), helperText: String? = null, errorMapper: TextValidator? = null) {
     val keyboardController = LocalFocusManager.current
     // Remembered per composition, so the edited flag survives recomposition but resets when the
     // field leaves the composition. The parent owns the text; this only tracks whether the user
@@ -77,7 +78,7 @@ fun OutlinedTextFieldV2(text: String, onTextChanged: (ValidatedText) -> Unit, on
         is Either.Right -> {
             {
                 if (helperText != null) {
-                    AutoSizeText(helperText, FontSizeRange(MaterialTheme.typography.d().p(), MaterialTheme.typography.c().p()), Modifier.fillMaxWidth().padding(bottom = 5.dp), HelperTextColor, textAlign = TextAlign.Left, maxLines = 2)
+                    AutoSizeText(helperText, FontSizeRange(MaterialTheme.typography.bodySmall.fontSize, MaterialTheme.typography.bodyMedium.fontSize), Modifier.fillMaxWidth().padding(bottom = 5.dp), HelperTextColor, textAlign = TextAlign.Left, maxLines = 2)
                 }
             }
         }
@@ -89,7 +90,7 @@ fun OutlinedTextFieldV2(text: String, onTextChanged: (ValidatedText) -> Unit, on
                 // Before editing, the error's description is shown as a neutral hint.
                 if (error.description.isBlank()) null else {
                     {
-                        AutoSizeText(error.description, FontSizeRange(MaterialTheme.typography.d().p(), MaterialTheme.typography.c().p()), Modifier.fillMaxWidth().padding(bottom = 5.dp), MaterialTheme.colorScheme.e0(), textAlign = TextAlign.Left, maxLines = 1)
+                        AutoSizeText(error.description, FontSizeRange(MaterialTheme.typography.bodySmall.fontSize, MaterialTheme.typography.bodyMedium.fontSize), Modifier.fillMaxWidth().padding(bottom = 5.dp), MaterialTheme.colorScheme.tertiary, textAlign = TextAlign.Left, maxLines = 1)
                     }
                 }
             } else {
@@ -97,7 +98,7 @@ fun OutlinedTextFieldV2(text: String, onTextChanged: (ValidatedText) -> Unit, on
                 // under the field.
                 if (toDisplayError(error).message.isBlank()) null else {
                     {
-                        AutoSizeText(toDisplayError(error).message, FontSizeRange(MaterialTheme.typography.d().p(), MaterialTheme.typography.c().p()), Modifier.fillMaxWidth().padding(bottom = 5.dp), Color.Red, textAlign = TextAlign.Left, maxLines = 1)
+                        AutoSizeText(toDisplayError(error).message, FontSizeRange(MaterialTheme.typography.bodySmall.fontSize, MaterialTheme.typography.bodyMedium.fontSize), Modifier.fillMaxWidth().padding(bottom = 5.dp), Color.Red, textAlign = TextAlign.Left, maxLines = 1)
                     }
                 }
             }

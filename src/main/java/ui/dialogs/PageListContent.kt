@@ -1,34 +1,38 @@
 package ui.dialogs
 
-import E.m0_2
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import arrow.core.Either
+import arrow.core.Option
+import arrow.core.Some
+import ui.dialogs.TitleX as titleX
 import data.Page
 import data.responses.ErrMessage
-import r3.a_2
-import r3.h_2
-import r3.j_2
-import w.f_2
 
-class PageListContent(private val result: h_2, private val itemRenderer: @Composable (Any?, Int) -> Unit) {
+class PageListContent(private val result: Option<*>, private val itemRenderer: @Composable (Any?, Int) -> Unit) {
 
     @Composable
-    fun renderLoadingState(loadingAnimation: f_2) {
+    fun renderLoadingState(loadingAnimation: AnimatedVisibilityScope) {
         // As with the other state content, nothing renders before the result is ready.
-        if (result.c()) {
-            val state = (result as j_2).e() as a_2
+        if (result.isSome()) {
+            val state = (result as Some<*>).value as Either<*, *>
             when (state) {
-                is a_2.c_2 -> {
-                    val page = state.c() as Page
+                is Either.Right -> {
+                    val page = state.value as Page<*>
                     // An empty page shows a centered "No content" label instead of an empty list.
-                    if (page.isEmpty()) {
+                    if (page.empty) {
                         Box(
-                            modifier = g_2.f(Modifier, 0.0F, 1, null),
-                            contentAlignment = t0.e_2.a.e()
+                            modifier = Modifier.fillMaxSize(),
+                            contentAlignment = Alignment.Center
                         ) {
                             titleX(text = "No content")
                         }
@@ -39,14 +43,14 @@ class PageListContent(private val result: h_2, private val itemRenderer: @Compos
                     }
                 }
 
-                is a_2.b_2 -> errorView(message = state.c() as ErrMessage)
+                is Either.Left -> errorView(message = state.value as ErrMessage)
             }
         }
     }
 
     companion object {
         fun buildPageItems(
-            page: Page, itemRenderer: @Composable (Any?, Int) -> Unit, lazyListScope: LazyListScope
+            page: Page<*>, itemRenderer: @Composable (Any?, Int) -> Unit, lazyListScope: LazyListScope
         ) {
             // One lazy item per content entry; each gets its index so the renderer can vary by
             // position.
@@ -54,7 +58,7 @@ class PageListContent(private val result: h_2, private val itemRenderer: @Compos
                 itemRenderer(page.content[index], index)
                 // A 15-unit spacer follows every item, including the last, so the list ends with
                 // trailing space.
-                m0_2.a(g_2.i(Modifier, s1.h_2.i(15)))
+                Spacer(Modifier.height(15.dp))
             }
         }
     }

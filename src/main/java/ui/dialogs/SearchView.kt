@@ -28,7 +28,8 @@ import arrow.core.None
 import arrow.core.Some
 import arrow.core.toOption
 import data.Page
-import state.ScreenState
+import components.AppText
+import state.ChartModel as ScreenState
 import validation.validateDefault
 
 @Composable
@@ -42,7 +43,7 @@ fun SearchView(
 	colors: TextFieldColors = TextFieldDefaults.colors(),
 	onDone: (String, Long, Int) -> Unit,
 	trailing: @Composable (() -> Unit)? = null,
-	content: @Composable (Page) -> Unit
+	content: @Composable (Page<*>) -> Unit
 ) {
 	val searchQuery = remember { mutableStateOf("") }
 	val focusRequester = remember { FocusRequester() }
@@ -70,11 +71,11 @@ fun SearchView(
 			AppText(title, Modifier.fillMaxSize(), MaterialTheme.colorScheme.onSurface, TextAlign.Center)
 		}) { page ->
 			// Remember the paging of the last result so a new search keeps it
-			pageNumber = page.pg
-			pageSize = page.pgSizeSpecial
+			pageNumber = page.number
+			pageSize = page.size
 			// An empty result shows the trailing slot if given, otherwise an error view whose
 			// button clears the query.
-			if (page.total > 0L) {
+			if (page.totalElements > 0L) {
 				content(page)
 			} else {
 				when (val trailingValue = trailing.toOption()) {

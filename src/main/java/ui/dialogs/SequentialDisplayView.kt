@@ -123,7 +123,7 @@ internal fun SequentialDisplayView(
             // new row.
             items(getItems(currentItems).size) { index ->
                 GenesisAnimation(
-                    enterAnimation = FadeTransitionSpecs(duration = 2000).enter, exitAnimation = FadeTransitionSpecs(duration = 500).exit
+                    enter = FadeTransitionSpecs(durationMillis = 2000).enter, exit = FadeTransitionSpecs(durationMillis = 500).exit
                 ) {
                     Column(
                         modifier = Modifier.fillMaxWidth().clickable { cancelJobAction(internalJob) },

@@ -1,7 +1,7 @@
 package ui.dialogs
 
 import androidx.compose.runtime.Composable
-import w.f_2
+import androidx.compose.animation.AnimatedVisibilityScope
 
 class StatelessSurfaceContent(
     private val content: @Composable () -> Unit
@@ -10,7 +10,7 @@ class StatelessSurfaceContent(
      * The animation argument is unused; content renders the same regardless.
      */
     @Composable
-    fun renderContent(loadingAnimation: f_2) {
+    fun renderContent(loadingAnimation: AnimatedVisibilityScope) {
         content()
     }
 }

@@ -26,7 +26,8 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.display.SectionDimens
-import c0.h_2
+import androidx.compose.material3.FilterChipDefaults.IconSize
+import ui.dialogs.TextViews.WLabel
 
 @Composable
 fun TagItem(
@@ -43,7 +44,7 @@ fun TagItem(
         selected = selected,
         onClick = { onClick(tag) },
         label = {
-            WLabel(text = tag.name, color = MaterialTheme.colorScheme.P)
+            WLabel(text = tag.name, color = MaterialTheme.colorScheme.primary)
         },
         modifier = Modifier.padding(horizontal = SectionDimens.DividerDimens.hairlineSpacing, vertical = 0.dp),
         enabled = enabled,
@@ -57,8 +58,8 @@ fun TagItem(
                 if (tag.icon != null) {
                     showImage(
                         imageData = tag.icon, contentDescription = tag.name,
-                        modifier = Modifier.size(h_2.g),
-                        contentScale = ContentScale.e
+                        modifier = Modifier.size(IconSize),
+                        contentScale = ContentScale.Fit
                     )
                 } else if (tag.vectorIcon != null) {
                     Icon(
@@ -73,7 +74,7 @@ fun TagItem(
                 // The badge appears only when badgeText is non-null; badgeColor falls back to a
                 // fixed colour when not given.
                 Badge(containerColor = badgeContainerColor,
-                    contentColor = badgeColor ?: Color.l) {
+                    contentColor = badgeColor ?: Color.White) {
 
                     Text(it)
                 }

@@ -64,7 +64,7 @@ fun MetaTextX(
     modifier:Modifier = Modifier,
     text: String,
     textAlign: TextAlign = TextAlign.Start,
-    style: TextStyle = MaterialTheme.typography.d(),
+    style: TextStyle = MaterialTheme.typography.bodySmall,
     color: Color = Color.Unspecified
 ) {
     // An unspecified color defers to the style's color.
@@ -86,7 +86,7 @@ fun SubtitleX(
     textAlign: TextAlign = TextAlign.Start,
     lineHeight: TextUnit = TextUnit.Unspecified,
     fontStyle: FontStyle? = null,
-    style: TextStyle = MaterialTheme.typography.o(),
+    style: TextStyle = MaterialTheme.typography.titleMedium,
     color: Color = Color.Unspecified
 ) {
     // The explicit color argument wins over style.color, so Color.Unspecified resolves to
@@ -112,7 +112,7 @@ fun TitleX(
     text: String,
     textAlign: TextAlign = TextAlign.Start,
     lineHeight: TextUnit = TextUnit.Unspecified,
-    style: TextStyle = MaterialTheme.typography.n(),
+    style: TextStyle = MaterialTheme.typography.titleLarge,
     color: Color = Color.Unspecified
 ) {
     // softWrap lets long titles break onto more lines instead of running past the width.

@@ -24,6 +24,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.display.VerticalSpacer
+import ui.dialogs.TextViews.LiveUpdateTextView
 
 /**
  * A banner of a tag line with optional action icons, then updating text, then optional content,

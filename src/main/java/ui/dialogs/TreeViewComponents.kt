@@ -60,7 +60,11 @@ import app.display.parseHexColorOr
 import app.display.HorizontalSpacer
 import app.display.SectionDimens
 import app.display.VerticalSpacer
-import common.isLeaf
+import app.display.isEmpty as isLeaf
+import components.SubtitleText
+import components.TitleText
+import ui.dialogs.GridView as VerticalGrid
+import ui.dialogs.ImageLoader as RemoteImage
 import containers.ContentContainer
 import containers.ExpandedContainer
 import utils.Node
@@ -81,7 +85,7 @@ fun TreeView(
     iconBackgroundView: @Composable (Node<NodeData>) -> Unit = {},
     flagView: @Composable (Node<NodeData>) -> Unit = {}
 ) {
-    val currentState = remember { mutableStateMapOf<String, Boolean>() }
+    val currentState = remember { mutableStateMapOf<Long, Boolean>() }
 
     // Initialize expanded state if needed
     if (isExpanded) {
@@ -118,7 +122,7 @@ fun TreeView(
 fun TreeNodeView(
     node: Node<NodeData>,
     level: Int,
-    expandedState: MutableMap<String, Boolean>,
+    expandedState: MutableMap<Long, Boolean>,
     colors: CardColors = CardDefaults.cardColors(
         containerColor = MaterialTheme.colorScheme.surface,
         contentColor = MaterialTheme.colorScheme.onSurface
@@ -495,7 +499,7 @@ fun NodeCardWide(
     modifier: Modifier = Modifier,
     node: Node<NodeData>,
     level: Int,
-    expandedState: MutableMap<String, Boolean>,
+    expandedState: MutableMap<Long, Boolean>,
     colors: CardColors = CardDefaults.cardColors(
         containerColor = MaterialTheme.colorScheme.surface,
         contentColor = MaterialTheme.colorScheme.onSurface

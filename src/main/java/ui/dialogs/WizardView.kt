@@ -1,7 +1,5 @@
 package ui.dialogs
 
-import V.b_2
-import X.f_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -15,6 +13,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
@@ -26,6 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
+import ui.dialogs.TitleX as titleX
 
 /**
  * Shows one wizard page with optional back and next controls; page bounds are read from the shared
@@ -72,8 +72,8 @@ fun WizardItemView(
                     modifier = Modifier.width(100.dp),
                     enabled = state.currentPage > 0,
                     colors = IconButtonDefaults.iconButtonColors(
-                        MaterialTheme.colorScheme.P(),
-                        MaterialTheme.colorScheme.F(),
+                        MaterialTheme.colorScheme.primary,
+                        MaterialTheme.colorScheme.onPrimary,
                         Color.Black.copy(alpha = 0.1f)
                     ),
                     content = {
@@ -88,8 +88,8 @@ fun WizardItemView(
                     modifier = Modifier.width(if (state.currentPage >= state.pageCount - 1) 150.dp else 100.dp),
                     enabled = state.currentPage <= state.pageCount - 1,
                     colors = IconButtonDefaults.iconButtonColors(
-                        MaterialTheme.colorScheme.P(),
-                        MaterialTheme.colorScheme.F(),
+                        MaterialTheme.colorScheme.primary,
+                        MaterialTheme.colorScheme.onPrimary,
                         Color.Black.copy(alpha = 0.1f)
                     ),
                     content = {
@@ -104,7 +104,7 @@ fun WizardItemView(
                             // Icon shown after the "Finish" label on the last page, or on its own
                             // on earlier pages.
                             Icon(
-                                imageVector = f_2.a(b_2.a),
+                                imageVector = Icons.AutoMirrored.Filled.ArrowForward,
                                 contentDescription = "Next"
                             )
                         }
@@ -122,7 +122,7 @@ fun WizardItemView(
 @Composable
 fun WizardView(
     modifier: Modifier = Modifier.fillMaxSize(),
-    color: Color = MaterialTheme.colorScheme.J(),
+    color: Color = MaterialTheme.colorScheme.onSurface,
     items: List<WizardItem>,
     hideNavigation: Boolean = false,
     onDismiss: () -> Unit

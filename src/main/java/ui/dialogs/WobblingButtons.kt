@@ -1,5 +1,6 @@
 package ui.dialogs
 
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
@@ -48,7 +49,7 @@ fun WobblingButton(
             animationSpec = infiniteRepeatable(
                 animation = tween(
                     durationMillis = 300,
-                    easing = x.L_2.e()
+                    easing = FastOutSlowInEasing
                 ),
                 repeatMode = RepeatMode.Reverse
             ),

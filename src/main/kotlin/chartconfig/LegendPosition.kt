@@ -1,0 +1,4 @@
+package chartconfig
+
+/** Where a chart's legend sits. */
+enum class LegendPosition { BOTTOM }

@@ -1,0 +1,7 @@
+package ui.dialogs
+
+/** How a tree section lays out its cards: in a row or in a grid. */
+enum class TreeStyle { LIST_STYLE, GRID_STYLE }
+
+/** A card's layout (CardDef) is the tree's layout style. */
+typealias CardLayout = TreeStyle
