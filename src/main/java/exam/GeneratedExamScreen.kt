@@ -31,7 +31,7 @@ import cafe.adriel.voyager.koin.getScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import ui.dialogs.CardStyle
-import components.MarkdownText
+import ui.dialogs.MarkdownText
 import components.StateContent
 import config.AppConfig
 import locked.LockedScreen

@@ -17,7 +17,7 @@ import app.views.social.postView
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.koin.koinScreenModel
 import layouts.AppLayout
-import share.getShareHandler
+import sharing.rememberShareHandler as getShareHandler
 import ui.dialogs.lazyColumnWithLoading
 import ui.dialogs.showCustomDialog
 

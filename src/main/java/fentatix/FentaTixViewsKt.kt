@@ -24,8 +24,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import cache.CacheResult
 import components.drawBarChart
-import components.showCustomDialog
-import components.statefulSurface
+import ui.dialogs.showCustomDialog
+import ui.dialogs.statefulSurface
 import components.statelessSurface
 import progress.ProgressType
 import progress.rememberChartData

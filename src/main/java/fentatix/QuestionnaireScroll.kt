@@ -35,7 +35,7 @@ import questionnaire.ui.QuestionnaireCardContent
 import strings.subtitle
 import surface.SurfaceChartData
 import ui.dialogs.CardStyle
-import ui.dialogs.WTitleText
+import ui.dialogs.TextViews.WTitleText
 import ui.dialogs.statefulSurface
 
 /**

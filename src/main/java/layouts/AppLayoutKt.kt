@@ -69,7 +69,7 @@ import app.main.Platform
 import app.main.ScreenType
 import app.main.getPlatform as currentPlatform
 import app.main.logEvent
-import texts.TextView
+import ui.dialogs.SubtitleX as TextView
 import theme.AppTheme
 
 @Composable

@@ -38,7 +38,7 @@ import resources.Res
 import resources.points
 import ui.dialogs.metaTextX
 import ui.dialogs.showImage
-import ui.dialogs.statelessSurface
+import components.statelessSurface
 import ui.dialogs.titleX
 
 @Composable

@@ -30,14 +30,6 @@ fun TitleText(
 ) = Text(text, modifier, textColor, style = style, maxLines = maxLines, overflow = TextOverflow.Ellipsis)
 
 @Composable
-fun SubtitleText(
-    text: String,
-    modifier: Modifier = Modifier,
-    style: TextStyle = MaterialTheme.typography.bodyMedium,
-    color: Color = MaterialTheme.colorScheme.onSurfaceVariant,
-) = Text(text, modifier, color, style = style)
-
-@Composable
 fun BodyText(
     text: String,
     modifier: Modifier = Modifier,

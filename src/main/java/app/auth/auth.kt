@@ -2,7 +2,7 @@ package app.auth
 
 import app.main.UrlOpener
 import cache.toResult
-import dialogs.showCustomDialog
+import ui.dialogs.showCustomDialog
 import oauth.OAuthConfig
 import cache.EmptyState
 import result.ErrorFactory

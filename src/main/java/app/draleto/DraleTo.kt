@@ -19,12 +19,12 @@ import app.main.logEvent
 import app.prefs.PrefKeys
 import app.resource.Resource
 import app.resource.resourceUnspecified
-import app.share.rememberShareHandler
+import sharing.rememberShareHandler
 import app.draleto.QuestionSocialButtons
 import app.ui.social.SocialButtonDef
 import app.ui.social.SocialButtons
 import app.utils.isTrue
-import app.views.errorView
+import ui.dialogs.errorView
 import app.views.noContentView
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.koin.getScreenModel

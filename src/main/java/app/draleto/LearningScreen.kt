@@ -63,7 +63,7 @@ import ui.dialogs.SegmentText
 import ui.dialogs.SequentialViewItem
 import ui.dialogs.SequentialViewer
 import ui.dialogs.showCustomDialog
-import ui.dialogs.statelessSurface
+import components.statelessSurface
 import utils.isTrue
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds

@@ -34,7 +34,7 @@ import modules.common.features.social.qa.models.QuestionDetail
 import fentatix.pollView
 import s8.l1
 import ui.dialogs.TextViews
-import ui.dialogs.WDialog
+import modules.common.views.components.WDialog
 
 /**
  * options is only counted and index is paired with that count as progress; progress is passed on

@@ -32,11 +32,11 @@ import cache.CacheResult
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
-import charts.PieEntry
-import components.AutoResizeText
+import chartdata.PieEntry
+import ui.dialogs.TextViews.AutoResizeText
 import components.ExpandableText
 import ui.dialogs.FontSizeRange
-import components.PieChart
+import ui.dialogs.PiChart as PieChart
 import components.ResultLabel
 import ui.dialogs.Tag
 import ui.dialogs.TagView

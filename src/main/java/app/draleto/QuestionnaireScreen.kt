@@ -71,7 +71,7 @@ import ui.components.PagedContent
 import ui.components.PillButton
 import ui.components.SearchPagedContent
 import ui.components.TagChip
-import ui.components.TagRow
+import ui.dialogs.TagRow
 import fentatix.AssessmentModeDialog
 
 class QuestionnaireScreen(

@@ -51,10 +51,10 @@ import screens.PageNavigation
 import app.draleto.QuestionnaireCompletedScreen
 import settings.PreferenceKeys
 import ui.ViewStyle
-import ui.showCustomDialog
+import ui.dialogs.showCustomDialog
 import utils.Node
 import app.display.VerticalSpacer
-import widgets.showSnackbar
+import app.display.showSnackbar
 import prefs.PrefsRepository as Prefs
 import roadmap.RoadmapEditor as Editor
 

@@ -44,10 +44,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.auth.Authentication
 import app.main.UrlOpener
-import components.MarkdownText
-import components.pagedLazyColumn
+import ui.dialogs.MarkdownText
+import ui.dialogs.lazyColumnWithLoading as pagedLazyColumn
 import components.statelessSurface
-import components.titleX
+import ui.dialogs.titleX
 import modules.common.features.notifications.models.NotificationBrief
 import paging.PaginatedData
 import app.display.SpacerDimens

@@ -18,7 +18,7 @@ import mapping.toFlexCardData
 import modules.common.features.social.qa.models.QuestionnaireBrief
 import ui.dialogs.CardStyle
 import ui.dialogs.FlexCardData
-import ui.dialogs.WMetaText
+import ui.dialogs.TextViews.WMetaText
 import ui.dialogs.renderFlexCard
 
 /**

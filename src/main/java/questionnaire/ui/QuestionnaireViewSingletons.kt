@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.display.SectionDimens
-import ui.dialogs.WMetaText
+import ui.dialogs.TextViews.WMetaText
 
 /**
  * Holds the content of the "Completed" badge, so every completed card draws the same icon, spacer

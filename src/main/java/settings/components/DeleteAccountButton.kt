@@ -18,7 +18,7 @@ import p1.TextAlign
 import cache.CacheResult
 import s1.dp
 import t0.Alignment
-import ui.dialogs.statelessSurface
+import components.statelessSurface
 
 @Composable
 fun DeleteAccountButton(

@@ -28,7 +28,7 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import components.HomeLayout
 import components.showAlertDialog
 import kotlinx.coroutines.delay
-import loading.LoadingView
+import ui.dialogs.loadingView as LoadingView
 import modules.common.features.account.AccountVM
 import modules.common.features.auth.AuthState
 import modules.common.features.auth.AuthVM
@@ -58,7 +58,7 @@ import state.initialDataState
 import theme.LoginColor
 import theme.LogoutColor
 import app.display.VerticalSpacer
-import ui.showSnackbar
+import app.display.showSnackbar
 import welcome.WelcomeScreen
 
 object SettingsScreen : Screen {

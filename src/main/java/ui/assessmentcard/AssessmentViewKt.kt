@@ -39,7 +39,7 @@ import app.display.Dimens
 import app.display.Spacing
 import common.isHapticsEnabled
 import common.rememberFileBytes
-import common.showSnackbar
+import app.display.showSnackbar
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
@@ -65,7 +65,7 @@ import question.QuestionCard
 import utils.boolOrDefault
 import utils.intOrDefault
 import widgets.AsyncContent
-import widgets.BodyText
+import components.BodyText
 import widgets.CountdownTimer
 import widgets.SegmentedProgressBar
 

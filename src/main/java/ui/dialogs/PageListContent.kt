@@ -14,7 +14,6 @@ import androidx.compose.ui.unit.dp
 import arrow.core.Either
 import arrow.core.Option
 import arrow.core.Some
-import ui.dialogs.TitleX as titleX
 import data.Page
 import data.responses.ErrMessage
 

@@ -61,7 +61,7 @@ import app.display.HorizontalSpacer
 import app.display.SectionDimens
 import app.display.VerticalSpacer
 import app.display.isEmpty as isLeaf
-import components.SubtitleText
+import ui.dialogs.SubtitleX as SubtitleText
 import components.TitleText
 import ui.dialogs.GridView as VerticalGrid
 import ui.dialogs.ImageLoader as RemoteImage

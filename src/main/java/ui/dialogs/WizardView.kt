@@ -25,7 +25,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
-import ui.dialogs.TitleX as titleX
 
 /**
  * Shows one wizard page with optional back and next controls; page bounds are read from the shared

@@ -66,7 +66,7 @@ import app.display.Spacing
 import design.formatDate
 import app.display.parseHexColor
 import forms.FieldState
-import forms.validator
+import validation.validator
 import meta.rememberTitle
 import modules.common.features.social.feedbacks.models.Feedback
 import modules.common.features.social.feedbacks.models.FeedbackReq

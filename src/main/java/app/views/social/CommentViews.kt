@@ -45,7 +45,7 @@ import components.BodyText
 import components.CaptionText
 import components.LabelText
 import components.TitleText
-import components.showImage
+import ui.dialogs.showImage
 import dates.formatTimeAgo
 import modules.common.features.social.posts.models.Post
 import modules.common.features.social.posts.models.PostReq

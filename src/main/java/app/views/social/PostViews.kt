@@ -29,10 +29,10 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.unit.dp
-import components.MarkdownText
-import components.metaTextX
-import components.showImage
-import components.titleX
+import ui.dialogs.MarkdownText
+import ui.dialogs.metaTextX
+import ui.dialogs.showImage
+import ui.dialogs.titleX
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import modules.common.features.social.posts.models.PostBrief

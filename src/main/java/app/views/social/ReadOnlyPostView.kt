@@ -16,9 +16,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import modules.common.features.social.posts.models.Post
 import modules.common.features.social.posts.models.ReactionType
-import ui.dialogs.BodyText
-import ui.dialogs.CaptionText
-import ui.dialogs.TitleText
+import components.BodyText
+import components.CaptionText
+import components.TitleText
 import app.display.formatDate
 
 /**

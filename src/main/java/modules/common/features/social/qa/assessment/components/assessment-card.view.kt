@@ -55,10 +55,10 @@ import app.display.VerticalSpacer
 import common.parseMarkdown
 import common.toBlocks
 import components.LoadableView
-import components.MarkdownSegmentView
+import ui.dialogs.MarkdownText as MarkdownSegmentView
 import components.QuizProgressBar
-import components.RemoteImage
-import components.SubtitleText
+import ui.dialogs.ImageLoader as RemoteImage
+import ui.dialogs.SubtitleX as SubtitleText
 import components.TitleText
 import design.CardSurface
 import design.OptionSurface
