@@ -15,11 +15,14 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
@@ -27,6 +30,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.NavigationBarItemDefaults
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
@@ -48,11 +52,13 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import app.views.layouts.GenericLayout
-import navigation.Screen as NavScreen
+import app.navigation.Screen as NavScreen
 import org.jetbrains.compose.resources.painterResource
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -66,11 +72,12 @@ import screens.ActionsScreen
 import settings.ThemeMode
 import app.main.DataItem
 import app.main.Platform
-import app.main.ScreenType
+import app.main.ContentType as ScreenType
 import app.main.getPlatform as currentPlatform
 import app.main.logEvent
 import ui.dialogs.SubtitleX as TextView
 import theme.AppTheme
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun AppLayout(
@@ -85,7 +92,16 @@ fun AppLayout(
     hideBottomBar: Boolean = false,
     banner: (@Composable () -> Unit)? = null,
     topBarActions: @Composable RowScope.() -> Unit = {},
-    contentView: @Composable BoxScope.(PaddingValues, Modifier) -> Unit,
+    showActions: Boolean = true,
+    withSnackbar: Boolean = false,
+    withSystemBarPadding: Boolean = false,
+    onPause: () -> Unit = {},
+    isLoading: Boolean = false,
+    generateQa: Boolean = false,
+    onFabClick: (() -> Unit)? = null,
+    overlayContent: @Composable () -> Unit = {},
+    bottomSheetContent: @Composable () -> Unit = {},
+    content: @Composable BoxScope.(Boolean, PaddingValues, Pair<SnackbarHostState, CoroutineScope>) -> Unit,
 ) {
     // Throws when no Navigator is provided, so this layout must sit inside a Voyager Navigator.
     val current = LocalNavigator.currentOrThrow
@@ -140,9 +156,11 @@ fun AppLayout(
         is FoundState -> darkResult.value as Boolean
     }
 
+    LifecycleEventEffect(Lifecycle.Event.ON_PAUSE) { onPause() }
+
     AppTheme(isDark, darkPreference) {
         GenericLayout(
-            Modifier.nestedScroll(nestedScrollConnection),
+            Modifier.nestedScroll(nestedScrollConnection).then(if (withSystemBarPadding) Modifier.systemBarsPadding() else Modifier),
             {
                 if (canGoBack) {
                     Icon(
@@ -191,13 +209,13 @@ fun AppLayout(
             },
             MaterialTheme.colorScheme.surfaceBright,
             MaterialTheme.colorScheme.onSurfaceVariant,
-            actions(topBarActions),
+            if (showActions) actions(topBarActions) else ({}),
             isDark,
             centerTitle,
             title ?: "",
             64.dp,
             showTopBar,
-            {},
+            { onFabClick?.let { FloatingActionButton(onClick = it) { Icon(Icons.Default.Add, contentDescription = "Add") } } },
             bottomBar = {
                 if (!hideBottomBar) {
                     AnimatedVisibility(visible = bottomBarVisible) {
@@ -206,7 +224,10 @@ fun AppLayout(
                     }
                 }
             },
-            content = contentView,
+            withSnackbar = withSnackbar,
+            isLoading = isLoading,
+            overlay = { overlayContent(); bottomSheetContent() },
+            content = content,
         )
     }
 }

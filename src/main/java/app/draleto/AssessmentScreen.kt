@@ -66,12 +66,12 @@ class AssessmentScreen(
 
 
         AppLayout(
-            showBackButton = false,
+            canGoBack = false,
             showActions = true,
-            showSnackbar = true,
-            navBarTitle = {
+            withSnackbar = true,
+            banner = {
             },
-            actions = {
+            topBarActions = {
                 val lastUpdate by leaderboardSocketVM.updates.collectAsState()
                 LeaderboardPointsView(
                     modifier = Modifier,
@@ -84,7 +84,7 @@ class AssessmentScreen(
                     )
                 )
             },
-            screenContent = { assessmentDirty, padding, snackBarHandler ->
+            content = { assessmentDirty, padding, snackBarHandler ->
                 // The configured parent items come as a comma separated list
                 val parentItems = AppConfig.current().parentItems.split(",")
                 if(style == CARD_STYLE.value() && !compact && questionId!=null){

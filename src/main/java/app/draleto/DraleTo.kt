@@ -73,7 +73,7 @@ class DraleTo(
         val pollState = qVM.poll.collectAsState().value
 
         AppLayout(
-            content = { pv ->
+            content = { _, pv, _ ->
                 when (pollState) {
                     is Resource.Loading -> LoadingView(
                         title = title,

@@ -98,9 +98,9 @@ class QuestionnaireScreen(
         val studyMode = prefVM.observe(PrefKeys.studyMode).collectAsState(initial = initialOutcome()).value
 
         AppLayout(
-            showBackButton = true,
+            canGoBack = true,
             showTopBar = true,
-            navigation = {
+            banner = {
                 studyMode.map { it == StudyMode.LEARN.value }.getOrNull()?.let { learning ->
                     PillButton(
                         if (learning) "Learning Mode" else "Practice Mode",

@@ -110,7 +110,7 @@ object MainScreen : Screen {
             bottomSheetContent = {
                 MainBottomSheet(authModel, notificationModel, controller, navigator)
             }
-        ) {
+        ) { _, _, _ ->
             MainContent(
                 authModel,
                 statsModel,

@@ -22,10 +22,13 @@ import settings.screen.SettingsScreen
  * screen navigations like destinations in navigation graph.
  */
 sealed class Screen(
-    val screen: app.ui.Screen,
+    val screen: cafe.adriel.voyager.core.screen.Screen,
     val route: String,
     val icon: @Composable () -> Painter
 ) {
+    /** The tab's name under its icon in the bottom bar, and in the analytics event of a tap. */
+    val label: String get() = route
+
     /**
      * A class representing the main screen.
      *

@@ -37,7 +37,7 @@ object RoadmapScreen : Screen {
         val roadmapEditor = LocalNavigator.currentOrThrow
         val screenTitle = stringResource(Res.string.roadmap)
         AppLayout(
-            disableNavigation = true,
+            hideBottomBar = true,
         ) { _, paddingValues, _ ->
             val data = labelVM.uiState.collectAsState().value
             // Reading value here recomposes this content on every stats emission.

@@ -1,0 +1,4 @@
+package viewmodels
+
+/** MainScreen's name for the holder of the screen a deep link asks for (`?screen=`). */
+typealias NavigationVM = navigation.AuthNavigator

@@ -1,0 +1,44 @@
+package app.main
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.isSystemInDarkTheme
+import app.home.MainScreen
+import app.prefs.PrefKeys
+import cafe.adriel.voyager.navigator.Navigator
+import org.koin.android.ext.android.get
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import prefs.PrefsRepository
+import settings.ThemeMode
+import theme.AppTheme
+
+/** The app's start: koin with every module, then the theme the settings store around the tabs' navigator. */
+class MainActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Compose resources read through the manifest's AndroidContextProvider: Android starts it
+        // before any activity, Robolectric only once it is asked for, as here.
+        contentResolver.acquireContentProviderClient("$packageName.resources.AndroidContextProvider")?.close()
+        if (GlobalContext.getOrNull() == null) {
+            startKoin {
+                androidContext(applicationContext)
+                modules(appModules)
+            }
+        }
+        // The same preferences, read the same way, as AppLayout's theme, so both agree.
+        val (theme, dark) = get<PrefsRepository>().get(PrefKeys.KEY_THEME, PrefKeys.KEY_DARK)
+        setContent {
+            val isDark = when (theme.fold({ ThemeMode.DEFAULT }, { ThemeMode.valueOf(it) })) {
+                ThemeMode.DEFAULT -> isSystemInDarkTheme()
+                ThemeMode.LIGHT -> false
+                ThemeMode.DARK -> true
+            }
+            AppTheme(isDark, dark.getOrNull() ?: false) {
+                Navigator(MainScreen)
+            }
+        }
+    }
+}
