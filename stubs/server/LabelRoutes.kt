@@ -42,8 +42,9 @@ fun Route.labelRoutes(seed: Seed) {
         )
     }
 
+    // A label is found by its code, or by its name (the app asks for the generated-exams label by its title).
     suspend fun ApplicationCall.label(): SeedLabel? =
-        byCode[parameters["code"]] ?: null.also { respondError(HttpStatusCode.NotFound, "Label ${parameters["code"]} not found") }
+        byCode[parameters["code"]] ?: seed.labels.firstOrNull { it.name.equals(parameters["code"]?.trim(), true) } ?: null.also { respondError(HttpStatusCode.NotFound, "Label ${parameters["code"]} not found") }
 
     get("/labels/{code}/children") {
         val parent = call.label() ?: return@get

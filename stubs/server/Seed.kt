@@ -5,7 +5,12 @@ import kotlinx.serialization.Serializable
 import modules.common.features.auth.models.OidcUser
 
 @Serializable
-data class Seed(val labels: List<SeedLabel> = emptyList(), val users: List<OidcUser> = emptyList())
+data class Seed(
+    val labels: List<SeedLabel> = emptyList(),
+    val users: List<OidcUser> = emptyList(),
+    val questionnaires: List<SeedQuestionnaire> = emptyList(),
+    val questions: List<SeedQuestion> = emptyList(),
+)
 
 /** A label; [parent] is the code of the label it sits under (none for a root). */
 @Serializable
@@ -17,4 +22,28 @@ data class SeedLabel(
     val color: String = "#3F51B5",
     val serial: Int,
     val parent: String? = null,
+)
+
+/** A questionnaire everyone may take; [label] is the code of the label it belongs to. */
+@Serializable
+data class SeedQuestionnaire(
+    val id: Long,
+    val label: String,
+    val serial: Int,
+    val title: String,
+    val description: String = "",
+    val instructions: String? = null,
+    val durationMillis: Long? = null,
+)
+
+/** A question of [questionnaire]: a quiz when it has [correct] options, else a poll. */
+@Serializable
+data class SeedQuestion(
+    val id: Long,
+    val questionnaire: Long,
+    val title: String,
+    val options: List<String>,
+    val correct: List<String> = emptyList(),
+    val multipleChoice: Boolean = false,
+    val explanation: String? = null,
 )

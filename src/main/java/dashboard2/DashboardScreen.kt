@@ -62,8 +62,8 @@ import modules.common.features.auth.rememberAuthController
 import modules.labels.viewmodel.LabelVM
 import modules.common.features.social.articles.ArticleVM
 import modules.common.features.social.posts.models.PostType
-import modules.common.features.social.qa.viewmodels.QAStatisticsVM
-import modules.common.features.social.qa.viewmodels.QuestionnaireVM
+import app.qa.QaStatisticsViewModel as QAStatisticsVM
+import app.qa.QuestionnaireViewModel as QuestionnaireVM
 import org.jetbrains.compose.resources.stringResource
 
 object DashboardScreen : Screen {

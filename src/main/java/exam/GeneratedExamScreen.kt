@@ -38,7 +38,7 @@ import locked.LockedScreen
 import app.home.MainScreen
 import modules.common.features.auth.AuthVM
 import modules.common.features.auth.rememberAuthState
-import modules.common.features.social.qa.viewmodels.QuestionnaireVM
+import app.qa.QuestionnaireViewModel as QuestionnaireVM
 import results.Result as ApiResult
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource

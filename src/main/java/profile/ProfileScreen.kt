@@ -42,7 +42,7 @@ import navigation.NavItem
 import navigation.tabRow
 import polls.PollTab
 import questiondetails.QuestionDetailScreen
-import questions.QuestionVM
+import app.qa.QuestionViewModel as QuestionVM
 import questionviews.QuestionBriefItem
 import questionviews.QuestionResultView
 

@@ -9,7 +9,7 @@ import app.display.isAuthForbidden
 import app.display.toErrResponse
 import app.main.EmulatorDetector
 import errors.ApiCallException
-import conversion.ConversionException
+import errors.ClientException as ConversionException
 import errors.ApiError.ApiResultErrors
 import errors.ApiResultWrapper
 import io.ktor.client.HttpClient
@@ -46,7 +46,7 @@ class ProgressRepository constructor(val http: HttpClient) : ProgressDataSource 
                     ApiResultErrors.ClientErrorResult(
                         e,
                         -1,
-                        keeper = ErrorFactory.unknown()
+                        ErrorFactory.unknown()
                     )
                 )
             } catch (e: ConversionException) {
@@ -77,10 +77,10 @@ class ProgressRepository constructor(val http: HttpClient) : ProgressDataSource 
                 throw e
             }
             error(AuthLogTag, e.toString())
-            ResultFactory.error(ApiResultErrors.ServerErrorResult(e, -1, keeper = ErrorFactory.unknown()))
+            ResultFactory.error(ApiResultErrors.ServerErrorResult(e, -1, ErrorFactory.unknown()))
         } catch (e: Exception) {
             error(LogTag, e.toString())
-            ResultFactory.error(ApiResultErrors.NetworkErrorResult(e, -1, keeper = ErrorFactory.unknown()))
+            ResultFactory.error(ApiResultErrors.NetworkErrorResult(e, -1, ErrorFactory.unknown()))
         }
     }
 }

@@ -23,7 +23,7 @@ import results.ResultFactory
  */
 class QuestionnaireRepository(private val questionnaireRepository: QuestionnaireApi) : QuestionnaireDataSource {
     override suspend fun fetchQuestionnaire(id: Long): Result<QuestionnaireDetail> {
-        return questionnaireRepository.getQuestionnaire(id)
+        return questionnaireRepository.fetchDetail(id, emptySet())
     }
 
     override suspend fun loadQuestionnaireBrief(
@@ -34,11 +34,11 @@ class QuestionnaireRepository(private val questionnaireRepository: Questionnaire
         token: AuthToken
     ): Result<Page<QuestionnaireBrief>> {
         val result =
-            questionnaireRepository.getBrief(isQuiz, categoryId = categoryId, status = status, token = token)
+            questionnaireRepository.fetchPage(isQuiz, override, categoryId, status, token)
         // Key of the offline copy used when the network is unavailable
         val key =
             "questionnaire_${isQuiz}_${categoryId}_${status}_${token.value()}"
-        val prefs = KoinLocator<PrefsRepository>().get()
+        val prefs = KoinLocator().service
         when (result) {
             is Result.Success -> {
                 // Every successful fetch overwrites the offline copy, so the fallback is always
@@ -53,7 +53,7 @@ class QuestionnaireRepository(private val questionnaireRepository: Questionnaire
 
             is Result.Failure -> {
                 return when (result.error) {
-                    is ApiError.Network.NetworkErrorResult -> {
+                    is ApiError.ApiResultErrors.NetworkErrorResult -> {
                         // Only a network failure falls back to the offline copy; every other error
                         // is returned as is, even when a cached page exists.
                         when (val data = prefs.getValueBlocking(CacheKeys.key("offline_${key}"))) {
@@ -91,8 +91,8 @@ class QuestionnaireRepository(private val questionnaireRepository: Questionnaire
     }
 
 
-    override suspend fun loadSingleQuestionnaires(ids: Set<Long>): Result<QuestionnaireSingle> {
-        when (val result = questionnaireRepository.getSingleQuestionnaires(ids)) {
+    override suspend fun loadSingleQuestionnaires(ids: Set<String>): Result<QuestionnaireSingle> {
+        when (val result = questionnaireRepository.fetchSingles(ids)) {
             is Result.Success -> {
                 val data = result.data.copy(questionDetails = result.data.questionDetails.map {
                     // A question counts as completed only when its id appears in votedPolls; an
@@ -110,9 +110,9 @@ class QuestionnaireRepository(private val questionnaireRepository: Questionnaire
 
     override suspend fun loadSingleQuestionnaire(
         id: Long,
-        whiteLabelIds: Set<Long>
+        whiteLabelIds: Set<String>
     ): Result<QuestionnaireSingle> {
-        when (val result = questionnaireRepository.getSingleQuestionnaire(id, whiteLabelIds)) {
+        when (val result = questionnaireRepository.fetchSingleById(id, whiteLabelIds)) {
             is Result.Success -> {
                 val data = result.data.copy(questionDetails = result.data.questionDetails.map {
                     it.copy(completed = result.data.votedPolls.any { poll -> poll == it.id })
@@ -128,9 +128,9 @@ class QuestionnaireRepository(private val questionnaireRepository: Questionnaire
 
     override suspend fun loadSingleQuestionnaireByKey(
         questionnaireKey: String,
-        whiteLabelIds: Set<Long>
+        whiteLabelIds: Set<String>
     ): Result<QuestionnaireSingle> {
-        when (val result = questionnaireRepository.getSingleQuestionnaireByKey(questionnaireKey, whiteLabelIds)) {
+        when (val result = questionnaireRepository.fetchSingleByLabel(questionnaireKey, whiteLabelIds)) {
             is Result.Success -> {
                 val data = result.data.copy(questionDetails = result.data.questionDetails.map {
                     it.copy(completed = result.data.votedPolls.any { poll -> poll == it.id })
@@ -145,7 +145,7 @@ class QuestionnaireRepository(private val questionnaireRepository: Questionnaire
     }
 
     override suspend fun loadLastInteractedPage(): Result<Page<QuestionnaireBrief>> {
-        val interactionResult = questionnaireRepository.getLastInteractedPage()
+        val interactionResult = questionnaireRepository.fetchBriefs()
 
         val resultData: Result<Page<QuestionnaireBrief>> = when (interactionResult) {
             is Result.Success -> {
@@ -158,7 +158,7 @@ class QuestionnaireRepository(private val questionnaireRepository: Questionnaire
             }
         }
 
-        val prefs = KoinLocator<PrefsRepository>().get()
+        val prefs = KoinLocator().service
         when (resultData) {
             is Result.Success -> {
                 prefs.putValue(
@@ -171,7 +171,7 @@ class QuestionnaireRepository(private val questionnaireRepository: Questionnaire
 
             is Result.Failure -> {
                 return when (resultData.error) {
-                    is ApiError.Network.NetworkErrorResult -> {
+                    is ApiError.ApiResultErrors.NetworkErrorResult -> {
                         // This uses one fixed key for every caller, so the last interacted page is
                         // shared regardless of token.
                         when (val data = prefs.getValueBlocking(CacheKeys.key("offline_last_interacted"))) {
@@ -203,8 +203,8 @@ class QuestionnaireRepository(private val questionnaireRepository: Questionnaire
         }
     }
 
-    override suspend fun loadQuestionnaireDetail(id: Long, tags: Set<Long>): Result<QuestionnaireDetail> {
-        var result = questionnaireRepository.getQuestionnaireDetail(id, tags)
+    override suspend fun loadQuestionnaireDetail(id: Long, tags: Set<String>): Result<QuestionnaireDetail> {
+        var result = questionnaireRepository.fetchDetail(id, tags)
 
         when (result) {
             is Result.Success -> {
@@ -240,7 +240,7 @@ class QuestionnaireRepository(private val questionnaireRepository: Questionnaire
         // Tag order matters: the same tags joined in another order give a different key and miss
         // the cached detail; an empty tag set leaves a trailing underscore.
         val key = "questionnaire_detail_${id}_${tags.joinToString(",")}"
-        val prefs = KoinLocator<PrefsRepository>().get()
+        val prefs = KoinLocator().service
 
         when (result) {
             is Result.Success -> {
@@ -256,7 +256,7 @@ class QuestionnaireRepository(private val questionnaireRepository: Questionnaire
 
             is Result.Failure -> {
                 return when (result.error) {
-                    is ApiError.Network.NetworkErrorResult -> {
+                    is ApiError.ApiResultErrors.NetworkErrorResult -> {
                         when (val data = prefs.getValueBlocking(CacheKeys.key("offline_$key"))) {
                             is EmptyState -> {
                                 ResultFactory.failure(result.error)

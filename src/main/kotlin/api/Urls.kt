@@ -2,6 +2,7 @@ package api
 
 import auth.AuthToken
 import config.AppConfig
+import io.ktor.http.encodeURLPathPart
 import java.net.URLEncoder
 
 /** An API address on the configured server; null parameters are left out. */
@@ -17,13 +18,13 @@ private fun encode(s: String) = URLEncoder.encode(s, Charsets.UTF_8)
 /** Label requests: a page of a label's sub-labels, its sorted tree, the label and its detail. */
 object LabelRequests {
     fun labelPage(labelId: String, authToken: AuthToken, params: Map<String, Any?>) =
-        apiUrl("/labels/${encode(labelId)}/children", params, authToken)
+        apiUrl("/labels/${labelId.encodeURLPathPart()}/children", params, authToken)
 
-    fun sortedNodes(labelId: String, params: Map<String, Any?>) = apiUrl("/labels/${encode(labelId)}/tree", params)
+    fun sortedNodes(labelId: String, params: Map<String, Any?>) = apiUrl("/labels/${labelId.encodeURLPathPart()}/tree", params)
 
-    fun label(labelId: String) = apiUrl("/labels/${encode(labelId)}")
+    fun label(labelId: String) = apiUrl("/labels/${labelId.encodeURLPathPart()}")
 
-    fun labelDetail(labelId: String) = apiUrl("/labels/${encode(labelId)}/detail")
+    fun labelDetail(labelId: String) = apiUrl("/labels/${labelId.encodeURLPathPart()}/detail")
 }
 
 object JsonSerializers {

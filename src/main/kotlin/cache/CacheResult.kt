@@ -26,3 +26,6 @@ object CacheKeys {
 /** A stored result read back: nothing stored or a stored error is a Failure. */
 fun <A> CacheResult<Either<Any?, A>>.toResult(): Result<A> =
     fold({ Result.Failure(null) }, { stored -> stored.fold({ Result.Failure(it) }, { Result.Success(it) }) })
+
+/** The value of a loaded result, or nothing when it failed. */
+fun <T> Either<*, T>.toCacheResult(): CacheResult<T> = getOrNone()

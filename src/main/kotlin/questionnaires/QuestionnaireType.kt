@@ -2,5 +2,6 @@ package questionnaires
 
 import kotlinx.serialization.Serializable
 
+/** STANDARD: written for everyone; SYSTEM_GENERATED: an exam generated for one user. */
 @Serializable
-enum class QuestionnaireType { SYSTEM_GENERATED }
+enum class QuestionnaireType { STANDARD, SYSTEM_GENERATED }

@@ -40,7 +40,7 @@ import app.posts.client.CommentScreen
 import modules.common.features.social.posts.PostVM
 import modules.common.features.social.qa.models.QuestionDetail
 import modules.common.features.social.qa.viewmodels.QuestionSocketVM
-import modules.common.features.social.qa.viewmodels.QuestionVM
+import app.qa.QuestionViewModel as QuestionVM
 
 /**
  * All constructor values are optional. The title and image are passed through to both the loading

@@ -63,7 +63,7 @@ import modules.common.features.auth.rememberAuthGuard
 import modules.common.features.labels.models.LabelBrief
 import modules.labels.viewmodel.LabelVM
 import modules.common.features.preferences.PrefVM
-import modules.common.features.social.qa.viewmodels.QuestionnaireVM
+import app.qa.QuestionnaireViewModel as QuestionnaireVM
 import org.jetbrains.compose.resources.stringResource
 import questionnaire.ui.QuestionnaireCard
 import ui.buttons.AppButton

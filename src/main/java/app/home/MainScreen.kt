@@ -25,8 +25,8 @@ import cache.FoundState as Present
 import notifications.NotificationVM
 import org.jetbrains.compose.resources.stringResource
 import modules.common.features.preferences.PrefVM
-import qa.QAStatisticsVM
-import qa.QuestionnaireVM
+import app.qa.QaStatisticsViewModel as QAStatisticsVM
+import app.qa.QuestionnaireViewModel as QuestionnaireVM
 import app.draleto.QuestionnaireScreen
 import resources.Res
 import resources.create_label_dialog_title

@@ -8,7 +8,7 @@ import arrow.core.right
 import arrow.core.some
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
-import common.errors.toErrMessage
+import errors.toErrMessage
 import common.state.UiState
 import data.responses.ErrMessage
 import kotlinx.coroutines.Job

@@ -11,7 +11,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import modules.common.features.social.qa.models.OptionReq
-import qa.network.QuestionService
+import modules.common.features.social.qa.models.QuestionBrief as QuesModel
+import qa.network.QaDataSource as QuestionService
 
 internal class QuestionFormViewModel(questionService: QuestionService, fileService: FileService) :
     StateScreenModel<UiState<Unit>>(UiState.Idle) {

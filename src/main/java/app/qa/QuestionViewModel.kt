@@ -2,7 +2,7 @@ package app.qa
 
 import app.display.LogTag
 import app.display.debug
-import d7.userFriendly
+import errors.userFriendly
 import state.ChartModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -11,40 +11,42 @@ import modules.common.features.social.posts.models.PostAnchor
 import modules.common.features.social.qa.models.AnswerReq
 import modules.common.features.social.qa.models.PollOption
 import modules.common.features.social.qa.models.QuestionDetail
+import modules.common.features.social.qa.models.QuestionResult
+import modules.common.features.social.qa.models.QuestionnaireDetail
 import modules.common.features.social.qa.models.QuestionnaireSingle
-import qa.network.QuestionService
+import qa.network.QaDataSource as QuestionService
 import questionnaire.QuestionnaireDataSource
 import cache.CacheResult
-import r3.Loading
+import arrow.core.None as Loading
 import results.Result
-import r3.toCacheResult
-import w3.BaseViewModel
-import w3.viewModelScope
+import cache.toCacheResult
+import viewmodel.BaseViewModel
+import viewmodel.viewModelScope
 
 class QuestionViewModel(
     private val questionService: QuestionService,
     private val questionnaireService: QuestionnaireDataSource,
-) : BaseViewModel(ChartModel.Idle) {
+) : BaseViewModel<ChartModel>(ChartModel.Idle) {
     private val detailState = MutableStateFlow<CacheResult<QuestionnaireSingle>>(Loading)
     val detailFlow = detailState.asStateFlow()
 
-    private val answerState = MutableStateFlow<ChartModel<QuestionDetail>>(ChartModel.Idle)
+    private val answerState = MutableStateFlow<ChartModel>(ChartModel.Idle)
     val answerFlow = answerState.asStateFlow()
 
-    private val listState = MutableStateFlow<CacheResult<List<QuestionDetail>>>(Loading)
+    private val listState = MutableStateFlow<CacheResult<QuestionResult?>>(Loading)
     val listFlow = listState.asStateFlow()
 
-    private val resultState = MutableStateFlow<CacheResult<QuestionnaireSingle>>(Loading)
+    private val resultState = MutableStateFlow<CacheResult<QuestionnaireDetail>>(Loading)
     val resultFlow = resultState.asStateFlow()
 
 
     /**
-     * A null title becomes an empty string, so the anchor always has a non-null title.
+     * The anchor carries the question's title and no image.
      */
     fun toPostAnchor(questionDetail: QuestionDetail): PostAnchor {
         return PostAnchor(
-            questionDetail.postId,
-            questionDetail.content.title ?: "",
+            questionDetail.title,
+            "",
             questionDetail
         )
     }
@@ -59,14 +61,14 @@ class QuestionViewModel(
         // title into one entry.
         val req = AnswerReq(choices.map { it.title }.toSet())
         val rsp = questionService.submitAnswer(id, req)
-            .map { userFriendly(it) }
+            .userFriendly()
         answerState.value = ChartModel.Loaded(rsp)
     }
 
     fun loadQuestionnaire(id: Long) = viewModelScope.launch {
         resultState.value = Loading
-        val rsp = questionnaireService.getQuestionnaire(id)
-            .map { userFriendly(it) }
+        val rsp = questionnaireService.fetchQuestionnaire(id)
+            .userFriendly()
         // This publishes to resultFlow, which is separate from detailFlow even though both carry a
         // QuestionnaireSingle.
         resultState.value = rsp.toCacheResult()
@@ -75,7 +77,7 @@ class QuestionViewModel(
     fun loadQuestion(id: Long) = viewModelScope.launch {
         listState.value = Loading
         val result = questionService.getQuestion(id)
-            .map { userFriendly(it) }
+            .userFriendly()
 
         // listFlow starts out as Loading and stays that way until the first call to loadQuestion
         // finishes.
@@ -93,22 +95,22 @@ class QuestionViewModel(
         val qualifiers = setOf(language)
         // Without an id, or when the id lookup yields nothing, fall back to search or the latest questions.
         val result = qId?.let { id ->
-            questionnaireService.getQuestionsById(id, qualifiers)
+            questionnaireService.loadSingleQuestionnaire(id, qualifiers)
         } ?: if (query == null)
-            questionnaireService.getLatestQuestions(qualifiers)
+            questionnaireService.loadSingleQuestionnaires(qualifiers)
         else
-            questionnaireService.searchQuestions(query, qualifiers)
+            questionnaireService.loadSingleQuestionnaireByKey(query, qualifiers)
 
         val payload = result
-            .map { userFriendly(it) }
+            .userFriendly()
 
-        // The cast only runs after the isSuccess check. Logging each id with its answered flag
+        // The value is read only after the isRight check. Logging each id with its answered flag
         // lets you follow how answer state changes between loads.
-        if (payload.isSuccess) {
+        if (payload.isRight()) {
             debug(
                 LogTag.QUESTIONS,
-                (payload as Result.Success).value.questionDetails
-                    .map { it.id to it.isAnswered }
+                payload.getOrNull()!!.questionDetails
+                    .map { it.id to it.completed }
                     .toString()
             )
         }
@@ -118,4 +120,9 @@ class QuestionViewModel(
         detailState.value = payload.toCacheResult()
         state.value = ChartModel.Idle
     }
+
+    /** A question's result (its votes and the user's own choice), into listFlow. */
+    fun loadResult(id: Long) = loadQuestion(id)
+
+    fun toPost(questionDetail: QuestionDetail) = toPostAnchor(questionDetail)
 }

@@ -4,7 +4,7 @@ import app.labels.LabelService
 import auth.AuthToken
 import query.SortMode as SortField
 import query.SortOrder
-import d7.userFriendly
+import errors.userFriendly
 import state.ChartModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -15,24 +15,24 @@ import modules.common.features.social.qa.models.QuestionnaireSingle
 import modules.common.features.social.qa.models.ValidationResult
 import questionnaire.QuestionnaireDataSource
 import results.Result
-import r3.success
-import w3.ScreenModel
-import w3.viewModelScope
+import results.ResultFactory.success
+import cafe.adriel.voyager.core.model.ScreenModel
+import cafe.adriel.voyager.core.model.screenModelScope as viewModelScope
 
 class QuestionnaireViewModel(
     private val questionnaireService: QuestionnaireDataSource,
     private val labelService: LabelService,
 ) : ScreenModel {
-    private val questionnaireState = MutableStateFlow<ChartModel<List<QuestionDetail>>>(
+    private val questionnaireState = MutableStateFlow<ChartModel>(
         ChartModel.Idle
     )
     val questionnaireFlow = questionnaireState.asStateFlow()
 
-    private val labelsState = MutableStateFlow<ChartModel<List<QuestionnaireSingle>>>(ChartModel.Idle)
+    private val labelsState = MutableStateFlow<ChartModel>(ChartModel.Idle)
     val labelsFlow = labelsState.asStateFlow()
 
 
-    private val validationState = MutableStateFlow<ChartModel<List<QuestionDetail>>>(ChartModel.Idle)
+    private val validationState = MutableStateFlow<ChartModel>(ChartModel.Idle)
     val validationFlow = validationState.asStateFlow()
 
 
@@ -54,19 +54,19 @@ class QuestionnaireViewModel(
 
     fun loadLabelQuestions(search: String?, labelCode: String) = viewModelScope.launch {
         validationState.value = ChartModel.Loading
-        val lbl = labelService.getLabelByCode(labelCode)
+        val lbl = labelService.fetchLabel(labelCode)
         // Nothing is published when the label lookup fails.
         if (!lbl.isSuccess) return@launch
         val brief: LabelBrief = (lbl as Result.Success).value
         // A null search makes both flags true. The request asks for the first 10 entries at offset
         // 0, sorted by ID descending.
-        val rsp = questionnaireService.getQuestionnaires(
+        val rsp = questionnaireService.loadQuestionnaireBrief(
             search == null,
             search == null,
             brief.id,
             search,
             AuthToken(null, 0L, 10, SortField.ID, SortOrder.DESC)
-        ).map { userFriendly(it) }
+        ).userFriendly()
         validationState.value = ChartModel.Loaded(rsp)
 
     }
@@ -78,8 +78,8 @@ class QuestionnaireViewModel(
      */
     fun loadQuestionnaires() = viewModelScope.launch {
         labelsState.value = ChartModel.Loading
-        val rsp = questionnaireService.getAllQuestionnaires()
-            .map { userFriendly(it) }
+        val rsp = questionnaireService.loadLastInteractedPage()
+            .userFriendly()
         labelsState.value = ChartModel.Loaded(rsp)
     }
 
@@ -100,8 +100,20 @@ class QuestionnaireViewModel(
             order = SortOrder.ASC
         )
         // When isRegistered is left at its default of true, only that variant is requested.
-        val rsp = questionnaireService.getQuestionnaires(isRegistered, labelId = id, pageRequest = req)
-            .map { userFriendly(it) }
+        val rsp = questionnaireService.loadQuestionnaireBrief(isRegistered, categoryId = id, token = req)
+            .userFriendly()
         questionnaireState.value = ChartModel.Loaded(rsp)
     }
+
+    /** The page of questionnaires that loadQuestionnaires loads. */
+    val questionnaires = questionnaireFlow
+
+    /** The user's generated exams that loadGeneratedExams loads. */
+    val generatedExams = validationFlow
+
+    fun loadQuestionnaires(query: String? = null, labelId: Long, page: Long = 0, pageSize: Int = 12) =
+        loadQuestionnairesPage(search = query, id = labelId, offset = page, pageSize = pageSize)
+
+    /** The exams generated for [userId], kept under the label titled [title]. */
+    fun loadGeneratedExams(userId: String?, title: String) = loadLabelQuestions(userId, title)
 }

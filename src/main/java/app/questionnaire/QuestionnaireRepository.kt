@@ -8,7 +8,7 @@ import io.ktor.client.request.get
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.serialization.JsonConvertException
-import app.auth.AuthToken
+import auth.AuthToken
 import app.endpoints.LabelEndpoints
 import app.endpoints.QuestionnaireEndpoints
 import errors.ApiError.ApiResultErrors
@@ -28,9 +28,10 @@ import app.display.error
 import app.display.isAuthForbidden
 import app.display.toErrResponse
 import app.main.EmulatorDetector
-import app.result.failure
+import results.ResultFactory.failure
 import app.result.getErrorFactory
-import app.result.success
+import results.ResultFactory.success
+import results.ApiResult
 
 class QuestionnaireRepository (
     private val http: HttpClient

@@ -12,7 +12,9 @@ import app.main.EmulatorDetector
 import auth.AuthToken
 import data.Page
 import errors.ApiError.ApiResultErrors
+import errors.ApiCallException
 import errors.ApiResultWrapper
+import errors.ClientException
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
@@ -29,11 +31,12 @@ import modules.common.features.social.qa.models.QuestionResult
 import modules.common.models.ErrResponseV2
 import modules.common.models.ResponseData
 import results.ErrorFactory
+import results.ApiResult
 import results.ResultFactory
 
 /**
  * Remote data source for questions and answers. Every method maps a failure to an ApiResult
- * failure instead of throwing, with one exception: an X7.e_2 thrown outside the error-body
+ * failure instead of throwing, with one exception: a ClientException thrown outside the error-body
  * handling on an emulator is rethrown.
  */
 class QaRemoteDataSource(
@@ -43,7 +46,7 @@ class QaRemoteDataSource(
     override suspend fun submitAnswer(
         questionId: Long,
         req: AnswerReq?
-    ): ApiResult<ResponseData<AnswerDetail>?, ApiErrResponse> {
+    ): ApiResult<ResponseData<AnswerDetail>?> {
         try {
             val response = http.post(AnswerUrls.answer(questionId)) {
                 contentType(ContentType.Application.Json)
@@ -53,8 +56,8 @@ class QaRemoteDataSource(
             return ResultFactory.success(response.body<ResponseData<AnswerDetail>>())
         } catch (e: ResponseException) {
             // A non-success HTTP response. First try to decode its body as ErrResponseV2. The
-            // order of the catches below matters: a decoding failure of type E7.c_2 is handled
-            // before X7.e_2.
+            // order of the catches below matters: a decoding failure of type ApiCallException is handled
+            // before ClientException.
             return try {
                 ResultFactory.failure(
                     ApiResultWrapper.create(
@@ -62,7 +65,7 @@ class QaRemoteDataSource(
                         ErrorFactory.of(e.response.body<ErrResponseV2>()),
                     )
                 )
-            } catch (e3: E7.c_2) {
+            } catch (e3: ApiCallException) {
                 error(LogTag, e3.toString())
                 ResultFactory.failure(
                     ApiResultErrors.ClientErrorResult(
@@ -71,12 +74,12 @@ class QaRemoteDataSource(
                         ErrorFactory.unknown(),
                     )
                 )
-            } catch (e2: X7.e_2) {
-                // When decoding the error body throws X7.e_2, the original ResponseException e is
-                // logged, but only on an emulator and only when isAuthForbidden(e) is false. A
+            } catch (e2: ClientException) {
+                // When decoding the error body throws ClientException, the original ResponseException e is
+                // logged, but only on an emulator and only when e.isAuthForbidden() is false. A
                 // forbidden response is therefore never logged here.
                 if (EmulatorDetector.isEmulator) {
-                    if (!isAuthForbidden(e)) {
+                    if (!e.isAuthForbidden()) {
                         error(AuthLogTag, e.message ?: "")
                     }
                 }
@@ -86,14 +89,14 @@ class QaRemoteDataSource(
                         ErrorFactory.of(
                             (try {
                                 e.response.body<AuthErr>().errorBody
-                            } catch (e2: X7.e_2) {
+                            } catch (e2: ClientException) {
                                 e2.toErrResponse()
                             }) as ErrResponseV2
                         ),
                     )
                 )
             }
-        } catch (e: X7.e_2) {
+        } catch (e: ClientException) {
             // On an emulator this exception is logged at debug level and rethrown, so the caller
             // sees the crash. Everywhere else it becomes a ServerErrorResult with code -1 and an
             // unknown error.
@@ -112,7 +115,7 @@ class QaRemoteDataSource(
             }
         } catch (e4: Exception) {
             error(LogTag, e4.toString())
-            return ResultFactory.failure<ResponseData<AnswerDetail>?>(
+            return ResultFactory.failure(
                 ApiResultErrors.NetworkErrorResult(
                     e4,
                     -1,
@@ -126,13 +129,13 @@ class QaRemoteDataSource(
      * Fetches a single question by id. The body is decoded as a bare QuestionResult, not wrapped
      * in ResponseData. Failures are mapped the same way as in submitAnswer.
      */
-    override suspend fun getQuestion(id: Long): ApiResult<QuestionResult?, ApiErrResponse> {
+    override suspend fun getQuestion(id: Long): ApiResult<QuestionResult?> {
         return try {
             val response: QuestionResult = http.get(QuestionUrls.byId(id)).body()
             ResultFactory.success(response)
         } catch (e: ResponseException) {
-            // Same fallback chain as submitAnswer: decode ErrResponseV2, then E7.c_2 becomes a
-            // client error, and X7.e_2 falls back to the AuthErr body.
+            // Same fallback chain as submitAnswer: decode ErrResponseV2, then ApiCallException becomes a
+            // client error, and ClientException falls back to the AuthErr body.
             try {
                 ResultFactory.failure(
                     ApiResultWrapper.create(
@@ -140,7 +143,7 @@ class QaRemoteDataSource(
                         ErrorFactory.of(e.response.body<ErrResponseV2>())
                     )
                 )
-            } catch (e: E7.c_2) {
+            } catch (e: ApiCallException) {
                 error(LogTag, e.toString())
                 ResultFactory.failure(
                     ApiResultErrors.ClientErrorResult(
@@ -149,9 +152,9 @@ class QaRemoteDataSource(
                         ErrorFactory.unknown()
                     )
                 )
-            } catch (e2: X7.e_2) {
+            } catch (e2: ClientException) {
                 if (EmulatorDetector.isEmulator) {
-                    if (!isAuthForbidden(e)) {
+                    if (!e.isAuthForbidden()) {
                         error(AuthLogTag, e.message ?: "")
                     }
                 }
@@ -161,14 +164,14 @@ class QaRemoteDataSource(
                         ErrorFactory.of(
                             (try {
                                 e.response.body<AuthErr>().errorBody
-                            } catch (e2: X7.e_2) {
+                            } catch (e2: ClientException) {
                                 e2.toErrResponse()
                             }) as ErrResponseV2
                         )
                     )
                 )
             }
-        } catch (e: X7.e_2) {
+        } catch (e: ClientException) {
             // Rethrown on an emulator, so this suspend function can throw despite returning an
             // ApiResult.
             if (EmulatorDetector.isEmulator) {
@@ -203,7 +206,7 @@ class QaRemoteDataSource(
     override suspend fun searchQuestions(
         params: Map<String?, Any?>,
         token: AuthToken
-    ): ApiResult<ResponseData<Page<QuestionBrief>>?, ApiErrResponse> {
+    ): ApiResult<ResponseData<Page<QuestionBrief>>?> {
         return try {
             val response = http.get(QuestionUrls.search(token, params)).body<ResponseData<Page<QuestionBrief>>>()
             ResultFactory.success(response)
@@ -215,7 +218,7 @@ class QaRemoteDataSource(
                         ErrorFactory.of(e.response.body<ErrResponseV2>())
                     )
                 )
-            } catch (e: E7.c_2) {
+            } catch (e: ApiCallException) {
                 error(LogTag, e.toString())
                 ResultFactory.failure(
                     ApiResultErrors.ClientErrorResult(
@@ -224,9 +227,9 @@ class QaRemoteDataSource(
                         ErrorFactory.unknown()
                     )
                 )
-            } catch (e2: X7.e_2) {
+            } catch (e2: ClientException) {
                 if (EmulatorDetector.isEmulator) {
-                    if (!isAuthForbidden(e)) {
+                    if (!e.isAuthForbidden()) {
                         error(AuthLogTag, e.message ?: "")
                     }
                 }
@@ -239,14 +242,14 @@ class QaRemoteDataSource(
                                 // toErrResponse is called on the decoding exception, not the
                                 // response.
                                 e.response.body<AuthErr>().errorBody
-                            } catch (e: X7.e_2) {
+                            } catch (e: ClientException) {
                                 e.toErrResponse()
                             }) as ErrResponseV2
                         )
                     )
                 )
             }
-        } catch (e: X7.e_2) {
+        } catch (e: ClientException) {
             if (EmulatorDetector.isEmulator) {
                 debug(AuthLogTag, e.message ?: "")
                 throw e
@@ -278,7 +281,7 @@ class QaRemoteDataSource(
      */
     override suspend fun listQuestions(
         token: AuthToken
-    ): ApiResult<Page<QuestionBrief>?, ApiErrResponse> {
+    ): ApiResult<Page<QuestionBrief>?> {
         return try {
             val response: Page<QuestionBrief> = http.get(QuestionUrls.list(token)).body()
             ResultFactory.success(response)
@@ -290,7 +293,7 @@ class QaRemoteDataSource(
                         ErrorFactory.of(e.response.body<ErrResponseV2>())
                     )
                 )
-            } catch (e: E7.c_2) {
+            } catch (e: ApiCallException) {
                 error(LogTag, e.toString())
                 ResultFactory.failure(
                     ApiResultErrors.ClientErrorResult(
@@ -299,9 +302,9 @@ class QaRemoteDataSource(
                         ErrorFactory.unknown()
                     )
                 )
-            } catch (e2: X7.e_2) {
+            } catch (e2: ClientException) {
                 if (EmulatorDetector.isEmulator) {
-                    if (!isAuthForbidden(e)) {
+                    if (!e.isAuthForbidden()) {
                         error(AuthLogTag, e.message ?: "")
                     }
                 }
@@ -311,14 +314,14 @@ class QaRemoteDataSource(
                         ErrorFactory.of(
                             (try {
                                 e.response.body<AuthErr>().errorBody
-                            } catch (e2: X7.e_2) {
+                            } catch (e2: ClientException) {
                                 e2.toErrResponse()
                             }) as ErrResponseV2
                         )
                     )
                 )
             }
-        } catch (e: X7.e_2) {
+        } catch (e: ClientException) {
             // Same emulator rule as the other methods: rethrow on an emulator, otherwise return a
             // ServerErrorResult with code -1.
             if (EmulatorDetector.isEmulator) {

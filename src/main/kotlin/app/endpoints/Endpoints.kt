@@ -2,6 +2,7 @@ package app.endpoints
 
 import api.apiUrl
 import auth.AuthToken
+import io.ktor.http.encodeURLPathPart
 
 object LabelEndpoints {
     fun detailUrl(labelId: Long) = apiUrl("/labels/$labelId/questionnaire")
@@ -10,7 +11,7 @@ object LabelEndpoints {
 object QuestionnaireEndpoints {
     fun resultUrl(labelId: Long) = apiUrl("/questionnaires/results/$labelId")
     fun singlesUrl(params: Map<String, Any?>) = apiUrl("/questionnaires/singles", params)
-    fun singleByLabelUrl(label: String) = apiUrl("/questionnaires/singles/labels/$label")
+    fun singleByLabelUrl(label: String) = apiUrl("/questionnaires/singles/labels/${label.encodeURLPathPart()}")
     fun singleByIdUrl(questionnaireId: Long) = apiUrl("/questionnaires/singles/$questionnaireId")
     fun sortedPageUrl(authToken: AuthToken, params: Map<String, Any?>) = apiUrl("/questionnaires/sorted", params, authToken)
     fun pageUrl(authToken: AuthToken, params: Map<String, Any?>) = apiUrl("/questionnaires", params, authToken)

@@ -27,4 +27,6 @@ data class AuthErr(
     val errResponse: ErrResponseV2 get() = errorResponse()
     val error: ErrResponseV2 get() = errorResponse()
     val data: ErrResponseV2 get() = errorResponse()
+    val errorBody: ErrResponseV2 get() = errorResponse()
+    val errorResponse: ErrResponseV2 get() = errorResponse()
 }

@@ -42,19 +42,19 @@ data class QuestionResult(
         val correctAnswerMessage =
             ChatMessage(
                 if (isCorrect) ResultTexts.correctReply() else ResultTexts.incorrectReply(),
-                isFromSelf = false,
+                isSentByUser = false,
             )
         val resultMessages =
             if (this.poll.isQuiz) listOf(
                 ChatMessage(
                     "\n\t\t\t${if (isCorrect) "Correct Answer" else "Incorrect."}\n".trim().trimIndent(),
-                    isFromSelf = false,
+                    isSentByUser = false,
                     txtColor = Color(0xFF000000),
                     bgColor = if (isCorrect) Color(0xFF00E676) else Color(0xFFFF5252).copy(alpha = 0.8f),
                 ),
                 ChatMessage(
                     "\n\t\t\t\t\t\t${if (isCorrect) "" else "Correct answer is:"} ${this.poll.correctOptions.joinToString(",", transform = { it.name })}\n\t\t\t\t\t".trimIndent(),
-                    isFromSelf = false,
+                    isSentByUser = false,
                     txtColor = Color(0xFF000000),
                     bgColor = Color(0xFF00E676),
                 ),
@@ -63,17 +63,17 @@ data class QuestionResult(
                 listOf(
                     ChatMessage(
                         "\n\t\t\t\t\t\tThanks for the vote.\nResult:\n${this.votes.formatVotes()}\n\t\t\t".trimMargin().trimIndent().trim(),
-                        isFromSelf = false,
+                        isSentByUser = false,
                     ),
                 )
         // Skipped entirely when the explanation is null or blank, so no empty bubble or result
         // view is shown.
         val explanationMessages =
             if (!this.poll.explanation.isNullOrBlank()) listOf(
-                ChatMessage(explanationPhrases.random(), isFromSelf = false),
-                ChatMessage(text = this.poll.explanation, isFromSelf = false, share = true),
-                ChatMessage("Result", isFromSelf = false, view = {
-                    val selectedColor = Color.Companion.j()
+                ChatMessage(explanationPhrases.random(), isSentByUser = false),
+                ChatMessage(text = this.poll.explanation, isSentByUser = false, share = true),
+                ChatMessage("Result", isSentByUser = false, view = {
+                    val selectedColor = Color.Transparent
                     basicResultOptions(
                         allOptions = this.poll.options.map { it.name }.toSet(),
                         correctOptions = this.poll.correctOptions.map { it.name }.toSet(),

@@ -1,11 +1,13 @@
 package modules.common.features.social.qa.models
 
+import completion.CompletionStatus
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
  * Full form of a question with its options, as a questionnaire holds it; keys follow QuestionBrief.
- * A quiz has correct options, a poll has none.
+ * A quiz has correct options, a poll has none. [completed] and [completion] are the signed-in
+ * user's: whether they answered it and, for a quiz, whether rightly.
  */
 @Serializable
 data class QuestionDetail(
@@ -15,10 +17,15 @@ data class QuestionDetail(
     val options: Set<PollOption> = emptySet(),
     @SerialName("correct_options") val correctOptions: Set<PollOption> = emptySet(),
     val explanation: String? = null,
+    val completed: Boolean = false,
+    val completion: CompletionStatus = CompletionStatus.NOT_COMPLETED,
 ) {
     val isQuiz: Boolean get() = correctOptions.isNotEmpty()
 
     val type: String get() = if (isQuiz) "Quiz" else "Poll"
+
+    /** A quiz's answer has a value (right or wrong); a poll's answer is only given or not. */
+    val isValueBased: Boolean get() = isQuiz
 
     /** Titles of the correct options. */
     val answers: Set<String> get() = correctOptions.map { it.title }.toSet()

@@ -1,0 +1,4 @@
+package files
+
+/** The file store the question form is built with. */
+interface FileService
