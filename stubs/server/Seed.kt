@@ -5,7 +5,11 @@ import kotlinx.serialization.Serializable
 import modules.common.features.auth.models.OidcUser
 
 @Serializable
-data class Seed(val labels: List<SeedLabel> = emptyList(), val users: List<OidcUser> = emptyList())
+data class Seed(
+    val labels: List<SeedLabel> = emptyList(),
+    val users: List<OidcUser> = emptyList(),
+    val notifications: List<SeedNotification> = emptyList(),
+)
 
 /** A label; [parent] is the code of the label it sits under (none for a root). */
 @Serializable

@@ -15,7 +15,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import prefs.PrefKeys
+import app.prefs.PrefKeys
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
 
@@ -41,12 +41,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val data = NotificationData(
             title = notification?.title.orEmpty(),
             body = notification?.body.orEmpty(),
-            imageUrl = notification?.imageUrl.toString(),
+            image = notification?.imageUrl.toString(),
             data = remoteMessage.data,
         )
 
         NotificationHelper().apply {
-            init(context = this@MyFirebaseMessagingService, icon = getNotificationIcon())
+            init(context = this@MyFirebaseMessagingService, notificationIcon = getNotificationIcon())
             show(data = data)
         }
     }

@@ -54,21 +54,21 @@ fun show(data: NotificationData) {
 
         // Строим уведомление с помощью NotificationCompat
         val builder = NotificationCompat.Builder(ctx, channelInfo.channelId)
-            .t(notificationIcon ?: android.R.drawable.sym_def_app_icon) // Значок уведомления
-            .j(data.title) // Заголовок уведомления
-            .i(data.body) // Текст уведомления
-            .setStyle(NotificationCompat.BigTextStyle().h(data.body)) // Стиль для длинного текста
-            .r(0)
+            .setSmallIcon(notificationIcon ?: android.R.drawable.sym_def_app_icon) // Значок уведомления
+            .setContentTitle(data.title) // Заголовок уведомления
+            .setContentText(data.body) // Текст уведомления
+            .setStyle(NotificationCompat.BigTextStyle().bigText(data.body)) // Стиль для длинного текста
+            .setPriority(0)
             .setVibrate(longArrayOf(500, 500, 500)) // Вибрация
-            .y(1)
-            .e(true)
+            .setVisibility(1)
+            .setAutoCancel(true)
             .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)) // Звук уведомления
 
         // A missing id becomes 0, so untagged notifications replace each other; a non-numeric
         // value throws NumberFormatException.
         val notificationId = (data.data["notificationId"]?.toLong() ?: 0).toInt()
 
-        manager.notify(notificationId, builder.b())
+        manager.notify(notificationId, builder.build())
     }
 }
 

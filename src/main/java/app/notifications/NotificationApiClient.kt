@@ -1,8 +1,5 @@
 package app.notifications
 
-import E7.c_2
-import J7.v_2
-import X7.e_2
 import data.Page
 import app.display.AuthLogTag
 import app.display.LogTag
@@ -12,11 +9,14 @@ import app.display.toErrResponse
 import app.display.verbose
 import endpoints.InboxEndpoints
 import endpoints.NotificationEndpoints
-import env.isDebugMode
+import app.main.isEmulator as isDebugMode
 import errors.ApiError
 import errors.ApiResultWrapper
+import errors.ApiCallException
+import errors.ClientException
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
+import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
@@ -28,7 +28,7 @@ import modules.common.features.notifications.models.NotificationBrief
 import modules.common.models.ErrResponseV2
 import modules.common.models.ResponseData
 import results.AppResult
-import result.ErrorFactory
+import results.ErrorFactory
 import results.ResultFactory
 
 /**
@@ -54,34 +54,34 @@ class NotificationApiClient(private val http: HttpClient) : NotificationsClient 
             )
             val builder = HttpRequestBuilder()
             builder.url(InboxEndpoints.myNotifications(params))
-            builder.contentType(ContentType.Application.b())
-            builder.method = HttpMethod.Companion.b()
+            builder.contentType(ContentType.Application.Json)
+            builder.method = HttpMethod.Get
             val response = HttpStatement(builder, http).execute()
             return ResultFactory.success(response.body<ResponseData<Page<NotificationBrief>>>())
-        } catch (e: v_2) {
+        } catch (e: ResponseException) {
             try {
-                // The response body is read first as an ErrResponseV2; a c_2 here is mapped to a
-                // Transformation error with code -1, while an e_2 falls through to the auth-error
-                // path.
-                val errResponse = e.a().body<ErrResponseV2>()
+                // The response body is read first as an ErrResponseV2; an ApiCallException here
+                // is mapped to a client error with code -1, while a ClientException falls through
+                // to the auth-error path.
+                val errResponse = e.response.body<ErrResponseV2>()
                 return ResultFactory.failure(ApiResultWrapper.fromResponse(e, ErrorFactory.from(errResponse)))
-            } catch (ce: e_2) {
+            } catch (ce: ClientException) {
                 // Body is not an ErrResponseV2; it is read as an auth error below
-            } catch (ce: c_2) {
+            } catch (ce: ApiCallException) {
                 info(LogTag, ce.toString())
-                return ResultFactory.failure(ApiError.Client.Transformation(ce, -1, ErrorFactory.empty()))
+                return ResultFactory.failure(ApiError.ApiResultErrors.ClientErrorResult(ce, -1, ErrorFactory.empty()))
             }
-            // Logs the failure only in debug mode and only when isAuthForbidden(e) is false, so
+            // Logs the failure only in debug mode and only when e.isAuthForbidden() is false, so
             // forbidden responses are not written to the auth log.
-            if (isDebugMode() && !isAuthForbidden(e)) {
+            if (isDebugMode() && !e.isAuthForbidden()) {
                 info(AuthLogTag, e.message ?: "")
             }
             // Second read of the same error response, this time as AuthErr; if that also fails
-            // with e_2, toErrResponse builds the error from the exception instead.
+            // with ClientException, toErrResponse builds the error from the exception instead.
             val errResponse = try {
-                e.a().body<AuthErr>().error
-            } catch (ce: e_2) {
-                toErrResponse(ce)
+                e.response.body<AuthErr>().error
+            } catch (ce: ClientException) {
+                ce.toErrResponse()
             }
             // The cast to ErrResponseV2 is not guarded: if the value from AuthErr.error or
             // toErrResponse is another type, a ClassCastException leaves this handler uncaught,
@@ -90,19 +90,19 @@ class NotificationApiClient(private val http: HttpClient) : NotificationsClient 
             return ResultFactory.failure(
                 ApiResultWrapper.fromResponse(e, ErrorFactory.from(errResponse as ErrResponseV2))
             )
-        } catch (e: e_2) {
+        } catch (e: ClientException) {
             // In debug mode conversion errors are rethrown instead of being mapped to a result
             if (isDebugMode()) {
                 verbose(AuthLogTag, e.message ?: "")
                 // Rethrowing makes debug builds fail loudly on bodies that cannot be converted;
-                // release builds get a Parsing error with code -1 instead.
+                // release builds get a server error with code -1 instead.
                 throw e
             }
             info(AuthLogTag, e.toString())
-            return ResultFactory.failure(ApiError.Client.Parsing(e, -1, ErrorFactory.empty()))
+            return ResultFactory.failure(ApiError.ApiResultErrors.ServerErrorResult(e, -1, ErrorFactory.empty()))
         } catch (e: Exception) {
             info(LogTag, e.toString())
-            return ResultFactory.failure(ApiError.Client.Unexpected(e, -1, ErrorFactory.empty()))
+            return ResultFactory.failure(ApiError.ApiResultErrors.NetworkErrorResult(e, -1, ErrorFactory.empty()))
         }
     }
 
@@ -115,42 +115,42 @@ class NotificationApiClient(private val http: HttpClient) : NotificationsClient 
             val params = mapOf("client_app_code" to client_app_code)
             val builder = HttpRequestBuilder()
             builder.url(NotificationEndpoints.count(params))
-            builder.contentType(ContentType.Application.b())
-            builder.method = HttpMethod.Companion.b()
+            builder.contentType(ContentType.Application.Json)
+            builder.method = HttpMethod.Get
             val response = HttpStatement(builder, http).execute()
             return ResultFactory.success(response.body<Long>())
-        } catch (e: v_2) {
+        } catch (e: ResponseException) {
             try {
-                val errResponse = e.a().body<ErrResponseV2>()
+                val errResponse = e.response.body<ErrResponseV2>()
                 return ResultFactory.failure(ApiResultWrapper.fromResponse(e, ErrorFactory.from(errResponse)))
-            } catch (ce: e_2) {
+            } catch (ce: ClientException) {
                 // Body is not an ErrResponseV2; it is read as an auth error below
-            } catch (ce: c_2) {
+            } catch (ce: ApiCallException) {
                 info(LogTag, ce.toString())
-                return ResultFactory.failure(ApiError.Client.Transformation(ce, -1, ErrorFactory.empty()))
+                return ResultFactory.failure(ApiError.ApiResultErrors.ClientErrorResult(ce, -1, ErrorFactory.empty()))
             }
-            if (isDebugMode() && !isAuthForbidden(e)) {
+            if (isDebugMode() && !e.isAuthForbidden()) {
                 info(AuthLogTag, e.message ?: "")
             }
             val errResponse = try {
-                e.a().body<AuthErr>().error
-            } catch (ce: e_2) {
-                toErrResponse(ce)
+                e.response.body<AuthErr>().error
+            } catch (ce: ClientException) {
+                ce.toErrResponse()
             }
             return ResultFactory.failure(
                 ApiResultWrapper.fromResponse(e, ErrorFactory.from(errResponse as ErrResponseV2))
             )
-        } catch (e: e_2) {
+        } catch (e: ClientException) {
             // In debug mode conversion errors are rethrown instead of being mapped to a result
             if (isDebugMode()) {
                 verbose(AuthLogTag, e.message ?: "")
                 throw e
             }
             info(AuthLogTag, e.toString())
-            return ResultFactory.failure(ApiError.Client.Parsing(e, -1, ErrorFactory.empty()))
+            return ResultFactory.failure(ApiError.ApiResultErrors.ServerErrorResult(e, -1, ErrorFactory.empty()))
         } catch (e: Exception) {
             info(LogTag, e.toString())
-            return ResultFactory.failure(ApiError.Client.Unexpected(e, -1, ErrorFactory.empty()))
+            return ResultFactory.failure(ApiError.ApiResultErrors.NetworkErrorResult(e, -1, ErrorFactory.empty()))
         }
     }
 
@@ -166,45 +166,45 @@ class NotificationApiClient(private val http: HttpClient) : NotificationsClient 
             )
             val builder = HttpRequestBuilder()
             builder.url(NotificationEndpoints.setRead(params))
-            builder.contentType(ContentType.Application.b())
-            builder.method = HttpMethod.Companion.f()
+            builder.contentType(ContentType.Application.Json)
+            builder.method = HttpMethod.Post
             val response = HttpStatement(builder, http).execute()
-            // The body is still consumed as Unit so that a conversion failure reaches the e_2
+            // The body is still consumed as Unit so that a conversion failure reaches the ClientException
             // handler rather than being ignored.
             response.body<Unit>()
             return ResultFactory.success(Unit)
-        } catch (e: v_2) {
+        } catch (e: ResponseException) {
             try {
-                val errResponse = e.a().body<ErrResponseV2>()
+                val errResponse = e.response.body<ErrResponseV2>()
                 return ResultFactory.failure(ApiResultWrapper.fromResponse(e, ErrorFactory.from(errResponse)))
-            } catch (ce: e_2) {
+            } catch (ce: ClientException) {
                 // Body is not an ErrResponseV2; it is read as an auth error below
-            } catch (ce: c_2) {
+            } catch (ce: ApiCallException) {
                 info(LogTag, ce.toString())
-                return ResultFactory.failure(ApiError.Client.Transformation(ce, -1, ErrorFactory.empty()))
+                return ResultFactory.failure(ApiError.ApiResultErrors.ClientErrorResult(ce, -1, ErrorFactory.empty()))
             }
-            if (isDebugMode() && !isAuthForbidden(e)) {
+            if (isDebugMode() && !e.isAuthForbidden()) {
                 info(AuthLogTag, e.message ?: "")
             }
             val errResponse = try {
-                e.a().body<AuthErr>().error
-            } catch (ce: e_2) {
-                toErrResponse(ce)
+                e.response.body<AuthErr>().error
+            } catch (ce: ClientException) {
+                ce.toErrResponse()
             }
             return ResultFactory.failure(
                 ApiResultWrapper.fromResponse(e, ErrorFactory.from(errResponse as ErrResponseV2))
             )
-        } catch (e: e_2) {
+        } catch (e: ClientException) {
             // In debug mode conversion errors are rethrown instead of being mapped to a result
             if (isDebugMode()) {
                 verbose(AuthLogTag, e.message ?: "")
                 throw e
             }
             info(AuthLogTag, e.toString())
-            return ResultFactory.failure(ApiError.Client.Parsing(e, -1, ErrorFactory.empty()))
+            return ResultFactory.failure(ApiError.ApiResultErrors.ServerErrorResult(e, -1, ErrorFactory.empty()))
         } catch (e: Exception) {
             info(LogTag, e.toString())
-            return ResultFactory.failure(ApiError.Client.Unexpected(e, -1, ErrorFactory.empty()))
+            return ResultFactory.failure(ApiError.ApiResultErrors.NetworkErrorResult(e, -1, ErrorFactory.empty()))
         }
     }
 
@@ -225,42 +225,42 @@ class NotificationApiClient(private val http: HttpClient) : NotificationsClient 
             )
             val builder = HttpRequestBuilder()
             builder.url(NotificationEndpoints.myNotifications(params))
-            builder.contentType(ContentType.Application.b())
-            builder.method = HttpMethod.Companion.b()
+            builder.contentType(ContentType.Application.Json)
+            builder.method = HttpMethod.Get
             val response = HttpStatement(builder, http).execute()
             return ResultFactory.success(response.body<ResponseData<Page<NotificationBrief>>>())
-        } catch (e: v_2) {
+        } catch (e: ResponseException) {
             try {
-                val errResponse = e.a().body<ErrResponseV2>()
+                val errResponse = e.response.body<ErrResponseV2>()
                 return ResultFactory.failure(ApiResultWrapper.fromResponse(e, ErrorFactory.from(errResponse)))
-            } catch (ce: e_2) {
+            } catch (ce: ClientException) {
                 // Body is not an ErrResponseV2; it is read as an auth error below
-            } catch (ce: c_2) {
+            } catch (ce: ApiCallException) {
                 info(LogTag, ce.toString())
-                return ResultFactory.failure(ApiError.Client.Transformation(ce, -1, ErrorFactory.empty()))
+                return ResultFactory.failure(ApiError.ApiResultErrors.ClientErrorResult(ce, -1, ErrorFactory.empty()))
             }
-            if (isDebugMode() && !isAuthForbidden(e)) {
+            if (isDebugMode() && !e.isAuthForbidden()) {
                 info(AuthLogTag, e.message ?: "")
             }
             val errResponse = try {
-                e.a().body<AuthErr>().error
-            } catch (ce: e_2) {
-                toErrResponse(ce)
+                e.response.body<AuthErr>().error
+            } catch (ce: ClientException) {
+                ce.toErrResponse()
             }
             return ResultFactory.failure(
                 ApiResultWrapper.fromResponse(e, ErrorFactory.from(errResponse as ErrResponseV2))
             )
-        } catch (e: e_2) {
+        } catch (e: ClientException) {
             // In debug mode conversion errors are rethrown instead of being mapped to a result
             if (isDebugMode()) {
                 verbose(AuthLogTag, e.message ?: "")
                 throw e
             }
             info(AuthLogTag, e.toString())
-            return ResultFactory.failure(ApiError.Client.Parsing(e, -1, ErrorFactory.empty()))
+            return ResultFactory.failure(ApiError.ApiResultErrors.ServerErrorResult(e, -1, ErrorFactory.empty()))
         } catch (e: Exception) {
             info(LogTag, e.toString())
-            return ResultFactory.failure(ApiError.Client.Unexpected(e, -1, ErrorFactory.empty()))
+            return ResultFactory.failure(ApiError.ApiResultErrors.NetworkErrorResult(e, -1, ErrorFactory.empty()))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.notifications;
 
-import v8.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend-style calls: each takes a Continuation and returns either the result or a suspension

@@ -1,7 +1,7 @@
 package notifications.views
 
-import Y.g_2
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Cancel
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import data.responses.ErrMessage
@@ -17,7 +17,7 @@ internal object ComposableSingletons {
 
     val `lambda-1`: @Composable () -> Unit = {
         Icon(
-            g_2.a(Icons.Default),
+            Icons.Default.Cancel,
             contentDescription = "Cancel",
         )
     }

@@ -16,6 +16,10 @@ data object AuthLogTag : Section {
 /** Tag of the Firebase messaging logs. */
 data object FirebaseTag : Section
 
+object LogTags {
+    val messaging: Section = FirebaseTag
+}
+
 /** Tag of unexpected exceptions. */
 data object ExceptionTags : Section
 

@@ -10,6 +10,8 @@ import app.labels.LabelRemoteDataSource
 import app.labels.LabelRepository
 import app.labels.LabelRepositoryImpl
 import app.labels.LabelService
+import app.notifications.NotificationApiClient
+import app.notifications2.NotificationViewModel
 import config.AppConfig
 import modules.common.features.preferences.PrefVM
 import modules.labels.viewmodel.LabelVM
@@ -40,5 +42,10 @@ val authModule = module {
     single { AuthNavigator() }
 }
 
+val notificationModule = module {
+    single { NotificationApiClient(get()) }
+    factory { NotificationViewModel(get()) }
+}
+
 /** Every module the app starts koin with. */
-val appModules = listOf(module, coreModule, labelModule, authModule)
+val appModules = listOf(module, coreModule, labelModule, authModule, notificationModule)
