@@ -67,7 +67,7 @@ fun NotificationBellIcon(
 
     IconButton(
         onClick = onClick,
-        colors = IconButtonDefaults.iconButtonColors(contentColor = MaterialTheme.colorScheme.P)
+        colors = IconButtonDefaults.iconButtonColors(contentColor = MaterialTheme.colorScheme.primary)
     ) {
         BadgedBox(
             badge = {
@@ -96,8 +96,8 @@ fun NotificationCard(
     onDismiss: (NotificationBrief) -> Unit,
     isRead: Boolean = false,
     colors: CardColors = CardDefaults.cardColors(
-        containerColor = MaterialTheme.colorScheme.W,
-        contentColor = MaterialTheme.colorScheme.J
+        containerColor = MaterialTheme.colorScheme.surfaceContainer,
+        contentColor = MaterialTheme.colorScheme.onSurface
     ),
     onActionClick: (String) -> Unit,
 ) {
@@ -123,21 +123,21 @@ fun NotificationCard(
             Box(
                 modifier = Modifier.fillMaxSize()
                     .clip(RoundedCornerShape(cornerRadius))
-                    .background(MaterialTheme.colorScheme.f0)
+                    .background(MaterialTheme.colorScheme.tertiaryContainer)
                     .padding(horizontal = 16.dp),
                 contentAlignment = Alignment.CenterEnd
             ) {
                 Icon(
                     imageVector = Icons.Filled.Done,
                     contentDescription = "Mark as read",
-                    tint = MaterialTheme.colorScheme.M
+                    tint = MaterialTheme.colorScheme.onTertiaryContainer
                 )
             }
         }
     ) {
         // A missing or unparsable action colour falls back to gray, so the action row and dismiss
         // button always have a tint.
-        val color = notification.getActionColor()?.let { parseHexColor(it) } ?: Color.Gray
+        val color = notification.actionColor?.let { parseHexColor(it) } ?: Color.Gray
         Card(
             modifier = modifier.fillMaxWidth(),
             shape = RoundedCornerShape(cornerRadius),
@@ -146,17 +146,17 @@ fun NotificationCard(
             Box(Modifier.fillMaxWidth()) {
                 Column(Modifier.fillMaxWidth().padding(16.dp)) {
                     titleX(
-                        text = notification.getTitle(),
-                        color = colors.e
+                        text = notification.title,
+                        color = colors.contentColor
                     )
                     VerticalSpacer()
                     // A null description becomes an empty string so MarkdownText always receives
                     // text.
-                    val desc = trimText(notification.getDescription() ?: "")
-                    MarkdownText(text = desc, color = colors.e, style = MaterialTheme.typography.d)
+                    val desc = trimText(notification.description ?: "")
+                    MarkdownText(text = desc, color = colors.contentColor, style = MaterialTheme.typography.bodySmall)
                     // The URL is trimmed before use; a whitespace-only URL becomes an empty
                     // string, which still shows the action row.
-                    val action = notification.getActionUrl()?.trim()
+                    val action = notification.redirectUrl?.trim()
                     if (action != null) {
                         Row(
                             modifier = Modifier.align(Alignment.End)
@@ -205,15 +205,15 @@ fun NotificationListView(
         // so list cards never show the dismiss button.
         pagedLazyColumn(onLaunch, paginatedData) { notification, _ ->
             val bgColor =
-                if (notification.isRead())
+                if (notification.read)
                     CardDefaults.cardColors(
-                        containerColor = MaterialTheme.colorScheme.W,
-                        contentColor = MaterialTheme.colorScheme.J
+                        containerColor = MaterialTheme.colorScheme.surfaceContainer,
+                        contentColor = MaterialTheme.colorScheme.onSurface
                     )
                 else
                     CardDefaults.cardColors(
-                        containerColor = MaterialTheme.colorScheme.T,
-                        contentColor = MaterialTheme.colorScheme.I
+                        containerColor = MaterialTheme.colorScheme.secondaryContainer,
+                        contentColor = MaterialTheme.colorScheme.onSecondaryContainer
                     )
 
             NotificationCard(
@@ -251,8 +251,8 @@ fun StickyNotification(
                 modifier = Modifier.padding(8.dp).align(Alignment.Center),
                 text = text,
                 textAlign = TextAlign.Center,
-                color = MaterialTheme.colorScheme.M,
-                style = MaterialTheme.typography.d
+                color = MaterialTheme.colorScheme.onTertiaryContainer,
+                style = MaterialTheme.typography.bodySmall
             )
             Icon(
                 painter = rememberVectorPainter(Icons.Filled.Close),
@@ -261,7 +261,7 @@ fun StickyNotification(
                     .clickable { visible = false }
                     .padding(top = 8.dp, end = 16.dp)
                     .size(16.dp),
-                tint = MaterialTheme.colorScheme.M
+                tint = MaterialTheme.colorScheme.onTertiaryContainer
             )
         }
         VerticalSpacer()
@@ -269,17 +269,17 @@ fun StickyNotification(
     statelessSurface(
         onDismissAction,
         notifications,
-        loadingView = loadingView,
-        emptyError = {},
+        loading = loadingView,
+        error = {},
     ) { page ->
         val urlOpener = remember { UrlOpener() }
         // captureContext runs on every recomposition of the page, keeping the opener bound to the
         // current context before any URL is opened.
         urlOpener.captureContext()
         Column(modifier) {
-            page.getContent().forEach { item ->
-                val bgColor = item.getBackgroundColor()?.let { parseHexColor(it) } ?: MaterialTheme.colorScheme.Q
-                val txtColor = item.getTextColor()?.let { parseHexColor(it) } ?: MaterialTheme.colorScheme.G
+            page.content.forEach { item ->
+                val bgColor = item.backgroundColor?.let { parseHexColor(it) } ?: MaterialTheme.colorScheme.primaryContainer
+                val txtColor = item.textColor?.let { parseHexColor(it) } ?: MaterialTheme.colorScheme.onPrimaryContainer
                 val colors =
                     CardDefaults.cardColors(containerColor = bgColor, contentColor = txtColor)
 

@@ -4,17 +4,15 @@ import app.notifications.NotificationApiClient
 import arrow.core.Either
 import arrow.core.none
 import arrow.core.some
-import cache.CacheResult
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
-import data.Page
-import data.responses.ErrMessage
 import errors.ErrorMapper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import modules.common.features.notifications.models.NotificationBrief
+import paging.PaginatedData
 import results.Result
 
 /**
@@ -25,7 +23,7 @@ class NotificationViewModel(private val client: NotificationApiClient) : ScreenM
 
     private val unreadCountState = MutableStateFlow(0L)
     val unreadCount = unreadCountState.asStateFlow()
-    private val notificationsState = MutableStateFlow<CacheResult<Either<ErrMessage, Page<NotificationBrief>>>>(none())
+    private val notificationsState = MutableStateFlow<PaginatedData<NotificationBrief>>(none())
     val notifications = notificationsState.asStateFlow()
 
     /** Read state is kept per user, so signed out the count is 0 without asking the server. */

@@ -1,0 +1,4 @@
+package shared
+
+/** The text without leading and trailing whitespace. */
+fun trimText(text: String): String = text.trim()
