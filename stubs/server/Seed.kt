@@ -9,6 +9,8 @@ data class Seed(
     val labels: List<SeedLabel> = emptyList(),
     val users: List<OidcUser> = emptyList(),
     val notifications: List<SeedNotification> = emptyList(),
+    val questionnaires: List<SeedQuestionnaire> = emptyList(),
+    val questions: List<SeedQuestion> = emptyList(),
 )
 
 /** A label; [parent] is the code of the label it sits under (none for a root). */
@@ -21,4 +23,28 @@ data class SeedLabel(
     val color: String = "#3F51B5",
     val serial: Int,
     val parent: String? = null,
+)
+
+/** A questionnaire everyone may take; [label] is the code of the label it belongs to. */
+@Serializable
+data class SeedQuestionnaire(
+    val id: Long,
+    val label: String,
+    val serial: Int,
+    val title: String,
+    val description: String = "",
+    val instructions: String? = null,
+    val durationMillis: Long? = null,
+)
+
+/** A question of [questionnaire]: a quiz when it has [correct] options, else a poll. */
+@Serializable
+data class SeedQuestion(
+    val id: Long,
+    val questionnaire: Long,
+    val title: String,
+    val options: List<String>,
+    val correct: List<String> = emptyList(),
+    val multipleChoice: Boolean = false,
+    val explanation: String? = null,
 )
