@@ -5,6 +5,8 @@ import data.Page
 import app.main.EmulatorDetector
 import errors.ApiError.ApiResultErrors
 import errors.ApiResultWrapper
+import errors.ApiCallException
+import errors.ClientException
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
@@ -32,14 +34,14 @@ import app.display.toErrResponse
 
 /**
  * Each call returns an ApiResultWrapper rather than throwing. The one exception is on an emulator,
- * where an X7.e_2 raised outside the error-body parsing is rethrown.
+ * where a ClientException raised outside the error-body parsing is rethrown.
  */
 class HttpEventApi(
     private val http: HttpClient
 ) : EventApi {
 
     /**
-     * Sends the method from HttpMethod.e() to the URL built from eventId and flag. On success it
+     * Sends a PATCH to the URL built from eventId and flag. On success it
      * returns the decoded ResponseData<EventDetail>; otherwise it follows the error mapping
      * described for the other calls.
      */
@@ -50,7 +52,7 @@ class HttpEventApi(
         try {
             val response = http.request {
                 url(RequestFactory.eventDetail(eventId, flag))
-                method = HttpMethod.e()
+                method = HttpMethod.Patch
             }
 
             // Decoding happens inside the try, so a body that does not match
@@ -65,12 +67,12 @@ class HttpEventApi(
             // first and the auth error format second.
             val errResp: ErrResponseV2 = try {
                 e.response.body()
-            } catch (ex: X7.e_2) {
+            } catch (ex: ClientException) {
                 // The error body is not an ErrResponseV2; read it in the auth error format instead.
                 if (EmulatorDetector.isEmulator() && !e.isAuthForbidden()) error(AuthLogTag, e.message ?: "")
                 val authResp = try {
                     e.response.body<AuthErr>().error
-                } catch (authEx: X7.e_2) {
+                } catch (authEx: ClientException) {
                     // When neither error format parses, the parse exception itself is turned into
                     // an error response, so a failed response always produces a failure result and
                     // never escapes.
@@ -80,7 +82,7 @@ class HttpEventApi(
                 // failure in the fallback path surface as ErrResponseV2 for
                 // ErrorFactory.fromResponse.
                 authResp as ErrResponseV2
-            } catch (ex: E7.c_2) {
+            } catch (ex: ApiCallException) {
                 error(LogTag, ex.toString())
                 return ResultFactory.failure(
                     ApiResultErrors.ClientErrorResult(
@@ -100,7 +102,7 @@ class HttpEventApi(
                 )
             )
 
-        } catch (e: X7.e_2) {
+        } catch (e: ClientException) {
             // On an emulator this exception is logged at debug level and rethrown, so it reaches
             // the caller instead of becoming a failure result. Elsewhere it is logged and mapped
             // to a server error.
@@ -139,7 +141,7 @@ class HttpEventApi(
         try {
             val response = http.request {
                 url(RequestFactory.eventPage(token))
-                method = HttpMethod.b()
+                method = HttpMethod.Get
             }
 
             val resp: ResponseData<Page<EventBrief>> = response.body()
@@ -149,16 +151,16 @@ class HttpEventApi(
         } catch (e: ResponseException) {
             val errResp: ErrResponseV2 = try {
                 e.response.body()
-            } catch (ex: X7.e_2) {
+            } catch (ex: ClientException) {
                 // The error body is not an ErrResponseV2; read it in the auth error format instead.
                 if (EmulatorDetector.isEmulator() && !e.isAuthForbidden()) error(AuthLogTag, e.message ?: "")
                 val authResp = try {
                     e.response.body<AuthErr>().error
-                } catch (authEx: X7.e_2) {
+                } catch (authEx: ClientException) {
                     authEx.toErrResponse()
                 }
                 authResp as ErrResponseV2
-            } catch (ex: E7.c_2) {
+            } catch (ex: ApiCallException) {
                 error(LogTag, ex.toString())
                 return ResultFactory.failure(
                     ApiResultErrors.ClientErrorResult(
@@ -176,7 +178,7 @@ class HttpEventApi(
                 )
             )
 
-        } catch (e: X7.e_2) {
+        } catch (e: ClientException) {
             if (EmulatorDetector.isEmulator()) {
                 debug(AuthLogTag, e.message ?: "")
                 throw e
@@ -214,7 +216,7 @@ class HttpEventApi(
                 url(RequestFactory.createEvent())
                 setBody(req)
                 contentType(ContentType.Application.Json)
-                method = HttpMethod.f()
+                method = HttpMethod.Post
             }
 
             val resp: ResponseData<EventDetail> = response.body()
@@ -224,16 +226,16 @@ class HttpEventApi(
         } catch (e: ResponseException) {
             val errResp: ErrResponseV2 = try {
                 e.response.body()
-            } catch (ex: X7.e_2) {
+            } catch (ex: ClientException) {
                 // The error body is not an ErrResponseV2; read it in the auth error format instead.
                 if (EmulatorDetector.isEmulator() && !e.isAuthForbidden()) error(AuthLogTag, e.message ?: "")
                 val authResp = try {
                     e.response.body<AuthErr>().error
-                } catch (authEx: X7.e_2) {
+                } catch (authEx: ClientException) {
                     authEx.toErrResponse()
                 }
                 authResp as ErrResponseV2
-            } catch (ex: E7.c_2) {
+            } catch (ex: ApiCallException) {
                 error(LogTag, ex.toString())
                 return ResultFactory.failure(
                     ApiResultErrors.ClientErrorResult(
@@ -251,7 +253,7 @@ class HttpEventApi(
                 )
             )
 
-        } catch (e: X7.e_2) {
+        } catch (e: ClientException) {
             if (EmulatorDetector.isEmulator()) {
                 debug(AuthLogTag, e.message ?: "")
                 throw e
@@ -287,7 +289,7 @@ class HttpEventApi(
         try {
             val response = http.request {
                 url(RequestFactory.checkEventJoined(eventId))
-                method = HttpMethod.a()
+                method = HttpMethod.Delete
             }
 
             val resp: ResponseData<Boolean> = response.body()
@@ -297,16 +299,16 @@ class HttpEventApi(
         } catch (e: ResponseException) {
             val errResp: ErrResponseV2 = try {
                 e.response.body()
-            } catch (ex: X7.e_2) {
+            } catch (ex: ClientException) {
                 // The error body is not an ErrResponseV2; read it in the auth error format instead.
                 if (EmulatorDetector.isEmulator() && !e.isAuthForbidden()) error(AuthLogTag, e.message ?: "")
                 val authResp = try {
                     e.response.body<AuthErr>().error
-                } catch (authEx: X7.e_2) {
+                } catch (authEx: ClientException) {
                     authEx.toErrResponse()
                 }
                 authResp as ErrResponseV2
-            } catch (ex: E7.c_2) {
+            } catch (ex: ApiCallException) {
                 error(LogTag, ex.toString())
                 return ResultFactory.failure(
                     ApiResultErrors.ClientErrorResult(
@@ -324,7 +326,7 @@ class HttpEventApi(
                 )
             )
 
-        } catch (e: X7.e_2) {
+        } catch (e: ClientException) {
             if (EmulatorDetector.isEmulator()) {
                 debug(AuthLogTag, e.message ?: "")
                 throw e

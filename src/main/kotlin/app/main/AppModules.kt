@@ -12,6 +12,9 @@ import app.labels.LabelRepositoryImpl
 import app.labels.LabelService
 import app.notifications.NotificationApiClient
 import app.notifications2.NotificationViewModel
+import app.events.EventsViewModel
+import app.remote.EventApi
+import app.remote.HttpEventApi
 import config.AppConfig
 import modules.common.features.preferences.PrefVM
 import modules.labels.viewmodel.LabelVM
@@ -47,5 +50,11 @@ val notificationModule = module {
     factory { NotificationViewModel(get()) }
 }
 
+/** The reminder dialog's events. */
+val eventModule = module {
+    single<EventApi> { HttpEventApi(get()) }
+    factory { EventsViewModel(get()) }
+}
+
 /** Every module the app starts koin with. */
-val appModules = listOf(module, coreModule, labelModule, authModule, qaModule, notificationModule)
+val appModules = listOf(module, coreModule, labelModule, authModule, qaModule, notificationModule, eventModule)

@@ -2,6 +2,6 @@ package modules.common.features.events.models
 
 import kotlinx.serialization.Serializable
 
-/** Kind of a scheduled event; no value is named anywhere in the code yet. */
+/** Kind of a scheduled event; the reminder dialog schedules reminders. */
 @Serializable
-enum class EventTypes
+enum class EventTypes { REMINDER }
