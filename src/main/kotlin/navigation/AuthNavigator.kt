@@ -12,4 +12,9 @@ class AuthNavigator : ScreenModel {
     fun navigate(screen: String) {
         requested.value = screen
     }
+
+    /** The screen is open: a later return to the main screen does not open it again. */
+    fun clear() {
+        requested.value = null
+    }
 }
