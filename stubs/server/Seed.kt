@@ -3,9 +3,14 @@ package stubs.server
 
 import kotlinx.serialization.Serializable
 import modules.common.features.auth.models.OidcUser
+import modules.common.features.social.posts.models.PostType
 
 @Serializable
-data class Seed(val labels: List<SeedLabel> = emptyList(), val users: List<OidcUser> = emptyList())
+data class Seed(
+    val labels: List<SeedLabel> = emptyList(),
+    val users: List<OidcUser> = emptyList(),
+    val posts: List<SeedPost> = emptyList(),
+)
 
 /** A label; [parent] is the code of the label it sits under (none for a root). */
 @Serializable
@@ -17,4 +22,15 @@ data class SeedLabel(
     val color: String = "#3F51B5",
     val serial: Int,
     val parent: String? = null,
+)
+
+/** A post; [parent] is the id of the post it answers, [title] makes it an article. */
+@Serializable
+data class SeedPost(
+    val id: Long,
+    val type: PostType,
+    val content: String,
+    val author: String,
+    val parent: Long? = null,
+    val title: String? = null,
 )

@@ -46,6 +46,8 @@ class StubServer(private val seedFile: File = File("stubs/server/seed.json")) {
                     // One line per part of the API; a route that needs sign-in asks call.signedInUser().
                     labelRoutes(seed)
                     firebaseRoutes()
+                    postRoutes(seed)
+                    feedbackRoutes()
                 }
             }
         }

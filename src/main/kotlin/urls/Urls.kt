@@ -2,6 +2,7 @@ package urls
 
 import api.apiUrl
 import auth.AuthToken
+import modules.common.features.social.posts.models.PostType
 
 object ApiUrls {
     object PostUrlFactory {
@@ -13,4 +14,8 @@ object ApiUrls {
 object BriefUrls {
     fun createPostUrl(authToken: AuthToken?, params: Map<String, Any?>) = apiUrl("/posts", params, authToken)
     fun createBriefUrl(authToken: AuthToken?, params: Map<String, Any?>) = apiUrl("/posts/briefs", params, authToken)
+}
+
+object ArticleUrls {
+    fun byType(type: PostType) = apiUrl("/articles", mapOf("type" to type))
 }

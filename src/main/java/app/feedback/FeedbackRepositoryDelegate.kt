@@ -4,7 +4,7 @@ import errors.ApiError as ApiResult
 import data.Page
 import modules.common.features.social.feedbacks.models.Feedback
 import modules.common.features.social.feedbacks.models.FeedbackReq
-import result.Result
+import results.Result
 
 /**
  * Implements FeedbackApi by forwarding each call unchanged to the repository, so results and
@@ -15,9 +15,9 @@ class FeedbackRepositoryDelegate(
 ) : FeedbackApi {
     override suspend fun loadPage(
         page: Long
-    ): Result<Page<Feedback>, ApiResult.ApiResultErrors> = repository.loadPage(page = page)
+    ): Result<Page<Feedback>> = repository.loadPage(page = page)
 
     override suspend fun submitFeedback(
         req: FeedbackReq
-    ): Result<Feedback, ApiResult.ApiResultErrors> = repository.submitFeedback(req = req)
+    ): Result<Feedback> = repository.submitFeedback(req = req)
 }

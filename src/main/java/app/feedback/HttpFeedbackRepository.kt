@@ -1,7 +1,10 @@
 package app.feedback
 
 import errors.ApiError as ApiResult
-import api.wrapAsApiErr
+import errors.ApiCallException
+import errors.ClientException
+import errors.wrapToFailed as wrapAsApiErr
+import io.ktor.client.plugins.ResponseException
 import data.Page
 import app.display.AuthLogTag
 import app.display.LogTag
@@ -22,11 +25,11 @@ import modules.common.features.auth.models.AuthErr
 import modules.common.features.social.feedbacks.models.Feedback
 import modules.common.features.social.feedbacks.models.FeedbackReq
 import modules.common.models.ErrResponseV2
-import result.Result
-import result.asError
-import result.asSuccess
-import result.fromErrV2
-import result.noErr
+import results.Result
+import results.failureResult as asError
+import results.successResult as asSuccess
+import arrow.core.some as fromErrV2
+import arrow.core.none as noErr
 import routes.FeedbackRoutes
 
 class HttpFeedbackRepository(
@@ -35,15 +38,15 @@ class HttpFeedbackRepository(
 
     override suspend fun loadPage(
         page: Long
-    ): Result<Page<Feedback>, ApiResult.ApiResultErrors> {
+    ): Result<Page<Feedback>> {
         return try {
             val res = http.get {
                 url(FeedbackRoutes.list(page))
             }
             res.body<Page<Feedback>>().asSuccess()
-        } catch (e: J7.v_2) {
+        } catch (e: ResponseException) {
             handleResponseException(e)
-        } catch (e: X7.e_2) {
+        } catch (e: ClientException) {
             handleClientException(e)
         } catch (
             e: Exception
@@ -57,7 +60,7 @@ class HttpFeedbackRepository(
 
     override suspend fun submitFeedback(
         req: FeedbackReq
-    ): Result<Feedback, ApiResult.ApiResultErrors> {
+    ): Result<Feedback> {
         return try {
             val res = http.post {
                 url(FeedbackRoutes.create())
@@ -65,9 +68,9 @@ class HttpFeedbackRepository(
                 setBody(req)
             }
             res.body<Feedback>().asSuccess()
-        } catch (e: J7.v_2) {
+        } catch (e: ResponseException) {
             handleResponseException(e)
-        } catch (e: X7.e_2) {
+        } catch (e: ClientException) {
             handleClientException(e)
         } catch (
             e: Exception
@@ -78,26 +81,26 @@ class HttpFeedbackRepository(
     }
 
     private suspend fun handleResponseException(
-        e: J7.v_2
-    ): Result<Nothing, ApiResult.ApiResultErrors> {
+        e: ResponseException
+    ): Result<Nothing> {
         try {
             // Decoding as ErrResponseV2 comes first; if that succeeds, its fields become the
             // returned error and the auth fallback below never runs.
-            val errResponse = e.a().body<ErrResponseV2>()
+            val errResponse = e.response.body<ErrResponseV2>()
             return e.wrapAsApiErr(err = errResponse.fromErrV2()).asError()
-        } catch (e: E7.c_2) {
+        } catch (e: ApiCallException) {
             error(LogTag, e.toString())
             return ApiResult.ApiResultErrors.ClientErrorResult(e, -1, noErr()).asError()
-        } catch (_: X7.e_2) {
+        } catch (_: ClientException) {
         }
         // The body is not an ErrResponseV2; fall back to reading it as an auth error
         if (EmulatorDetector.isEmulator && e.isAuthForbidden().not()) error(AuthLogTag, e.message ?: "")
         // Second attempt reads the same response body as AuthErr; if that also throws, the error
         // is built from the exception itself instead.
         val err = try {
-            e.a().body<AuthErr>().toErrResponseV2()
+            e.response.body<AuthErr>().errorResponse()
         }
-        catch (e: X7.e_2) {
+        catch (e: ClientException) {
            e.toErrResponse()
         }
         // Both branches of the try above must produce an ErrResponseV2 for this cast to succeed.
@@ -106,8 +109,8 @@ class HttpFeedbackRepository(
 
 
     private fun handleClientException(
-        e: X7.e_2
-    ): Result<Nothing, ApiResult.ApiResultErrors> {
+        e: ClientException
+    ): Result<Nothing> {
         // On an emulator the exception is rethrown, so the caller gets no Result.
         return if (EmulatorDetector.isEmulator) {
             debug(AuthLogTag, e.message ?: "")

@@ -41,4 +41,4 @@ val authModule = module {
 }
 
 /** Every module the app starts koin with. */
-val appModules = listOf(module, coreModule, labelModule, authModule)
+val appModules = listOf(module, coreModule, labelModule, authModule, postModule)

@@ -1,7 +1,5 @@
 package app.posts.client
 
-import E7.c_2
-import X7.e_2
 import app.display.AuthLogTag
 import app.display.LogTag
 import app.display.debug
@@ -9,13 +7,13 @@ import app.display.error
 import app.display.isAuthForbidden
 import app.display.toErrResponse
 import app.main.EmulatorDetector
-import arrow.core.left
 import arrow.core.none
-import arrow.core.right
 import arrow.core.some
 import auth.AuthToken
 import data.Page
+import errors.ApiCallException
 import errors.ApiError.ApiResultErrors
+import errors.ClientException
 import errors.wrapToFailed
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -34,12 +32,15 @@ import modules.common.features.social.posts.models.Reaction
 import modules.common.features.social.posts.models.ReactionReq
 import modules.common.models.ErrResponseV2
 import modules.common.models.ResponseData
+import results.ApiResult
+import results.failureResult as left
+import results.successResult as right
 import urls.ApiUrls.PostUrlFactory
 import urls.BriefUrls
 
 /**
  * Every method maps failures to a Left instead of throwing, except where an emulator rethrows. The
- * catch order is ResponseException, then e_2, then any other Exception, so the more specific
+ * catch order is ResponseException, then ClientException, then any other Exception, so the more specific
  * handlers run before the general one.
  */
 class PostHttpClient(private val http: HttpClient) : PostApi {
@@ -58,10 +59,10 @@ class PostHttpClient(private val http: HttpClient) : PostApi {
         } catch (e: ResponseException) {
             try {
                 // Reads the error body as ErrResponseV2 first, and this order matters: the AuthErr
-                // read below is tried only if this one throws e_2.
+                // read below is tried only if this one throws ClientException.
                 val err = e.response.body<ErrResponseV2>()
                 e.wrapToFailed(err.some()).left()
-            } catch (parseError: e_2) {
+            } catch (parseError: ClientException) {
                 // The raw message is logged only on an emulator, and not when isAuthForbidden()
                 // holds for the response.
                 if (EmulatorDetector.isEmulator()) {
@@ -74,17 +75,17 @@ class PostHttpClient(private val http: HttpClient) : PostApi {
                 var authErr: ErrResponseV2?
                 try {
                     authErr = e.response.body<AuthErr>().data
-                } catch (fatalError: e_2) {
+                } catch (fatalError: ClientException) {
                     // If the body also fails to read as AuthErr, the failure itself is turned into
                     // an error response, so this branch still returns a Left.
                     authErr = fatalError.toErrResponse()
                 }
                 e.wrapToFailed((authErr as ErrResponseV2).some()).left()
-            } catch (e: c_2) {
+            } catch (e: ApiCallException) {
                 error(LogTag, e.toString())
                 ApiResultErrors.ClientErrorResult(e, -1, none()).left()
             }
-        } catch (e: e_2) {
+        } catch (e: ClientException) {
             // On an emulator this failure is rethrown to the caller instead of becoming a
             // ServerErrorResult, so callers there must handle the exception themselves.
             if (EmulatorDetector.isEmulator()) {
@@ -100,7 +101,7 @@ class PostHttpClient(private val http: HttpClient) : PostApi {
 
     /**
      * Error handling is the same as in createPost: errors in the response body first, then the
-     * auth error format, then e_2 and other exceptions.
+     * auth error format, then ClientException and other exceptions.
      */
     override suspend fun listPosts(
         parentId: Long?,
@@ -126,7 +127,7 @@ class PostHttpClient(private val http: HttpClient) : PostApi {
                 val err = e.response.body<ErrResponseV2>()
 
                 e.wrapToFailed(err.some()).left()
-            } catch (parseError: e_2) {
+            } catch (parseError: ClientException) {
                 if (EmulatorDetector.isEmulator()) {
                     if (!e.isAuthForbidden()) {
                         error(AuthLogTag, e.message ?: "")
@@ -137,15 +138,15 @@ class PostHttpClient(private val http: HttpClient) : PostApi {
                 var authErr: ErrResponseV2?
                 try {
                     authErr = e.response.body<AuthErr>().data
-                } catch (fatalError: e_2) {
+                } catch (fatalError: ClientException) {
                     authErr = fatalError.toErrResponse()
                 }
                 e.wrapToFailed((authErr as ErrResponseV2).some()).left()
-            } catch (e: c_2) {
+            } catch (e: ApiCallException) {
                 error(LogTag, e.toString())
                 ApiResultErrors.ClientErrorResult(e, -1, none()).left()
             }
-        } catch (e: e_2) {
+        } catch (e: ClientException) {
             if (EmulatorDetector.isEmulator()) {
                 debug(AuthLogTag, e.message ?: "")
                 throw e
@@ -177,7 +178,7 @@ class PostHttpClient(private val http: HttpClient) : PostApi {
                 val err = e.response.body<ErrResponseV2>()
 
                 e.wrapToFailed(err.some()).left()
-            } catch (parseError: e_2) {
+            } catch (parseError: ClientException) {
                 if (EmulatorDetector.isEmulator()) {
                     if (!e.isAuthForbidden()) {
                         error(AuthLogTag, e.message ?: "")
@@ -188,15 +189,15 @@ class PostHttpClient(private val http: HttpClient) : PostApi {
                 var authErr: ErrResponseV2?
                 try {
                     authErr = e.response.body<AuthErr>().data
-                } catch (fatalError: e_2) {
+                } catch (fatalError: ClientException) {
                     authErr = fatalError.toErrResponse()
                 }
                 e.wrapToFailed((authErr as ErrResponseV2).some()).left()
-            } catch (e: c_2) {
+            } catch (e: ApiCallException) {
                 error(LogTag, e.toString())
                 ApiResultErrors.ClientErrorResult(e, -1, none()).left()
             }
-        } catch (e: e_2) {
+        } catch (e: ClientException) {
             if (EmulatorDetector.isEmulator()) {
                 debug(AuthLogTag, e.message ?: "")
                 throw e
@@ -236,7 +237,7 @@ class PostHttpClient(private val http: HttpClient) : PostApi {
                 val err = e.response.body<ErrResponseV2>()
 
                 e.wrapToFailed(err.some()).left()
-            } catch (parseError: e_2) {
+            } catch (parseError: ClientException) {
                 if (EmulatorDetector.isEmulator()) {
                     if (!e.isAuthForbidden()) {
                         error(AuthLogTag, e.message ?: "")
@@ -247,15 +248,15 @@ class PostHttpClient(private val http: HttpClient) : PostApi {
                 var authErr: ErrResponseV2?
                 try {
                     authErr = e.response.body<AuthErr>().data
-                } catch (fatalError: e_2) {
+                } catch (fatalError: ClientException) {
                     authErr = fatalError.toErrResponse()
                 }
                 e.wrapToFailed((authErr as ErrResponseV2).some()).left()
-            } catch (e: c_2) {
+            } catch (e: ApiCallException) {
                 error(LogTag, e.toString())
                 ApiResultErrors.ClientErrorResult(e, -1, none()).left()
             }
-        } catch (e: e_2) {
+        } catch (e: ClientException) {
             if (EmulatorDetector.isEmulator()) {
                 debug(AuthLogTag, e.message ?: "")
                 throw e

@@ -3,9 +3,10 @@ package app.posts.client
 import errors.ApiError
 import app.display.KoinLocator
 import auth.AuthToken
-import cachekeys.cacheKey
+import cache.CacheKeys
 import kotlinx.serialization.json.Json
 import data.Page
+import modules.common.features.social.posts.models.Post
 import modules.common.features.social.posts.models.PostBrief
 import modules.common.features.social.posts.models.PostReq
 import modules.common.features.social.posts.models.PostType
@@ -28,9 +29,9 @@ class PostServiceImpl(private val postRepository: PostApi) : PostService {
         isPublic: Boolean?,
         postType: PostType?,
         token: AuthToken?,
-    ): Result<Page<PostBrief>> {
+    ): Result<Page<Post>> {
         // isPublic is accepted but not passed on, so it does not affect which page is fetched.
-        when (val result = postRepository.fetchPage(parentId, postType = postType, token = token)) {
+        when (val result = postRepository.listPosts(parentId, type = postType, authToken = token)) {
             is Result.Success -> return Result.Success(result.value.data)
 
             is Result.Failure -> return result
@@ -38,7 +39,7 @@ class PostServiceImpl(private val postRepository: PostApi) : PostService {
     }
 
     override suspend fun reactToPost(id: Long, req: ReactionReq): Result<Any> {
-        return postRepository.reactToPost(id, req)
+        return postRepository.addReaction(id, req)
     }
 
     override suspend fun fetchOrCachePost(
@@ -48,7 +49,7 @@ class PostServiceImpl(private val postRepository: PostApi) : PostService {
         refresh: Boolean,
         token: AuthToken,
     ): Result<Page<PostBrief>> {
-        val result = postRepository.fetchOrCachePost(postId, postType, refresh, token = token)
+        val result = postRepository.listBriefs(postId, postType, refresh, authToken = token)
         val mapped = when (result) {
             is Result.Success -> Result.Success(result.value.data)
 
@@ -58,14 +59,14 @@ class PostServiceImpl(private val postRepository: PostApi) : PostService {
         // The key includes every query argument plus the token value, so each combination of post,
         // filters, refresh flag and caller gets its own offline copy.
         val cacheKey = "pub_post_${postId}_${isPublic}_${postType?.name}_${refresh}_${token.value}"
-        val repo = KoinLocator().getService<PrefsRepository>()
+        val repo = KoinLocator().service
         return when (mapped) {
             is Result.Success -> {
                 // Every successful fetch overwrites the stored copy, so the fallback below holds
                 // the most recent page seen for this key.
                 repo.putValue(
-                    k = "offline_${cacheKey}".cacheKey(),
-                    v = Json.encodeToString(Page.serializer(PostBrief.serializer()), mapped.value)
+                    key = CacheKeys.key("offline_${cacheKey}"),
+                    value = Json.encodeToString(Page.serializer(PostBrief.serializer()), mapped.value)
                 )
                 mapped.value.successResult()
             }
@@ -77,7 +78,7 @@ class PostServiceImpl(private val postRepository: PostApi) : PostService {
                     // On network errors, fall back to the last page cached for this query
                     is ApiError.ApiResultErrors.NetworkErrorResult -> {
                         val offlineTimeline =
-                            repo.getValueBlocking(k = "offline_${cacheKey}".cacheKey())
+                            repo.getValueBlocking(key = CacheKeys.key("offline_${cacheKey}"))
                         when (offlineTimeline) {
                             is EmptyState -> error.failureResult()
 

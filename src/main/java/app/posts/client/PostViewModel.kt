@@ -3,7 +3,7 @@ package app.posts.client
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
 import data.Page
-import errormapping.safeError
+import errors.toDomainError as safeError
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -21,17 +21,18 @@ import results.emptyDataState
 
 class PostViewModel(private val postService: PostService) : ScreenModel {
 
-    private val pageState = MutableStateFlow<DataState<Result<Page<PostBrief>>>>(emptyDataState())
+    private val pageState = MutableStateFlow<DataState<Page<Post>>>(emptyDataState())
     val pageFlow = pageState.asStateFlow()
 
     /**
      * The post id is paired with its result so collectors can tell which post the state belongs
      * to; -1 marks that nothing has loaded yet.
      */
-    private val reactionState = MutableStateFlow<Pair<Long, DataState<Result<Page<PostBrief>>>>>(-1L to emptyDataState())
+    private val reactionState = MutableStateFlow<Pair<Long, DataState<Page<Post>>>>(-1L to emptyDataState())
     val reactionFlow = reactionState.asStateFlow()
 
     fun loadPage(parentId: Long) = screenModelScope.launch {
+        pageParentId = parentId
         val result = postService.fetchPage(parentId)
 
         pageState.value = (when (result) {
@@ -69,7 +70,7 @@ class PostViewModel(private val postService: PostService) : ScreenModel {
                 val post = mapped.value as Post
                 // After a comment is created, the parent's page is reloaded rather than the new
                 // post inserted locally, so the list reflects the server.
-                loadPage(parentId)
+                reload(parentId)
             }
 
             is Result.Failure -> {
@@ -87,12 +88,27 @@ class PostViewModel(private val postService: PostService) : ScreenModel {
                 val postReaction = result.value as Reaction
                 // Only replies are reloaded: a post with no parentId returns from the coroutine
                 // without refreshing any page.
-                loadPage(post.parentId?.toLong() ?: return@launch)
+                reload(post.parentId?.toLong() ?: return@launch)
             }
 
             is Result.Failure -> {
 
             }
         }
+    }
+
+    /** A thread: the comments under one post ([loadPage]), and one comment's replies ([loadReplies]). */
+    val commentsFlow = pageFlow
+    val repliesFlow = reactionFlow
+    private var pageParentId: Long? = null
+
+    fun loadReplies(commentId: Long) = loadPost(commentId)
+
+    fun react(post: Post, reaction: ReactionType) = reactToPost(post, reaction)
+
+    /** After a change under [parentId]: the comments again, and [parentId]'s replies when those are shown. */
+    private fun reload(parentId: Long) {
+        loadPage(pageParentId ?: parentId)
+        if (parentId == reactionFlow.value.first) loadPost(parentId)
     }
 }

@@ -33,6 +33,9 @@ data class ArticleBrief(
     @SerialName("view_count")
     val viewCount: Long,
 ) {
+    /** The article's text: its post's content. */
+    val text: String get() = content.content
+
     /**
      * Empty companion object so extension functions can be declared on ArticleBrief.Companion.
      */

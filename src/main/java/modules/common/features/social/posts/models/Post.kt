@@ -7,7 +7,7 @@ import time.Timestamp
 
 /**
  * Wire form of a post as sent by the server. Fields with defaults may be absent from the payload;
- * postedByName, postedByPhoto, postedByUsername and selfReaction have no default, so their keys
+ * postedByName, postedByPhoto, postedByUsername and selfReactionType have no default, so their keys
  * must be present even when null, or decoding fails unless the Json config supplies missing
  * nullables.
  */
@@ -27,7 +27,7 @@ data class Post(
     @SerialName("posted_by_name") val postedByName: String?,
     @SerialName("posted_by_photo") val postedByPhoto: String?,
     @SerialName("posted_by_username") val postedByUsername: String?,
-    @SerialName("self_reaction_type") val selfReaction: ReactionType?,
+    @SerialName("self_reaction_type") val selfReactionType: ReactionType?,
     @SerialName("reaction_stats_v2") val reactionStats: ReactionStats,
     @SerialName("created_at") @Serializable(with = TimestampSerializer::class) val createdAt: Timestamp,
     @SerialName("updated_at") @Serializable(with = TimestampSerializer::class) val updatedAt: Timestamp? = null,
