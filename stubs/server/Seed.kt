@@ -9,6 +9,8 @@ import modules.common.features.social.posts.models.PostType
 data class Seed(
     val labels: List<SeedLabel> = emptyList(),
     val users: List<OidcUser> = emptyList(),
+    val questionnaires: List<SeedQuestionnaire> = emptyList(),
+    val questions: List<SeedQuestion> = emptyList(),
     val posts: List<SeedPost> = emptyList(),
 )
 
@@ -22,6 +24,30 @@ data class SeedLabel(
     val color: String = "#3F51B5",
     val serial: Int,
     val parent: String? = null,
+)
+
+/** A questionnaire everyone may take; [label] is the code of the label it belongs to. */
+@Serializable
+data class SeedQuestionnaire(
+    val id: Long,
+    val label: String,
+    val serial: Int,
+    val title: String,
+    val description: String = "",
+    val instructions: String? = null,
+    val durationMillis: Long? = null,
+)
+
+/** A question of [questionnaire]: a quiz when it has [correct] options, else a poll. */
+@Serializable
+data class SeedQuestion(
+    val id: Long,
+    val questionnaire: Long,
+    val title: String,
+    val options: List<String>,
+    val correct: List<String> = emptyList(),
+    val multipleChoice: Boolean = false,
+    val explanation: String? = null,
 )
 
 /** A post; [parent] is the id of the post it answers, [title] makes it an article. */

@@ -31,14 +31,14 @@ import cafe.adriel.voyager.koin.getScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import ui.dialogs.CardStyle
-import components.MarkdownText
+import ui.dialogs.MarkdownText
 import components.StateContent
 import config.AppConfig
 import locked.LockedScreen
 import app.home.MainScreen
 import modules.common.features.auth.AuthVM
 import modules.common.features.auth.rememberAuthState
-import modules.common.features.social.qa.viewmodels.QuestionnaireVM
+import app.qa.QuestionnaireViewModel as QuestionnaireVM
 import results.Result as ApiResult
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource

@@ -19,12 +19,12 @@ import app.main.logEvent
 import app.prefs.PrefKeys
 import app.resource.Resource
 import app.resource.resourceUnspecified
-import app.share.rememberShareHandler
+import sharing.rememberShareHandler
 import app.draleto.QuestionSocialButtons
 import app.ui.social.SocialButtonDef
 import app.ui.social.SocialButtons
 import app.utils.isTrue
-import app.views.errorView
+import ui.dialogs.errorView
 import app.views.noContentView
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.koin.getScreenModel
@@ -40,7 +40,7 @@ import app.posts.client.CommentScreen
 import modules.common.features.social.posts.PostVM
 import modules.common.features.social.qa.models.QuestionDetail
 import modules.common.features.social.qa.viewmodels.QuestionSocketVM
-import modules.common.features.social.qa.viewmodels.QuestionVM
+import app.qa.QuestionViewModel as QuestionVM
 
 /**
  * All constructor values are optional. The title and image are passed through to both the loading
