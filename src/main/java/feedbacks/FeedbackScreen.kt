@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import app.feedback.FeedbackVM
 import app.feedback.view.FeedbackPageView
 import app.views.social.PostAction
-import app.views.social.postView
+import app.views.social.PostView
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.koin.koinScreenModel
 import layouts.AppLayout
@@ -38,13 +38,13 @@ object FeedbackScreen : Screen {
 			val shareContent = getShareHandler()
 			
 			lazyColumnWithLoading(
-				onRefresh = { feedbackVm.refresh() },
-				pageState = feedbackVm.state.collectAsState().value,
+				onRefresh = { feedbackVm.loadFeedbackPosts() },
+				pageState = feedbackVm.postsFlow.collectAsState().value,
 				modifier = Modifier.padding(paddingValues)
 			) { post, _ ->
-				postView(
-					content = post,
-					onPostAction = { action ->
+				PostView(
+					post = post,
+					onClick = { action ->
 						when (action) {
 							// A null action opens the feedback dialog for this post, same as
 							// COMMENT.
@@ -72,21 +72,21 @@ object FeedbackScreen : Screen {
 				showCustomDialog(
 					onDismiss = { state = false to currentPostId },
 					title = "Feedback",
-					onConfirm = { feedbackVm.loadPost(currentPostId) },
+					onConfirm = { feedbackVm.loadFeedback(currentPostId) },
 					showCloseIcon = true
 				) {
 					// Submitting goes through the view model with the id given by the page;
 					// closing from inside the page and from the dialog both clear the flag.
 					FeedbackPageView(
-						postId = currentPostId,
-						state = feedbackVm.submitState.collectAsState().value,
-						containerColour = CardDefaults.cardColors().containerColor,
-						cardColours = CardDefaults.cardColors(
+						id = currentPostId,
+						feedbacks = feedbackVm.feedbackState.collectAsState().value,
+						backgroundColor = CardDefaults.cardColors().containerColor,
+						colors = CardDefaults.cardColors(
 							contentColor = MaterialTheme.colorScheme.onSurface,
 							containerColor = MaterialTheme.colorScheme.surface
 						),
-						onDismiss = { state = false to currentPostId },
-						onSubmitClick = { id, feedback -> feedbackVm.submit(id, feedback) }
+						onCancel = { state = false to currentPostId },
+						onSubmit = { id, feedback -> feedbackVm.submit(id, feedback) }
 					)
 				}
 			}

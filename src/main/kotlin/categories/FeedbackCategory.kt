@@ -1,6 +1,7 @@
 package categories
 
 import kotlinx.serialization.Serializable
+import ui.dialogs.Tag
 
 /** What a content report is about. */
 @Serializable
@@ -12,5 +13,14 @@ enum class FeedbackCategory {
     FALSE_INFORMATION,
     SPAM,
     VIOLENCE,
-    HATE_SPEECH,
+    HATE_SPEECH;
+
+    val label: String get() = name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() }
+
+    companion object {
+        /** The categories as chips, each starting [selected] or not. */
+        fun items(selected: Boolean) = entries.map { Tag(it.ordinal.toLong(), name = it.label, code = it.name) to selected }
+
+        fun fromItem(item: Tag) = valueOf(item.code)
+    }
 }

@@ -48,11 +48,11 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import categories.FeedbackCategory
-import components.AppImage
-import components.AppLoading
-import components.AppResult
+import ui.dialogs.showImage as AppImage
+import ui.dialogs.loadingView as AppLoading
+import components.statelessSurface
 import components.AppText
-import components.AppTextField
+import ui.dialogs.OutlinedTextFieldV2
 import components.BodyText
 import components.CaptionText
 import components.ChipSelector
@@ -63,21 +63,24 @@ import data.responses.ErrMessage
 import app.display.VerticalSpacer
 import app.display.Dimens
 import app.display.Spacing
-import design.formatDate
+import app.display.formatDate
 import app.display.parseHexColor
-import forms.FieldState
+import validation.ValidatedText as FieldState
 import validation.validator
 import meta.rememberTitle
 import modules.common.features.social.feedbacks.models.Feedback
 import modules.common.features.social.feedbacks.models.FeedbackReq
-import p1.j_2
-import util.cache.toResult
-import util.result.CacheResult
-import util.result.FoundState
-import util.result.LoadingState
-import util.result.Result
-import util.result.loadingState
-import x.L_2
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Warning
+import androidx.compose.ui.text.style.TextAlign
+import arrow.core.Either
+import cache.toResult
+import cache.CacheResult
+import cache.FoundState
+import cache.EmptyState as LoadingState
+import results.Result
+import cache.emptyCacheResult as loadingState
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -85,8 +88,8 @@ fun FeedbackView(
     modifier: Modifier = Modifier,
     feedback: Feedback,
     colors: CardColors = CardDefaults.cardColors(
-        containerColor = MaterialTheme.colorScheme.W(),
-        contentColor = MaterialTheme.colorScheme.J()
+        containerColor = MaterialTheme.colorScheme.surfaceContainer,
+        contentColor = MaterialTheme.colorScheme.onSurface
     ),
     onClick: () -> Unit = {
     }
@@ -103,7 +106,7 @@ fun FeedbackView(
         Column(
             modifier = Modifier.fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 8.dp)
-                .animateContentSize(tween(300, easing = L_2.f()))
+                .animateContentSize(tween(300, easing = FastOutSlowInEasing))
         ) {
             if (feedback.image != null) {
                 Box(modifier = Modifier.fillMaxWidth().height(250.dp)) {
@@ -116,16 +119,16 @@ fun FeedbackView(
                     // Darkens the lower part of the image so the text stays readable
                     Box(
                         modifier = Modifier.fillMaxSize()
-                            .background(Brush.h(listOf(Color.Transparent, Color.Black.copy(alpha = 0.7f))))
+                            .background(Brush.verticalGradient(listOf(Color.Transparent, Color.Black.copy(alpha = 0.7f))))
                     )
                     // Anchored to the bottom of the 250.dp box, so the name and date sit over the
                     // darkest part of the gradient.
                     Column(modifier = Modifier.align(Alignment.BottomStart).padding(vertical = 16.dp)) {
-                        feedback.username?.let { name ->
+                        feedback.createdBy?.let { name ->
                             LabelText(
                                 modifier = Modifier.shadow(2.dp, RoundedCornerShape(4.dp)),
                                 text = "@$name",
-                                style = MaterialTheme.typography.d().copy(fontWeight = FontWeight.Bold),
+                                style = MaterialTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold),
                                 color = colors.contentColor
                             )
                         }
@@ -139,10 +142,10 @@ fun FeedbackView(
                 }
             } else {
                 Column(modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp)) {
-                    feedback.username?.let { name ->
+                    feedback.createdBy?.let { name ->
                         LabelText(
                             text = "@$name",
-                            style = MaterialTheme.typography.d().copy(fontWeight = FontWeight.Bold),
+                            style = MaterialTheme.typography.bodySmall.copy(fontWeight = FontWeight.Bold),
                             color = colors.contentColor
                         )
                     }
@@ -173,14 +176,14 @@ fun FeedbackView(
                 TagsRow(
                     text = feedback.status.label,
                     textColor = parseHexColor(feedback.status.color),
-                    endIcon = Y.p_2.a(Icons.Default)
+                    endIcon = Icons.Default.Info
                 )
                 // Priority is optional, so its tag is left out entirely rather than shown empty.
                 if (feedback.priority != null) {
                     TagsRow(
                         text = feedback.priority.label,
                         textColor = parseHexColor(feedback.priority.color),
-                        endIcon = Y.r_2.a(Icons.Default)
+                        endIcon = Icons.Default.Warning
                     )
                 }
             }
@@ -206,7 +209,7 @@ fun FeedbackDetailsView(
                 Spacer(modifier = Modifier.height(Spacing.regular))
                 HorizontalDivider()
                 Spacer(modifier = Modifier.height(Spacing.regular))
-                AppText(text = "Actions", color = MaterialTheme.colorScheme.J())
+                AppText(text = "Actions", color = MaterialTheme.colorScheme.onSurface)
                 Spacer(modifier = Modifier.height(Spacing.regular))
                 HorizontalDivider()
                 // This LazyColumn is inside a Column; if the parent gives it unbounded height, as
@@ -221,12 +224,12 @@ fun FeedbackDetailsView(
                                 modifier = Modifier.fillMaxWidth().wrapContentHeight()
                                     .padding(vertical = Spacing.Text.small),
                                 text = formatDate(action.createdAt),
-                                align = j_2.b.d()
+                                align = TextAlign.Left
                             )
                             BodyText(
-                                text = action.description,
-                                color = MaterialTheme.colorScheme.J(),
-                                style = MaterialTheme.typography.c()
+                                text = action.comment,
+                                color = MaterialTheme.colorScheme.onSurface,
+                                style = MaterialTheme.typography.bodyMedium
                             )
                         }
                     }
@@ -239,15 +242,15 @@ fun FeedbackDetailsView(
 @Composable
 fun FeedbackList(
     modifier: Modifier = Modifier,
-    feedbacks: CacheResult<Result<Page<Feedback>, ErrMessage>>,
+    feedbacks: CacheResult<Either<ErrMessage, Page<Feedback>>>,
     colors: CardColors
 ) {
     // Branches on page.size rather than the total, so a page holding one item opens the details
     // directly even when more pages exist.
-    AppResult(data = feedbacks) { page ->
+    statelessSurface(cacheState = feedbacks) { page ->
         if (page.size.toInt() == 1) {
             // A single feedback is shown with its details right away
-            FeedbackDetailsView(modifier = modifier, feedback = page.items[0], onClick = {})
+            FeedbackDetailsView(modifier = modifier, feedback = page.content[0], onClick = {})
         } else {
             // Reuses the cache states as a selection flag: LoadingState means nothing is selected
             // and the list is shown, FoundState holds the chosen feedback and shows its details.
@@ -258,7 +261,7 @@ fun FeedbackList(
                         // Counts from page.size and indexes page.items, so page.size must not
                         // exceed the number of items in the page.
                         items(page.size.toInt()) { index ->
-                            val feedback = page.items[index]
+                            val feedback = page.content[index]
                             FeedbackView(
                                 feedback = feedback,
                                 colors = colors,
@@ -269,7 +272,7 @@ fun FeedbackList(
                 }
 
                 is FoundState -> {
-                    val feedback = current.data
+                    val feedback = current.value
                     Column(horizontalAlignment = Alignment.Start) {
                         // Both the back button and a tap on the details card go back to the list
                         // by resetting the selection to loadingState().
@@ -291,11 +294,11 @@ fun FeedbackList(
 @Composable
 fun FeedbackPageView(
     id: Long,
-    feedbacks: CacheResult<Result<Page<Feedback>, ErrMessage>>,
-    backgroundColor: Color = MaterialTheme.colorScheme.U(),
+    feedbacks: CacheResult<Either<ErrMessage, Page<Feedback>>>,
+    backgroundColor: Color = MaterialTheme.colorScheme.surface,
     colors: CardColors = CardDefaults.cardColors(
-        contentColor = MaterialTheme.colorScheme.J(),
-        containerColor = MaterialTheme.colorScheme.W()
+        contentColor = MaterialTheme.colorScheme.onSurface,
+        containerColor = MaterialTheme.colorScheme.surfaceContainer
     ),
     onCancel: () -> Unit = {
     },
@@ -304,14 +307,14 @@ fun FeedbackPageView(
     when (feedbacks) {
         is LoadingState -> AppLoading(modifier = Modifier.wrapContentSize())
         is FoundState -> {
-            val res = feedbacks.data
-            val total = when (val result = toResult(feedbacks)) {
-                is Result.Success -> Result.Success(result.value.total)
-                is Result.Error -> result
+            val res = feedbacks.value
+            val total = when (val result = feedbacks.toResult()) {
+                is Result.Success -> Result.Success(result.value.totalElements)
+                is Result.Failure -> result
             }
             val count = when (total) {
                 is Result.Success -> total.value
-                is Result.Error -> 0L
+                is Result.Failure -> 0L
             }
             // Only a successful result with a positive total shows the list; an error result
             // counts as 0 and falls through to the submission form, the same as an empty page.
@@ -368,12 +371,12 @@ fun FeedbackUpsert(
             // keeps a submission from being built without a category.
             if (category != null) {
                 Column(modifier = Modifier.padding(horizontal = Dimens.horizontalPadding, vertical = Dimens.verticalPadding)) {
-                    AppTextField(
-                        value = draft.text,
-                        onValueChange = { draft = it },
-                        placeholder = "Add a comment",
+                    OutlinedTextFieldV2(
+                        text = draft.value,
+                        onTextChanged = { draft = it },
+                        label = "Add a comment",
                         modifier = Modifier.fillMaxWidth(),
-                        validator = validator("At least 10 characters needed", check = { it.length >= 10 })
+                        errorMapper = validator("At least 10 characters needed", check = { it.length >= 10 })
                     )
                     Row(
                         modifier = Modifier.fillMaxWidth(),
@@ -391,7 +394,7 @@ fun FeedbackUpsert(
                                     FeedbackReq(
                                         category = category ?: FeedbackCategory.OFFENSIVE,
                                         id = id,
-                                        description = draft.text,
+                                        description = draft.value,
                                         title = title
                                     )
                                 )

@@ -3,10 +3,11 @@ package app.posts.client
 import app.display.LogTag
 import app.display.SpacerDimens
 import app.display.debug
-import app.posts.client.CommentItem
+import app.views.social.Comment as CommentItem
+import app.views.social.CommentBox
 import app.views.social.PostBackView
-import app.views.social.PostCard
-import app.views.social.readOnlyPostView
+import app.views.social.ReadOnlyPostView
+import components.statelessSurface
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.koin.koinScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -14,10 +15,9 @@ import cafe.adriel.voyager.navigator.currentOrThrow
 import cache.CacheResult
 import cache.EmptyState
 import cache.FoundState
-import results.emptyResult
-import results.foundResult
+import cache.emptyCacheResult as emptyResult
+import arrow.core.Some as foundResult
 import ui.dialogs.lazyColumnWithLoading
-import ui.dialogs.resultView
 import modules.common.features.social.posts.models.Post
 import modules.common.features.social.posts.models.PostAnchor
 import androidx.compose.foundation.layout.Column
@@ -53,14 +53,14 @@ class CommentScreen(
 
         // The id of this post stays the fallback target for replies and the fallback card content
         // whenever no comment is selected.
-        val post = postAnchor.source.post
+        val post = postAnchor.questionDetail.post!!
 
 
         // Inicjalizacja ViewModel i załadowanie posta
         LaunchedEffect(Unit) {
             // Keyed on Unit, so the load runs once when the screen enters composition, not on
             // every recomposition.
-            postViewModel.loadPost(post.id)
+            postViewModel.loadPage(post.id)
         }
 
         Column(
@@ -87,7 +87,7 @@ class CommentScreen(
                         .fillMaxWidth()
                         .padding(horizontal = 0.dp, vertical = 10.dp),
                     title = postAnchor.title,
-                    subtitle = postAnchor.subtitle,
+                    imgUrl = postAnchor.image,
                     onClick = {})
             }
             Spacer(modifier = Modifier.height(10.dp))
@@ -96,13 +96,13 @@ class CommentScreen(
             var postResult by remember { mutableStateOf<CacheResult<Post>>(emptyResult()) }
             // Resetting to the empty result sends the next reply back to the main post before it
             // is reloaded.
-            readOnlyPostView(
-                postResult = postResult,
-                reactionState = {
+            CommentBox(
+                replyingTo = postResult,
+                onReplyCancel = {
                     postResult = emptyResult()
-                    postViewModel.loadPost(post.id)
+                    postViewModel.loadPage(post.id)
                 },
-                onReact = {
+                onSubmit = {
                     LogTag.debug(it.content)
                     // Odpowiedź trafia do wybranego komentarza albo do posta głównego
                     val targetId = when (val result = postResult) {
@@ -121,19 +121,19 @@ class CommentScreen(
             }
             // Reactions go to whichever post the card currently shows, which may be a selected
             // comment rather than the anchor's post.
-            PostCard(
+            ReadOnlyPostView(
                 post = shownPost,
-                onReaction = { post, reactionType, _ ->
+                onReactionClick = { post, reactionType, _ ->
                     postViewModel.react(post, reactionType)
                 },
-                onClick = {})
+                onReactionLongClick = {})
             Spacer(modifier = Modifier.height(10.dp))
 
             // Replies are held as one pair of comment id and result, so only one comment's replies
             // can be open at a time; loading replies for another comment replaces them.
             val replies = postViewModel.repliesFlow.collectAsState().value
             lazyColumnWithLoading(
-                items = postViewModel.commentsFlow.collectAsState().value,
+                pageState = postViewModel.commentsFlow.collectAsState().value,
                 content = { comment, _ ->
                     CommentItem(
                         Modifier.padding(horizontal = 0.dp, vertical = 10.dp),
@@ -154,14 +154,14 @@ class CommentScreen(
                         if (replies.first == comment.id) {
                             // Indented from the start edge so replies read as children of the
                             // comment above.
-                            resultView(
-                                state = replies.second,
+                            statelessSurface(
+                                cacheState = replies.second,
                                 modifier = Modifier.padding(start = 20.dp, top = 0.dp, end = 0.dp, bottom = 0.dp)
                             ) { page ->
                                 Column {
                                     // Nested replies get no reply, select or expand handlers and
                                     // pass true, so the tree stops one level below each comment.
-                                    page.items.forEach { reply ->
+                                    page.content.forEach { reply ->
                                         CommentItem(
                                             Modifier.padding(horizontal = 0.dp, vertical = 10.dp),
                                             reply,

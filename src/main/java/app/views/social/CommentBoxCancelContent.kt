@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Reply
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -35,7 +37,7 @@ class CommentBoxCancelContent(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(
-                Z.h_2.a(Icons.AutoMirrored.Filled),
+                Icons.AutoMirrored.Filled.Reply,
                 contentDescription = "Cancel Reply",
                 tint = MaterialTheme.colorScheme.primary
             )
@@ -44,14 +46,14 @@ class CommentBoxCancelContent(
             // CacheResult has no other subtype.
             val username = when (replyingTo) {
                 is EmptyState -> ""
-                is FoundState -> replyingTo.data.postedByUsername
+                is FoundState -> replyingTo.value.postedByUsername
             }
             TagText(
                 Modifier.border(BorderStroke(1.dp, MaterialTheme.colorScheme.primary)).padding(5.dp),
                 username ?: "",
                 MaterialTheme.colorScheme.secondary
             )
-            Icon(X.i_2.a(Icons.Filled), contentDescription = null)
+            Icon(Icons.Filled.Close, contentDescription = null)
         }
     }
 }

@@ -21,6 +21,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -46,7 +47,7 @@ import components.CaptionText
 import components.LabelText
 import components.TitleText
 import ui.dialogs.showImage
-import dates.formatTimeAgo
+import app.views.social.relativeTime as formatTimeAgo
 import modules.common.features.social.posts.models.Post
 import modules.common.features.social.posts.models.PostReq
 import modules.common.features.social.posts.models.ReactionType
@@ -110,7 +111,7 @@ fun Comment(
                 // With no photo the weighted box stays empty, keeping the name column aligned with
                 // other comments.
                 post.postedByPhoto?.let {
-                    AvatarImage(
+                    ProfilePhoto(
                         it,
                         modifier = Modifier.size(avatarSize).padding(horizontal = 2.dp, vertical = 2.dp)
                     )
@@ -152,7 +153,7 @@ fun Comment(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // Reacting always sends a LOVE reaction, whatever the button reports.
-                ReactionButton(
+                AnimatedHeartIcon(
                     post.selfReactionType != null,
                     { onReactionClick(post, ReactionType.LOVE, true) },
                     { onPostClick(post) },
@@ -161,7 +162,7 @@ fun Comment(
                 )
                 Spacer(Modifier.height(5.dp))
                 LabelText(
-                    post.reactionStats.reactionCount.toString(),
+                    post.reactionStats.total.toString(),
                     color = MaterialTheme.colorScheme.primary,
                     style = MaterialTheme.typography.labelSmall
                 )
@@ -169,9 +170,9 @@ fun Comment(
         }
         // The toggle and the replies area appear only when the count is positive; zero shows
         // nothing.
-        if (post.reactionStats.replyCount > 0L) {
+        if (post.reactionStats.noOfComments > 0L) {
             LabelText(
-                if (repliesVisible) "Hide Replies" else "View ${post.reactionStats.replyCount} Replies",
+                if (repliesVisible) "Hide Replies" else "View ${post.reactionStats.noOfComments} Replies",
                 Modifier.wrapContentWidth().align(Alignment.CenterHorizontally).clickable {
                     // onShowReplyClick fires only when opening, so closing never reloads; each
                     // reopen calls it again.
@@ -226,20 +227,20 @@ fun CommentBox(
                 submitAndClear(draft)}
         ),
         leadingIcon = {
-            AnimatedVisibility(replyingTo.hasValue) {
+            AnimatedVisibility(replyingTo.isSome()) {
                 // The cancel bar needs the AnimatedVisibilityScope receiver, so it is entered
                 // through with inside the visibility block.
                 with(CommentBoxCancelContent(onReplyCancel, replyingTo)) {
                     renderCancelBar()
                 }
             }
-            AnimatedVisibility(replyingTo.isLoading) {
+            AnimatedVisibility(false) {
                 CircularProgressIndicator()
             }
         },
         trailingIcon = {
             Icon(
-                Z.X_2.a(Icons.AutoMirrored.Filled),
+                Icons.AutoMirrored.Filled.Send,
                 contentDescription = null,
                 modifier = Modifier.clickable { submitAndClear(draft) }
             )

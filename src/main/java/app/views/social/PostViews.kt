@@ -15,6 +15,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountCircle
 import androidx.compose.material.icons.filled.Comment
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.Card
@@ -60,12 +61,12 @@ fun PostView(
             verticalAlignment = Alignment.Top
         ) {
             Icon(
-                imageVector = Y.a_2.a(Icons.Default),
+                imageVector = Icons.Default.AccountCircle,
                 contentDescription = "Profile picture",
                 modifier = Modifier
                     .size(48.dp)
                     .clip(CircleShape),
-                tint = MaterialTheme.colorScheme.P()
+                tint = MaterialTheme.colorScheme.primary
             )
             Column(modifier = Modifier.padding(start = 8.dp), verticalArrangement = Arrangement.Top) {
                 titleX(post.postedByResolved)
@@ -78,8 +79,8 @@ fun PostView(
                     if (post.updatedAt != null) {
                         metaTextX(
                             " • Edited",
-                            typography = MaterialTheme.typography.d(),
-                            color = Color.e()
+                            typography = MaterialTheme.typography.bodySmall,
+                            color = Color.Gray
                         )
                     }
                 }
@@ -88,7 +89,7 @@ fun PostView(
         VerticalSpacer()
 
         // Markdown
-        MarkdownText(post.content, style = MaterialTheme.typography.c())
+        MarkdownText(text = post.content, style = MaterialTheme.typography.bodyMedium)
         VerticalSpacer()
 
         PostImages(post.images)
@@ -103,10 +104,10 @@ fun PostView(
         ) {
             // Haptic feedback fires before the callback, so it is felt even if onClick leaves this
             // screen.
-            IconButton(onClick = { feedback.performHapticFeedback(HapticFeedbackType.e()); onClick(PostAction.COMMENT) }) {
+            IconButton(onClick = { feedback.performHapticFeedback(HapticFeedbackType.LongPress); onClick(PostAction.COMMENT) }) {
                 Icon(Icons.Default.Comment, contentDescription = "Comment")
             }
-            IconButton(onClick = { feedback.performHapticFeedback(HapticFeedbackType.e()); onClick(PostAction.SHARE) }) {
+            IconButton(onClick = { feedback.performHapticFeedback(HapticFeedbackType.LongPress); onClick(PostAction.SHARE) }) {
                 Icon(Icons.Default.Share, contentDescription = "Share")
             }
         }

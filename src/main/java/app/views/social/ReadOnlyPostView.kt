@@ -34,15 +34,15 @@ fun ReadOnlyPostView(
 ) {
     Card(
         modifier = Modifier.fillMaxWidth().then(modifier),
-        colors = CardDefaults.b(
-            containerColor = MaterialTheme.colorScheme.f0(),
-            contentColor = MaterialTheme.colorScheme.e0()
+        colors = CardDefaults.cardColors(
+            containerColor = MaterialTheme.colorScheme.tertiaryContainer,
+            contentColor = MaterialTheme.colorScheme.tertiary
         )
     ) {
         Row(
             modifier = Modifier
                 .padding(horizontal = 0.dp, vertical = 5.dp),
-            verticalAlignment = Alignment.a.i()
+            verticalAlignment = Alignment.CenterVertically
         ) {
 
             Spacer(
@@ -56,14 +56,14 @@ fun ReadOnlyPostView(
             ) {
 
                 Row(
-                    verticalAlignment = Alignment.a.i()
+                    verticalAlignment = Alignment.CenterVertically
                 ) {
 
                     // A missing author name renders as empty text, so the date still lines up
                     // after the spacer.
                     TitleText(
                         text = post.postedByName ?: "",
-                        textColor = MaterialTheme.colorScheme.P()
+                        textColor = MaterialTheme.colorScheme.primary
                     )
 
                     Spacer(
@@ -72,7 +72,7 @@ fun ReadOnlyPostView(
 
                     CaptionText(
                         text = formatDate(post.createdAt),
-                        textColor = MaterialTheme.colorScheme.e0()
+                        textColor = MaterialTheme.colorScheme.tertiary
                     )
                 }
 
@@ -82,7 +82,7 @@ fun ReadOnlyPostView(
 
                 BodyText(
                     text = post.content,
-                    textColor = MaterialTheme.colorScheme.S()
+                    textColor = MaterialTheme.colorScheme.secondary
                 )
             }
 
@@ -92,7 +92,7 @@ fun ReadOnlyPostView(
 
             Column(
                 modifier = Modifier.weight(1.5f),
-                horizontalAlignment = Alignment.a.g()
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
 
                 // The heart toggles its own local state, but the click always reports LOVE with
@@ -105,7 +105,7 @@ fun ReadOnlyPostView(
                     onLongPress = {
                         onReactionLongClick(post)
                     },
-                    activeColor = MaterialTheme.colorScheme.P()
+                    activeColor = MaterialTheme.colorScheme.primary
                 )
 
                 Spacer(
@@ -114,8 +114,8 @@ fun ReadOnlyPostView(
 
                 CaptionText(
                     text = post.reactionStats.total.toString(),
-                    textColor = MaterialTheme.colorScheme.e0(),
-                    style = MaterialTheme.typography.m()
+                    textColor = MaterialTheme.colorScheme.tertiary,
+                    style = MaterialTheme.typography.labelSmall
                 )
             }
         }

@@ -6,6 +6,9 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -24,8 +27,8 @@ fun AnimatedHeartIcon(
     liked: Boolean,
     onToggle: (Boolean) -> Unit,
     onLongPress: () -> Unit,
-    activeColor: Color = MaterialTheme.colorScheme.P(),
-    inactiveColor: Color = Color.b.i()
+    activeColor: Color = MaterialTheme.colorScheme.primary,
+    inactiveColor: Color = Color.Red
 ) {
 
     // Local toggle state, seeded from [liked] on first composition only
@@ -42,13 +45,13 @@ fun AnimatedHeartIcon(
                 },
                 onLongClick = onLongPress
             ),
-        contentAlignment = Alignment.a.o()
+        contentAlignment = Alignment.TopStart
     ) {
         // Exactly one of the two icons is visible at a time. Both animate during a switch, so for
         // a moment they overlap in the centred box.
         AnimatedVisibility(visible = !state.value) {
             Icon(
-                imageVector = Z.x_2.a(V.c_2.b_2.a),
+                imageVector = Icons.Default.FavoriteBorder,
                 contentDescription = "React",
                 tint = activeColor
             )
@@ -56,7 +59,7 @@ fun AnimatedHeartIcon(
 
         AnimatedVisibility(visible = state.value) {
             Icon(
-                imageVector = Z.y_2.a(V.c_2.b_2.a),
+                imageVector = Icons.Default.Favorite,
                 contentDescription = "React",
                 tint = inactiveColor
             )
@@ -68,7 +71,7 @@ fun AnimatedHeartIcon(
 fun ProfilePhoto(
     url: String,
     contentDescription: String = "",
-    borderColor: Color = Color.b.e(),
+    borderColor: Color = Color.Gray,
     modifier: Modifier = Modifier
 ) {
 
@@ -78,13 +81,14 @@ fun ProfilePhoto(
 
     // The caller's modifier is applied after clip and border, so any size it sets does not move
     // the circular border.
-    url.showImage(
+    showImage(
+        url,
         modifier = Modifier
             .clip(shape)
             .border(BorderStroke(1.dp, borderColor), shape)
             .then(modifier),
         contentDescription = contentDescription,
         placeholder = ImageDefaults.placeholder(),
-        contentScale = ContentScale.a.a()
+        contentScale = ContentScale.Crop
     )
 }

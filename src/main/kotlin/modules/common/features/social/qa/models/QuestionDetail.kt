@@ -3,6 +3,7 @@ package modules.common.features.social.qa.models
 import completion.CompletionStatus
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import modules.common.features.social.posts.models.Post
 
 /**
  * Full form of a question with its options, as a questionnaire holds it; keys follow QuestionBrief.
@@ -19,6 +20,8 @@ data class QuestionDetail(
     val explanation: String? = null,
     val completed: Boolean = false,
     val completion: CompletionStatus = CompletionStatus.NOT_COMPLETED,
+    /** The question's post: its comments and reactions. */
+    val post: Post? = null,
 ) {
     val isQuiz: Boolean get() = correctOptions.isNotEmpty()
 
