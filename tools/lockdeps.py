@@ -59,7 +59,7 @@ ROOTS = [
     ('io.coil-kt.coil3', 'coil-svg-android', '3.3.0', 'compile'),
     ('com.squareup.okio', 'okio-jvm', '3.18.2', 'compile'),
     ('com.google.firebase', 'firebase-messaging', '24.0.1', 'compile'),
-    ('io.sentry', 'sentry-kotlin-multiplatform-jvm', '0.27.0', 'compile'),
+    ('io.sentry', 'sentry', '8.41.0', 'compile'),
     ('androidx.privacysandbox.ads', 'ads-adservices', '1.0.0-beta05', 'compile'),
     ('org.commonmark', 'commonmark', '0.24.0', 'compile'),
     ('co.touchlab', 'kermit-jvm', '2.0.4', 'compile'),

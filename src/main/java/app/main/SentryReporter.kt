@@ -16,7 +16,7 @@ class SentryReporter(private val context: Context) {
 
     private fun configurer(dsn: String): (SentryOptions) -> Unit {
 
-        return { options -> options.q(dsn) }
+        return { options -> options.dsn = dsn }
 
     }
 
