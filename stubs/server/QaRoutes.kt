@@ -126,7 +126,7 @@ fun Route.qaRoutes(seed: Seed) {
 
     fun postOf(set: QuestionSet) = Post(
         set.id, set.description, 0, postedById = "system", postedByName = null, postedByPhoto = null,
-        postedByUsername = null, selfReaction = null, reactionStats = ReactionStats(emptyList(), 0), createdAt = set.createdAt,
+        postedByUsername = null, selfReactionType = null, reactionStats = ReactionStats(emptyList(), 0), createdAt = set.createdAt,
     )
 
     fun singleOf(set: QuestionSet, user: String?) = QuestionnaireSingle(

@@ -49,6 +49,8 @@ class StubServer(private val seedFile: File = File("stubs/server/seed.json")) {
                     notificationRoutes(seed)
                     qaRoutes(seed)
                     eventRoutes()
+                    postRoutes(seed)
+                    feedbackRoutes()
                 }
             }
         }
