@@ -14,13 +14,14 @@ data class AnalyticsEvent(
 
 typealias ScreenType = ContentType
 
-fun DataItem(name: String, screenType: ScreenType) = AnalyticsEvent(name, type = screenType)
+fun DataItem(name: String, type: ScreenType) = AnalyticsEvent(name, type = type)
 
 /** The kind of a tracked event. */
 sealed interface EventType {
     data object Tag : EventType
     data object Item : EventType
     data object Button : EventType
+    data object Route : EventType
     data object Screen : EventType {
         data object VIEW : EventType
     }
@@ -31,3 +32,15 @@ fun logEvent(event: AnalyticsEvent) = Logger.i(event.toString(), tag = "Analytic
 fun trackEvent(event: AnalyticsEvent) = logEvent(event)
 
 fun record(event: AnalyticsEvent) = logEvent(event)
+
+/** An event recorded under [target] (where it was recorded: a section, a navigation end). */
+fun trackEvent(event: AnalyticsEvent, target: Any) = logEvent(event.copy(params = event.params + ("target" to target.toString())))
+
+fun recordIn(event: AnalyticsEvent, target: Any) = trackEvent(event, target)
+
+/** Events with the default data, or with a status. */
+object AnalyticsEvents {
+    fun logEventWithDefault(event: AnalyticsEvent) = logEvent(event)
+
+    fun logEventWithData(event: AnalyticsEvent, status: Any) = trackEvent(event, status)
+}

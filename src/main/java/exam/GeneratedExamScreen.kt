@@ -32,7 +32,9 @@ import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import ui.dialogs.CardStyle
 import ui.dialogs.MarkdownText
-import components.StateContent
+import ui.dialogs.statefulSurface as StateContent
+import data.Page
+import modules.common.features.social.qa.models.QuestionnaireBrief
 import config.AppConfig
 import locked.LockedScreen
 import app.home.MainScreen
@@ -43,7 +45,7 @@ import results.Result as ApiResult
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import questionnaire.ui.QuestionnaireCard
-import quiz.ExamResultScreen
+import app.draleto.QuestionnaireCompletedScreen as ExamResultScreen
 import quiz.ExamScreen
 import resources.Res
 import resources.generated_exam
@@ -55,10 +57,10 @@ import app.display.Section
 import app.display.SpacerDimens
 import app.display.VerticalSpacer
 import app.main.AnalyticsEvent as TrackedItem
-import tracking.TrackedType
+import app.main.EventType as TrackedType
 import tracking.checkAccess
 import app.main.record
-import tracking.recordIn
+import app.main.recordIn
 
 /**
  * 考试列表入口页面
@@ -112,12 +114,12 @@ object GeneratedExamScreen : Screen {
                 val state = questionnaireVm.generatedExams.collectAsState().value
                 // The progress indicator is shown while the exams load; the second slot draws
                 // nothing.
-                StateContent(
+                StateContent<Page<QuestionnaireBrief>>(
                     state,
-                    { CircularProgressIndicator() },
-                    { },
+                    loadingComposable = { CircularProgressIndicator() },
+                    emptyState = { },
                 ) { questionnaires ->
-                    if (questionnaires.isEmpty()) {
+                    if (questionnaires.empty) {
                         // Shown when the loaded list has no exams, centred in the space left by
                         // the scaffold padding.
                         Column(
@@ -153,10 +155,10 @@ object GeneratedExamScreen : Screen {
                             verticalItemSpacing = SpacerDimens.medium,
                             horizontalArrangement = Arrangement.spacedBy(SpacerDimens.medium),
                         ) {
-                            // The grid is sized from questionnaires.items, while the empty check
-                            // above calls isEmpty on questionnaires itself.
-                            items(questionnaires.items.size) { index ->
-                                val brief = questionnaires.items[index]
+                            // The grid is sized from questionnaires.content, while the empty check
+                            // above reads the page's own empty flag.
+                            items(questionnaires.content.size) { index ->
+                                val brief = questionnaires.content[index]
                                 // Each card also gets ScreenDimens.padding on every side, on top
                                 // of the grid spacing and the grid's own horizontal padding.
                                 QuestionnaireCard(
@@ -165,7 +167,7 @@ object GeneratedExamScreen : Screen {
                                         .padding(ScreenDimens.padding),
                                     brief,
                                     2,
-                                    CardStyle.Compact,
+                                    CardStyle.ImageTop(null),
                                     true,
                                     CardDefaults.cardColors(
                                         MaterialTheme.colorScheme.primary,
@@ -195,7 +197,7 @@ object GeneratedExamScreen : Screen {
                                                 ),
                                                 Section.Tracked.Navigation
                                             )
-                                            navigator.push(ExamResultScreen(brief.id, -1L, brief.attemptId))
+                                            navigator.push(ExamResultScreen(questionnaireId = brief.id, page = -1L, submissionId = brief.attemptId))
                                         }
                                     }
                                 }

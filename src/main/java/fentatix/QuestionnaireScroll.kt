@@ -26,7 +26,7 @@ import app.auth.Authentication
 import app.display.SectionDimens.DividerDimens
 import app.display.VerticalSpacer
 import app.display.SpacerDimens
-import app.display.Status
+import app.display.Section.Status
 import app.main.AnalyticsEvents
 import app.main.ContentType
 import app.main.DataItem
@@ -37,6 +37,7 @@ import surface.SurfaceChartData
 import ui.dialogs.CardStyle
 import ui.dialogs.TextViews.WTitleText
 import ui.dialogs.statefulSurface
+import data.Page
 
 /**
  * Shows questionnaires as a horizontal card row, or a centred empty-state column when there are
@@ -53,8 +54,8 @@ fun QuestionnaireScroll(modifier: Modifier = Modifier,
                         onClick: (QuestionnaireBrief) -> Unit,
                         header: @Composable () -> Unit = {},
                         content: (@Composable ColumnScope.() -> Unit)? = null) =
-    statefulSurface(state, onRetry = {}, header) { questionnaires ->
-        if (!questionnaires.isEmpty) {
+    statefulSurface<Page<QuestionnaireBrief>>(state, onRetry = {}, header) { questionnaires ->
+        if (!questionnaires.empty) {
             // Non-empty branch: a titled header row above a horizontally scrolling list of cards.
             Column(
                 modifier = modifier
@@ -118,13 +119,13 @@ fun QuestionnaireScroll(modifier: Modifier = Modifier,
                         // they must keep their current order.
                         QuestionnaireCardContent(
                             modifier = cardModifier,
-                            brief = questionnaireBrief,
-                            lines = 2,
-                            style = CardStyle.BackgroundImage,
-                            showImage = true,
+                            questionnaire = questionnaireBrief,
+                            maxLines = 2,
+                            cardStyle = CardStyle.BackgroundImage,
+                            expanded = true,
                             colors = cardColors,
                             false,
-                            subtitle = subtitle,
+                            image = subtitle,
                             false
                         ) {
                             // The click only logs and navigates through runWhenAuthenticated.
@@ -135,14 +136,14 @@ fun QuestionnaireScroll(modifier: Modifier = Modifier,
                                     AnalyticsEvents.logEventWithDefault(
                                         DataItem(
                                             questionnaireBrief.name,
-                                            type = ContentType.QuestionnaireType
+                                            type = ContentType.Questionnaire
                                         )
                                     )
                                 } else {
                                     AnalyticsEvents.logEventWithData(
                                         DataItem(
                                             questionnaireBrief.name,
-                                            type = ContentType.QuestionnaireType
+                                            type = ContentType.Questionnaire
                                         ), status = Status.Completed
                                     )
                                 }

@@ -10,6 +10,7 @@ import errors.ApiError
 import kotlinx.serialization.json.Json
 import modules.common.features.social.qa.models.QuestionnaireBrief
 import modules.common.features.social.qa.models.QuestionnaireDetail
+import modules.common.features.social.qa.models.QuestionnaireResult
 import modules.common.features.social.qa.models.QuestionnaireSingle
 import prefs.PrefsRepository
 import cache.EmptyState
@@ -25,6 +26,8 @@ class QuestionnaireRepository(private val questionnaireRepository: Questionnaire
     override suspend fun fetchQuestionnaire(id: Long): Result<QuestionnaireDetail> {
         return questionnaireRepository.fetchDetail(id, emptySet())
     }
+
+    override suspend fun loadResult(id: Long): Result<QuestionnaireResult> = questionnaireRepository.fetchResult(id)
 
     override suspend fun loadQuestionnaireBrief(
         isQuiz: Boolean,

@@ -14,16 +14,16 @@ import androidx.compose.ui.unit.dp
 import app.auth.Authentication
 import config.AppConfig
 import data.responses.ErrMessage
-import destinations.HomeScreen
+import app.home.MainScreen as HomeScreen
 import modules.common.features.auth.models.OidcUser
-import navigation.LocalRoadmapEditor
-import navigation.RoadmapEditor
-import navigation.currentValue
+import cafe.adriel.voyager.navigator.LocalNavigator as LocalRoadmapEditor
+import cafe.adriel.voyager.navigator.Navigator as RoadmapEditor
+import cafe.adriel.voyager.navigator.currentOrThrow as currentValue
 import app.main.PurchaseGate
 import app.draleto.QuestionnaireCompletedScreen
 import app.draleto.QuestionnaireScreen
 import results.Result
-import screens.Screen
+import cafe.adriel.voyager.core.screen.Screen
 import app.display.VerticalSpacer
 import subscription.SubscriptionScreen
 import ui.dialogs.TextViews
@@ -31,27 +31,27 @@ import ui.dialogs.TextViews
 @Composable
 fun QuestionnaireCompletedActionView(
   modifier: Modifier = Modifier.fillMaxWidth(),
-  remainingCount: Long? = null,
-  limit: Long = 0,
-  backgroundColor: Long = 0L,
+  parentId: Long? = null,
+  position: Long = 0,
+  questionId: Long = 0L,
   authentication: Authentication,
-  skipAuth: Boolean = false
+  compact: Boolean = false
 ) {
   val source: RoadmapEditor = LocalRoadmapEditor.currentValue
   val onNext = {
     handleNextClick(
       authentication,
-      skipAuth,
-      remainingCount,
-      limit,
-      backgroundColor,
+      compact,
+      parentId,
+      position,
+      questionId,
       source
     )
   }
   Column(
     modifier = modifier.padding(horizontal = 32.dp),
-    verticalArrangement = Arrangement.h(),
-    horizontalAlignment = Alignment.g()
+    verticalArrangement = Arrangement.Top,
+    horizontalAlignment = Alignment.CenterHorizontally
   ) {
     TextViews.WParagraph(
       text = """
@@ -60,8 +60,8 @@ fun QuestionnaireCompletedActionView(
       """
         .trimIndent(),
       modifier = Modifier.fillMaxWidth(),
-      color = MaterialTheme.colorScheme.G(),
-      textAlign = TextAlign.a(),
+      color = MaterialTheme.colorScheme.onPrimaryContainer,
+      textAlign = TextAlign.Center,
       maxLines = 5
     )
 
@@ -72,12 +72,12 @@ fun QuestionnaireCompletedActionView(
     ) {
       // The label follows the same condition that sendCompletion uses to choose the next screen.
       TextViews.WLabel(
-        text = if (authentication.isAuthenticated() && !skipAuth) {
+        text = if (authentication.isAuthenticated() && !compact) {
           "Show Result"
         } else {
           "Next"
         },
-        color = MaterialTheme.colorScheme.F()
+        color = MaterialTheme.colorScheme.onPrimary
       )
     }
   }
@@ -133,8 +133,8 @@ private fun sendCompletion(
       HomeScreen
     } else {
       QuestionnaireScreen(
-        remainingCount = remainingCount,
-        limit = limit
+        labelId = remainingCount,
+        pageNumber = limit
       )
     }
     source.push(screen)
@@ -148,14 +148,14 @@ private fun observeAuthentication(
 ) {
   // A failed user lookup yields null rather than aborting, and the entitlement check still runs.
   val successSubscriptionUrl: String? =
-    when (val result = authentication.getOidcUser()) {
+    when (val result = authentication.oidcUser) {
       is Result.Success -> {
         val oidcUser: OidcUser = result.data
         oidcUser.id
       }
 
       is Result.Failure -> {
-        val error: ErrMessage = result.error
+        val error = result.error
         null
       }
     }

@@ -9,7 +9,13 @@ data class AppSettings(
     val redirectUri: String = "examprep://auth",
     // Joined into the authorization URL as it is, so it stays query-safe.
     val scope: String = "openid%20profile",
-)
+    // Comma-separated ids of the users the generated exams are open to; none by default.
+    val allowedUsers: String = "",
+    // Comma-separated subscription tiers that entitle a user to full results.
+    val subscriptionTiers: String = "premium",
+) {
+    fun tiers(): String = subscriptionTiers
+}
 
 object AppConfig {
     var settings = AppSettings()

@@ -4,6 +4,7 @@ import auth.AuthToken
 import data.Page
 import modules.common.features.social.qa.models.QuestionnaireBrief
 import modules.common.features.social.qa.models.QuestionnaireDetail
+import modules.common.features.social.qa.models.QuestionnaireResult
 import modules.common.features.social.qa.models.QuestionnaireSingle
 import results.Result
 
@@ -25,4 +26,5 @@ interface QuestionnaireDataSource {
     suspend fun loadSingleQuestionnaireByKey(questionnaireKey: String, whiteLabelIds: Set<String>): Result<QuestionnaireSingle>
     suspend fun loadLastInteractedPage(): Result<Page<QuestionnaireBrief>>
     suspend fun loadQuestionnaireDetail(id: Long, tags: Set<String>): Result<QuestionnaireDetail>
+    suspend fun loadResult(id: Long): Result<QuestionnaireResult>
 }

@@ -1,7 +1,8 @@
 package app.auth
 
 import app.main.UrlOpener
-import cache.emptyCacheResult
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import cache.toResult
 import ui.dialogs.showCustomDialog
 import oauth.OAuthConfig
@@ -91,10 +92,11 @@ fun authentication(authVM: AuthManager, confirm: Boolean = false): Authenticatio
         }
     }
 
-    // An empty result is the initial value until the flows emit, so both results start as
-    // errors.
-    val authRx = authVM.storedDataFlow.collectAsState(emptyCacheResult()).value
-    val oidcRx = authVM.decodedAuthFlow.collectAsState(emptyCacheResult()).value
+    // The stored values are read once when this first composes, so a signed-in user is known
+    // from the first frame (a screen that decides during composition, such as the exams tab's
+    // access check, would otherwise see nobody).
+    val authRx = authVM.storedDataFlow.collectAsState(remember { runBlocking { authVM.storedDataFlow.first() } }).value
+    val oidcRx = authVM.decodedAuthFlow.collectAsState(remember { runBlocking { authVM.decodedAuthFlow.first() } }).value
 
     val auth = authRx.toResult()
     val oidc = oidcRx.toResult()

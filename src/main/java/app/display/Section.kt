@@ -19,4 +19,10 @@ sealed interface Section {
 
     data object Locale : Section
 
+    /** Where a tracked event was recorded. */
+    sealed interface Tracked : Section {
+        data object Content : Tracked
+        data object Navigation : Tracked
+    }
+
 }

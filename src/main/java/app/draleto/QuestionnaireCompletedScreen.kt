@@ -39,7 +39,8 @@ import ui.dialogs.FontSizeRange
 import ui.dialogs.PiChart as PieChart
 import components.ResultLabel
 import ui.dialogs.Tag
-import ui.dialogs.TagView
+import ui.dialogs.Tags as TagView
+import arrow.core.right
 import components.statelessSurface
 import modules.common.features.social.qa.models.QuestionResult
 import modules.common.features.social.qa.models.QuestionnaireResult
@@ -70,7 +71,7 @@ fun QuestionnaireCompletedView(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             statelessSurface(
-                resultData = resultData,
+                cacheState = resultData.map { it.right() },
                 modifier = Modifier.fillMaxWidth()
             ) { qsResult ->
                 LazyVerticalGrid(
@@ -103,7 +104,7 @@ fun QuestionnaireCompletedView(
                                     modifier = Modifier.clickable {
                                         // The questionnaire screen is pushed onto the navigator's
                                         // back stack, so going back returns here.
-                                        navigator.push(QuestionnaireScreen(questionnaireId = questionId))
+                                        navigator.push(QuestionnaireScreen(labelId = questionId))
                                     },
                                     r = result
                                 )
@@ -154,18 +155,18 @@ fun QuestionnaireDetails(qs: QuestionnaireResult) {
     AutoResizeText(
         text,
         FontSizeRange(
-            MaterialTheme.typography.headlineMedium.fontSize,
-            MaterialTheme.typography.titleMedium.fontSize
+            MaterialTheme.typography.titleMedium.fontSize,
+            MaterialTheme.typography.headlineMedium.fontSize
         ),
         Modifier.padding(horizontal = 0.dp, vertical = 5.dp),
         MaterialTheme.colorScheme.primary,
         textAlign = TextAlign.Center
     )
     // A blank description shows no expandable section at all, instead of showing an empty one.
-    if (qs.questionnaire.details.description.isNotBlank()) {
+    if (qs.questionnaire.post.content.isNotBlank()) {
         ExpandableText(
             text,
-            qs.questionnaire.details.description,
+            qs.questionnaire.post.content,
             Modifier.padding(horizontal = 0.dp, vertical = 5.dp),
             MaterialTheme.colorScheme.onSurface,
             MaterialTheme.colorScheme.surfaceVariant,
@@ -183,7 +184,7 @@ fun QuestionnaireDetails(qs: QuestionnaireResult) {
         // recompositions.
         TagView(
             modifier = Modifier.fillMaxWidth(),
-            color = MaterialTheme.colorScheme.primary,
+            containerColor = MaterialTheme.colorScheme.primary,
             tags = listOf(
                 Tag(
                     1L,
@@ -195,7 +196,7 @@ fun QuestionnaireDetails(qs: QuestionnaireResult) {
                 Tag(
                     2L,
                     null,
-                    value = qs.questionResults.count { it.answers.isNotEmpty() }.toString(),
+                    value = qs.questionResults.count { it.hasSelfVotes() }.toString(),
                     label = "Total Answered",
                     description = "Total Answered"
                 ),
@@ -258,11 +259,11 @@ fun ResultHiddenView(modifier: Modifier = Modifier, r: QuestionResult) {
     ) {
         // The label color depends on the question's own answered flag, not on whether the result
         // has any answers: primary when answered, error otherwise.
-        val color = if (r.question.isAnswered) {
+        val color = if (r.hasSelfVotes()) {
             MaterialTheme.colorScheme.primary
         } else {
             MaterialTheme.colorScheme.error
         }
-        ResultLabel(r.question.title, r.question.subtitle, color)
+        ResultLabel(r.question.title, r.question.description, color)
     }
 }

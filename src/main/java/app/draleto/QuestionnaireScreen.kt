@@ -34,6 +34,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.dp
 import app.display.AnalyticsTarget
 import app.display.GridDimens
@@ -49,7 +50,6 @@ import results.Result.Success
 import app.result.getOr
 import app.result.getOrNull
 import app.result.initialOutcome
-import app.result.map
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.koin.koinScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -69,10 +69,12 @@ import questionnaire.ui.QuestionnaireCard
 import ui.buttons.AppButton
 import ui.components.PagedContent
 import ui.components.PillButton
-import ui.components.SearchPagedContent
-import ui.components.TagChip
-import ui.dialogs.TagRow
-import fentatix.AssessmentModeDialog
+import ui.dialogs.SearchView as SearchPagedContent
+import ui.dialogs.TagItem as TagChip
+import ui.dialogs.Tags as TagRow
+import fentatix.AssessmentModeSelectDialog as AssessmentModeDialog
+import app.draleto.LearningScreen as QuestionnaireIntroScreen
+import modules.common.features.social.qa.models.QuestionnaireBrief
 
 class QuestionnaireScreen(
     private val title: String? = null,
@@ -142,9 +144,9 @@ class QuestionnaireScreen(
                         // it has loaded successfully; its subtitle is blanked on the chip.
                         if (selectedLabel.isSuccess) {
                             TagChip(
-                                (selectedLabel as Success<LabelBrief>).value.toTag().copy(subtitle = ""),
+                                (selectedLabel as Success<LabelBrief>).value.toTag().copy(badgeText = null),
                                 true,
-                                Icons.Default.Check,
+                                rememberVectorPainter(Icons.Default.Check),
                                 false,
                                 FilterChipDefaults.filterChipColors(
                                     containerColor = MaterialTheme.colorScheme.primaryContainer,
@@ -152,7 +154,7 @@ class QuestionnaireScreen(
                                 ),
                                 onClick = {
                                     selectedLabelId = labelId
-                                    labelVM.load(it.title)
+                                    labelVM.load(it.code)
                                     vm.loadQuestionnaires(labelId = it.id)
                                 }
                             )
@@ -164,9 +166,9 @@ class QuestionnaireScreen(
                             Modifier,
                             labels.content.map { it.toTag() },
                             labels.content.firstOrNull { it.id == selectedLabelId }?.toTag(),
-                            onTagClick = {
+                            onClick = {
                                 selectedLabelId = it.id
-                                labelVM.load(it.title)
+                                labelVM.load(it.code)
                                 vm.loadQuestionnaires(labelId = it.id)
                                 trackEvent(
                                     AnalyticsEvent(
@@ -216,17 +218,17 @@ class QuestionnaireScreen(
                 SearchPagedContent(
                     modifier = modifier,
                     state = questionnairesPage,
-                    searchExpanded = learningMode,
-                    scrollingDown = isScrollingDown,
+                    requestFocus = learningMode,
+                    showResults = isScrollingDown,
                     colors = TextFieldDefaults.colors(
                         focusedContainerColor = MaterialTheme.colorScheme.surfaceContainer,
                         unfocusedContainerColor = MaterialTheme.colorScheme.surfaceContainer
                     ),
-                    onSearch = { query: String, page: Long, size: Int ->
+                    onDone = { query: String, page: Long, size: Int ->
                         vm.loadQuestionnaires(query = query, labelId = selectedLabelId, page = page, pageSize = size)
                     }
                 ) { questionnairePage ->
-                    val questionnaires by remember { mutableStateOf(questionnairePage.content) }
+                    val questionnaires by remember { mutableStateOf(questionnairePage.content as List<QuestionnaireBrief>) }
                     Box {
                         LazyVerticalStaggeredGrid(
                             columns = StaggeredGridCells.Adaptive(160.dp),

@@ -6,6 +6,12 @@ import query.SortMode as SortField
 import query.SortOrder
 import errors.userFriendly
 import state.ChartModel
+import arrow.core.Either
+import arrow.core.none
+import arrow.core.some
+import cache.CacheResult
+import data.responses.ErrMessage
+import modules.common.features.social.qa.models.QuestionnaireResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -116,4 +122,14 @@ class QuestionnaireViewModel(
 
     /** The exams generated for [userId], kept under the label titled [title]. */
     fun loadGeneratedExams(userId: String?, title: String) = loadLabelQuestions(userId, title)
+
+    private val resultState = MutableStateFlow<CacheResult<Either<ErrMessage, QuestionnaireResult>>>(none())
+
+    /** The result of a questionnaire (every question's votes and the user's own answers) that loadResult loads. */
+    val result = resultState.asStateFlow()
+
+    fun loadResult(questionnaireId: Long) = viewModelScope.launch {
+        resultState.value = none()
+        resultState.value = questionnaireService.loadResult(questionnaireId).userFriendly().some()
+    }
 }

@@ -4,8 +4,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Badge
 import androidx.compose.material3.CardColors
 import androidx.compose.material3.CardDefaults
@@ -19,7 +19,7 @@ import modules.common.features.social.qa.models.QuestionnaireBrief
 import ui.dialogs.CardStyle
 import ui.dialogs.FlexCardData
 import ui.dialogs.TextViews.WMetaText
-import ui.dialogs.renderFlexCard
+import ui.dialogs.FlexCard as renderFlexCard
 
 /**
  * A key part of the Questionnaire UI, this card represents one of the questionnaires available for the user to complete
@@ -36,7 +36,7 @@ fun QuestionnaireCardContent(
     maxLines: Int = 3,
     cardStyle: CardStyle = CardStyle.ImageTop(null),
     expanded: Boolean = false,
-    colors: CardColors = CardDefaults.a(),
+    colors: CardColors = CardDefaults.cardColors(),
     showDescription: Boolean = true,
     image: String?=null,
     hasImage : Boolean=false,
@@ -45,8 +45,8 @@ fun QuestionnaireCardContent(
     // The colour-scheme values are read here, inside the composition, so the card data picks up
     // the current theme.
     val data = toFlexCardData(questionnaire,
-        amenityColor = MaterialTheme.colorScheme.G(),
-        textColor = MaterialTheme.colorScheme.Q(),
+        amenityColor = MaterialTheme.colorScheme.onPrimaryContainer,
+        textColor = MaterialTheme.colorScheme.primaryContainer,
         image,
         hasImage
     )
@@ -60,37 +60,37 @@ fun QuestionnaireCardContent(
         onClick,
         maxLines,
         expanded,
-        title = {
+        content = {
         //card with the Badge
         if (questionnaire.isCompleted) {
             // The badge row is drawn only for completed questionnaires; otherwise the title slot
             // stays empty and adds no spacing.
-            Row(modifier = Modifier.h(),
-                horizontalArrangement = Arrangement.b(),
-                verticalAlignment = Alignment.i())
+            Row(modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically)
 
             {
                 // Badge content comes from the shared singleton, so completed cards use one lambda
                 // instead of creating a new one each time.
                 Badge(
-                    containerColor = MaterialTheme.colorScheme.f0(),
-                    contentColor = MaterialTheme.colorScheme.e0(),
+                    containerColor = MaterialTheme.colorScheme.tertiaryContainer,
+                    contentColor = MaterialTheme.colorScheme.tertiary,
                     content =QuestionnaireViewSingletons.getBadgeContent()
                 )
             }
             // This gutter spacer separates the badge from the content below and appears only when
             // the badge does.
-            Spacer(modifier = Modifier.i(SectionDimens.gutterSize))
+            Spacer(modifier = Modifier.height(SectionDimens.gutterSize))
         }
     },
-        content = {
+        itemContent = {
             if (showDescription) {
                // A null description is shown as empty text, so the slot still renders when
                // showDescription is true.
                WMetaText(
                     text = questionnaire.description ?: "",
                    modifier = Modifier.clickable(onClick = { onClick(it) }),
-                    color = MaterialTheme.colorScheme.e0()
+                    color = MaterialTheme.colorScheme.tertiary
                 )
             }
         }

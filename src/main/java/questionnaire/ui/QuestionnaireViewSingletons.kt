@@ -1,11 +1,11 @@
 package questionnaire.ui
 
-import V.c_2
-import Y.i_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.r
-import androidx.compose.foundation.layout.w
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -21,11 +21,11 @@ object QuestionnaireViewSingletons {
     // Content of the "Completed" badge, held once as a singleton
     private val badgeContent: @Composable RowScope.() -> Unit = {
         Icon(
-            i_2.a(c_2.a.a()),
+            Icons.Filled.CheckCircle,
             contentDescription = "Completed Icon",
-            modifier = Modifier.r(16.dp)
+            modifier = Modifier.size(16.dp)
         )
-        Spacer(modifier = Modifier.w(SectionDimens.DividerDimens.hairlineSpacing))
+        Spacer(modifier = Modifier.width(SectionDimens.DividerDimens.hairlineSpacing))
         WMetaText("Completed")
     }
 

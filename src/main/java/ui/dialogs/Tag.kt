@@ -19,4 +19,8 @@ data class Tag(
     val badgeText: String? = null,
     val name: String,
     val code: String
-)
+) {
+    /** A counter tag: [label] with its [value] in the badge. */
+    constructor(id: Long, icon: String?, value: String, label: String, description: String) :
+        this(id, icon, null, value, label, description)
+}

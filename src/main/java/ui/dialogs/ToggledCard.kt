@@ -26,6 +26,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -111,16 +112,16 @@ fun ToggledCard(
                     } else {
                         QuestionnaireScroll(
                             modifier = Modifier.padding(bottom = 8.dp),
-                            icon = contentViewIcon,
+                            icon = rememberVectorPainter(contentViewIcon),
                             title = contentViewTitle,
                             state = state,
                             authentication = authentication,
                             height = maxHeight,
-                            onClick = {
+                            onTitleClick = {
                                 setToggled(toggledState, false)
                                 onClick()
                             },
-                            onItemClick = onItemClick,
+                            onClick = onItemClick,
                             content = content
                         )
                     }

@@ -9,6 +9,8 @@ object PrefKeys {
     val KEY_DARK = booleanPreferencesKey("dark")
     val showNotificationPopup = booleanPreferencesKey("show_notification_popup")
     val listStyle = stringPreferencesKey("list_style")
+    /** The stored StudyMode value: whether questionnaires open for learning or practice. */
+    val studyMode = stringPreferencesKey("study_mode")
 
     /** The device's Firebase messaging token, and the id the app gives the device. */
     fun fcmToken() = stringPreferencesKey("fcm_token")

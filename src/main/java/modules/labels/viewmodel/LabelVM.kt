@@ -7,6 +7,10 @@ import arrow.core.some
 import cafe.adriel.voyager.core.model.ScreenModel
 import cafe.adriel.voyager.core.model.screenModelScope
 import errors.ErrorMapper
+import errors.userFriendly
+import cache.CacheResult
+import data.Page
+import data.responses.ErrMessage
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -35,6 +39,17 @@ class LabelVM(
     val brief = briefState.asStateFlow()
     private val briefRefreshState = MutableStateFlow<Option<LabelBrief>>(none())
     private val briefRefresh = briefRefreshState.asStateFlow()
+    private val selectedLabelState = MutableStateFlow<Result<LabelBrief>>(Result.Failure(null))
+    val selectedLabel = selectedLabelState.asStateFlow()
+    private val labelsState = MutableStateFlow<CacheResult<Either<ErrMessage, Page<LabelBrief>>>>(none())
+    val labelsFlow = labelsState.asStateFlow()
+
+    /** Loads the label with [code] into selectedLabel and its sub-labels into labelsFlow. */
+    fun load(code: String): Job = screenModelScope.launch {
+        labelsState.value = none()
+        selectedLabelState.value = labelService.fetchLabel(code)
+        labelsState.value = labelService.getLabel(code, AuthToken(null, 0L, 100, SortMode.SERIAL, SortOrder.ASC)).userFriendly().some()
+    }
 
     fun loadLabelsByCode(code: String, then: (List<LabelBrief>) -> Unit = {}): Job = screenModelScope.launch {
         labelListState.value = ChartModel.Loading

@@ -26,6 +26,12 @@ data class QuestionResult(
      */
     val isIncorrect = !isCorrect
 
+    // The names the results screen reads: the question, whether the user answered it (only then
+    // is its result shown), and a quiz answered wrongly.
+    val question: QuestionBrief get() = poll
+    val isResultVisible: Boolean get() = hasSelfVotes()
+    val isWrong: Boolean get() = poll.isQuiz && hasSelfVotes() && !isCorrect
+
     /**
      * Overrides only keys already in votes; keys present only in result are dropped, and a
      * non-numeric string throws NumberFormatException.

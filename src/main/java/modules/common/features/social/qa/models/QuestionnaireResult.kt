@@ -9,4 +9,6 @@ import kotlinx.serialization.Serializable
 data class QuestionnaireResult(
 	val questionnaire: Questionnaire,
 	val result: Set<QuestionResult>,
-)
+) {
+	val questionResults: Set<QuestionResult> get() = result
+}

@@ -21,4 +21,9 @@ data class QuestionnaireBrief(
     @SerialName("submission_id") val submissionId: Long? = null,
 ) {
     val isCompleted: Boolean get() = completed
+    val name: String get() = title
+
+    /** For a generated exam: whether the user has taken it, and their attempt. */
+    val isAttempted: Boolean get() = completed
+    val attemptId: Long? get() = submissionId
 }

@@ -1,0 +1,6 @@
+package surface
+
+import state.ChartModel
+
+/** The load state a surface shows. */
+typealias SurfaceChartData = ChartModel

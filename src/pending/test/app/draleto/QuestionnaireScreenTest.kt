@@ -1,0 +1,140 @@
+package app.draleto
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import app.auth.awaitValue
+import app.auth.signIn
+import app.main.appModules
+import app.prefs.PrefKeys
+import app.prefs.StudyMode
+import app.qa.QuestionViewModel
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.navigator.Navigator
+import cache.FoundState
+import config.AppConfig
+import config.AppSettings
+import modules.common.features.social.qa.models.PollOption
+import org.jetbrains.compose.resources.AndroidContextProvider
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.koin.compose.KoinContext
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import prefs.PrefsRepository
+import state.ChartModel
+import stubs.server.StubServer
+import theme.AppTheme
+import time.Clock
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1200dp")
+class QuestionnaireScreenTest {
+
+    private val server = StubServer().start()
+
+    private val rule = createComposeRule()
+
+    // Koin and the server outlive the composition, so work still running when it closes finds them.
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            Robolectric.setupContentProvider(AndroidContextProvider::class.java)
+            AppConfig.settings = AppSettings(baseUrl = server.baseUrl)
+            startKoin {
+                androidContext(ApplicationProvider.getApplicationContext())
+                modules(appModules)
+            }
+        }
+
+        override fun after() {
+            stopKoin()
+            server.stop()
+            AppConfig.settings = AppSettings()
+        }
+    }).around(rule)
+
+    private fun show(screen: Screen) = rule.setContent { KoinContext { AppTheme { Navigator(screen) } } }
+
+    private fun await(text: String) =
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun gone(text: String) =
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
+
+    @Test
+    fun browsesALabelsPagesAndFiltersByTag() {
+        // CISSP holds thirteen questionnaires: twelve on the first page, one on the second.
+        show(QuestionnaireScreen(title = "CISSP", labelId = 1))
+        await("CIA Triad Basics")
+        rule.onNodeWithText("Next Page").performClick()
+        await("Vulnerability Assessment")
+        gone("CIA Triad Basics")
+        rule.onNodeWithText("Previous").assertExists()
+        rule.onNodeWithText("Start Over").performClick()
+        await("CIA Triad Basics")
+
+        // The tags are CISSP's domains; one narrows the list to its seven questionnaires.
+        rule.onNodeWithText("Security and Risk Management").performClick()
+        await("Security Governance")
+        gone("Vulnerability Assessment")
+        rule.onNodeWithText("CIA Triad Basics").assertExists()
+        assertEquals(0, rule.onAllNodesWithText("Next Page").fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun aSearchWithoutMatchShowsTheEmptyState() {
+        show(QuestionnaireScreen(title = "CISSP-D1", labelId = 2))
+        await("CIA Triad Basics")
+        rule.onNode(hasSetTextAction()).performTextInput("kerberos")
+        rule.onNode(hasSetTextAction()).performImeAction()
+        await("No content")
+        gone("CIA Triad Basics")
+    }
+
+    @Test
+    fun theModeDialogSavesTheStudyModeAndOpensTheQuestionnaire() {
+        show(QuestionnaireScreen(title = "CISSP-D1-RISK", labelId = 12))
+        await("Threat Modeling")
+        rule.onNodeWithText("Threat Modeling").performClick()
+        await("Assessment Mode")
+        rule.onNodeWithText("Practice").performClick()
+        await("Practice Mode")
+        await("2 questions, 0 answered")
+        assertEquals(FoundState(StudyMode.PRACTICE.value), GlobalContext.get().get<PrefsRepository>().getValueBlocking(PrefKeys.studyMode))
+    }
+
+    @Test
+    fun aCompletedQuestionnaireShowsItsResults() {
+        signIn()
+        answer(13, "Repudiation")
+        answer(14, "STRIDE")
+        show(QuestionnaireScreen(title = "CISSP-D1-RISK", labelId = 12))
+        await("Completed")
+        rule.onNodeWithText("Threat Modeling").performClick()
+        await("Total Answered")
+        // One quiz answered rightly and one wrongly: half and half in the chart, each question's verdict below.
+        assertEquals(2, rule.onAllNodesWithText("50%").fetchSemanticsNodes().size)
+        rule.onNodeWithText("In STRIDE, what does the R stand for?").assertExists()
+        rule.onNodeWithText("Incorrect").assertExists()
+    }
+
+    private fun answer(id: Long, option: String) {
+        val vm = GlobalContext.get().get<QuestionViewModel>()
+        vm.submitAnswer(id, setOf(PollOption(0, option, emptySet(), Clock.now())))
+        awaitValue { vm.answerFlow.value as? ChartModel.Loaded<*> }
+    }
+}

@@ -1,0 +1,101 @@
+package exam
+
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.auth.awaitValue
+import app.auth.signIn
+import app.main.appModules
+import app.qa.QuestionViewModel
+import app.draleto.AssessmentScreen
+import androidx.compose.runtime.Composable
+import cafe.adriel.voyager.core.screen.Screen
+import cafe.adriel.voyager.navigator.CurrentScreen
+import cafe.adriel.voyager.navigator.Navigator
+import org.junit.Assert.assertTrue
+import config.AppConfig
+import config.AppSettings
+import modules.common.features.social.qa.models.PollOption
+import org.jetbrains.compose.resources.AndroidContextProvider
+import org.junit.Rule
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.koin.compose.KoinContext
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import state.ChartModel
+import stubs.server.StubServer
+import theme.AppTheme
+import time.Clock
+
+@RunWith(RobolectricTestRunner::class)
+class GeneratedExamScreenTest {
+
+    private val server = StubServer().start()
+
+    private val rule = createComposeRule()
+
+    // Koin and the server outlive the composition, so work still running when it closes finds them.
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            Robolectric.setupContentProvider(AndroidContextProvider::class.java)
+            startKoin {
+                androidContext(ApplicationProvider.getApplicationContext())
+                modules(appModules)
+            }
+        }
+
+        override fun after() {
+            stopKoin()
+            server.stop()
+            AppConfig.settings = AppSettings()
+        }
+    }).around(rule)
+
+    private object Start : Screen {
+        @Composable
+        override fun Content() {}
+    }
+
+    /** Opens the tab from another screen, as the bottom bar does. */
+    private fun open(): Navigator {
+        lateinit var navigator: Navigator
+        rule.setContent { KoinContext { AppTheme { Navigator(Start) { navigator = it; CurrentScreen() } } } }
+        rule.runOnIdle { navigator.push(GeneratedExamScreen) }
+        return navigator
+    }
+
+    private fun await(text: String) =
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun aUserNotAllowedIsSentToTheLockedScreen() {
+        AppConfig.settings = AppSettings(baseUrl = server.baseUrl)
+        signIn()
+        open()
+        await("Locked")
+        rule.onNodeWithText("Your account has no access", substring = true).assertExists()
+    }
+
+    @Test
+    fun anAllowedUserSeesTheExamsMadeFromTheirPractice() {
+        AppConfig.settings = AppSettings(baseUrl = server.baseUrl, allowedUsers = "learner-1")
+        signIn()
+        val questions = GlobalContext.get().get<QuestionViewModel>()
+        questions.submitAnswer(11, setOf(PollOption(0, "\$10,000", emptySet(), Clock.now())))
+        awaitValue { questions.answerFlow.value as? ChartModel.Loaded<*> }
+        val navigator = open()
+        await("Personalized exam")
+        rule.onNodeWithText("Personalized exam", substring = true).performClick()
+        rule.waitForIdle()
+        assertTrue(navigator.lastItem is AssessmentScreen)
+    }
+}
