@@ -80,7 +80,7 @@ class QuestionnaireScreen(
     private val title: String? = null,
     private val labelId: Long,
     private val pageNumber: Long = 0L,
-    private val learningMode: Boolean = false
+    private val isNew: Boolean = false
 ) :
     Screen {
 
@@ -218,7 +218,7 @@ class QuestionnaireScreen(
                 SearchPagedContent(
                     modifier = modifier,
                     state = questionnairesPage,
-                    requestFocus = learningMode,
+                    requestFocus = isNew,
                     showResults = isScrollingDown,
                     colors = TextFieldDefaults.colors(
                         focusedContainerColor = MaterialTheme.colorScheme.surfaceContainer,

@@ -75,8 +75,8 @@ object RoadmapScreen : Screen {
                     { node ->
                         roadmapEditor.push(
                             QuestionnaireScreen(
-                                Title = screenTitle,
-                                Id = node.id
+                                title = screenTitle,
+                                labelId = node.id
                             )
                         )
                     }
