@@ -1,4 +1,4 @@
-// Backend stand-in: the label endpoints (a label's page of sub-labels, its sorted tree, the label, its detail).
+// Backend stand-in: the label endpoints (a label's page of sub-labels, its sorted tree, the label, its detail, a new label).
 package stubs.server
 
 import data.Page
@@ -8,14 +8,16 @@ import io.ktor.server.application.ApplicationCall
 import io.ktor.server.response.respond
 import io.ktor.server.routing.Route
 import io.ktor.server.routing.get
+import io.ktor.server.routing.post
 import modules.common.features.labels.models.LabelBrief
 import modules.common.models.ResponseData
 import utils.Node
 import utils.NodeData
 
 fun Route.labelRoutes(seed: Seed) {
-    val byCode = seed.labels.associateBy { it.code }
-    val children = seed.labels.groupBy { it.parent }
+    // Labels users create are added to both maps.
+    val byCode = seed.labels.associateBy { it.code }.toMutableMap()
+    val children = seed.labels.groupBy { it.parent }.mapValues { it.value.toMutableList() }.toMutableMap()
 
     fun pathOf(label: SeedLabel): List<SeedLabel> =
         label.parent?.let { byCode[it] }?.let { pathOf(it) + label } ?: listOf(label)
@@ -44,7 +46,7 @@ fun Route.labelRoutes(seed: Seed) {
 
     // A label is found by its code, or by its name (the app asks for the generated-exams label by its title).
     suspend fun ApplicationCall.label(): SeedLabel? =
-        byCode[parameters["code"]] ?: seed.labels.firstOrNull { it.name.equals(parameters["code"]?.trim(), true) } ?: null.also { respondError(HttpStatusCode.NotFound, "Label ${parameters["code"]} not found") }
+        byCode[parameters["code"]] ?: byCode.values.firstOrNull { it.name.equals(parameters["code"]?.trim(), true) } ?: null.also { respondError(HttpStatusCode.NotFound, "Label ${parameters["code"]} not found") }
 
     get("/labels/{code}/children") {
         val parent = call.label() ?: return@get
@@ -65,6 +67,21 @@ fun Route.labelRoutes(seed: Seed) {
                 content.size.toLong(), page == 0L, size, page, content.isEmpty(),
             ),
         )
+    }
+
+    // A signed-in user's new top-level label named by the query's name.
+    post("/labels") {
+        call.signedInUser() ?: return@post
+        val name = call.request.queryParameters["name"]?.trim()
+        if (name.isNullOrEmpty()) return@post call.respondError(HttpStatusCode.BadRequest, "A label needs a name")
+        val label = synchronized(byCode) {
+            val id = byCode.values.maxOf { it.id } + 1
+            SeedLabel(id, "LABEL-$id", name, serial = children[null].orEmpty().size + 1).also {
+                byCode[it.code] = it
+                children.getOrPut(null) { mutableListOf() }.add(it)
+            }
+        }
+        call.respond(HttpStatusCode.Created, ResponseData(brief(label)))
     }
 
     get("/labels/{code}/tree") {

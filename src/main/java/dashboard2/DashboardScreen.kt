@@ -182,7 +182,7 @@ object DashboardScreen : Screen {
                             text = tip.title ?: tip.text ?: "",
                             icon = rememberVectorPainter(Icons.Filled.Lightbulb),
                             onViewAll = {
-                                labelVM.getLabelId(label) { labelId ->
+                                labelVM.fetchLabelByCode(label) { labelId ->
                                     navigator.push(LabelPostsScreen(labelId = labelId))
                                 }
                             },

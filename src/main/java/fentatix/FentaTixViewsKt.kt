@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import arrow.core.Either
 import cache.CacheResult
 import components.drawBarChart
 import ui.dialogs.showCustomDialog
@@ -30,6 +31,8 @@ import components.statelessSurface
 import progress.ProgressType
 import progress.rememberChartData
 import app.display.VerticalSpacer
+import data.responses.ErrMessage
+import modules.common.features.social.qa.models.UserFentaTix
 import state.ChartModel
 
 @Composable
@@ -37,17 +40,17 @@ fun ProgressBarChart(
     modifier: Modifier = Modifier,
     colors: CardColors = CardDefaults.cardColors(),
     selectedStat: ProgressType = ProgressType.PROGRESS,
-    data: CacheResult,
+    data: CacheResult<Either<ErrMessage, Map<String, UserFentaTix>>>,
     highlighted: Boolean = false
 ){
-    val surfaceColor = MaterialTheme.colorScheme.S
+    val surfaceColor = MaterialTheme.colorScheme.secondary
 
     // Shows the loading content until the cache result is ready, then hands the loaded value to
     // the chart row.
     statelessSurface(
-        data = data,
+        cacheState = data,
         modifier = modifier.background(colors.containerColor),
-        loadingComposable = QaFentaTixComposables.chartLoadingContent
+        loading = QaFentaTixComposables.progressIndicatorContent
     ) {
         Row(
             modifier = Modifier.fillMaxSize()
@@ -61,7 +64,7 @@ fun ProgressBarChart(
                 modifier = Modifier.fillMaxSize(),
                 colors = colors,
                 cardColor = surfaceColor,
-                textColor = if (highlighted) Color.d else Color.g,
+                textColor = if (highlighted) Color.DarkGray else Color.LightGray,
                 screenHeight = 100
             )
         }
@@ -71,7 +74,7 @@ fun ProgressBarChart(
 @Composable
 fun ProgressChartDialog(
     selectedStat: ProgressType = ProgressType.PROGRESS,
-    data: CacheResult,
+    data: CacheResult<Either<ErrMessage, Map<String, UserFentaTix>>>,
     highlighted: Boolean = false,
     onDismissed: () -> Unit
 ){
@@ -93,8 +96,8 @@ fun ProgressChartDialog(
             Text(
                 text = "Determined based on your practice exercises",
                 modifier = Modifier.fillMaxWidth(),
-                textAlign = TextAlign.a,
-                style = MaterialTheme.typography.d
+                textAlign = TextAlign.Center,
+                style = MaterialTheme.typography.bodySmall
             )
             VerticalSpacer()
         },
@@ -107,19 +110,19 @@ fun FentaTixView(
     modifier: Modifier = Modifier,
     state: ChartModel,
     colors: CardColors = CardDefaults.cardColors(
-        containerColor = MaterialTheme.colorScheme.W,
-        contentColor = MaterialTheme.colorScheme.J
+        containerColor = MaterialTheme.colorScheme.surfaceContainer,
+        contentColor = MaterialTheme.colorScheme.onSurface
     ),
-    data: CacheResult? = null,
+    data: CacheResult<Either<ErrMessage, Map<String, UserFentaTix>>>? = null,
     highlighted: Boolean = false
 ) {
 
     // Empty and loading states are handled here, so the cards below only compose once a user
     // progress stat is available.
-    statefulSurface(
+    statefulSurface<UserFentaTix>(
         state = state,
         emptyState = QaFentaTixComposables.emptyContent,
-        loadingComposable = QaFentaTixComposables.progressContent
+        loadingComposable = QaFentaTixComposables.progressIndicatorContent
     ) { userProgress ->
 
         var dialogOpen by remember { mutableStateOf(false) }
@@ -148,14 +151,14 @@ fun FentaTixView(
         Row(
             modifier = modifier,
             horizontalArrangement = Arrangement.spacedBy(16.dp),
-            verticalAlignment = Alignment.i
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // Fill color for both progress bars, read from the theme once per composition of the
             // row.
-            val surfaceColor = MaterialTheme.colorScheme.S
+            val surfaceColor = MaterialTheme.colorScheme.secondary
             // Both cards share one track color, chosen by the highlighted flag in the same way as
             // the chart text color in ProgressBarChart.
-            val chartColor = if (highlighted) Color.d else Color.g
+            val chartColor = if (highlighted) Color.DarkGray else Color.LightGray
 
             // Tapping a card opens the chart dialog for that stat
             Card(

@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -49,26 +51,26 @@ class ProgressCardContent(
                 painter = painterResource(Res.drawable.ic_progress),
                 contentDescription = "Progress Icon",
                 modifier = Modifier.padding(start = 8.dp, top = 8.dp).size(20.dp).align(Alignment.TopStart),
-                tint = MaterialTheme.colorScheme.e0.copy(alpha = 0.1f)
+                tint = MaterialTheme.colorScheme.tertiary.copy(alpha = 0.1f)
             )
             // Faint arrow in the top end corner, tinted at 10% alpha like the stat icon, hinting
             // that the card can be tapped.
             Icon(
-                imageVector = X.f_2.a(V.b_2.a),
+                imageVector = Icons.AutoMirrored.Filled.ArrowForward,
                 contentDescription = "Enter Icon",
                 modifier = Modifier.padding(top = 8.dp, end = 8.dp).size(24.dp).align(Alignment.TopEnd),
-                tint = MaterialTheme.colorScheme.e0.copy(alpha = 0.1f)
+                tint = MaterialTheme.colorScheme.tertiary.copy(alpha = 0.1f)
             )
 
             Column(
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
-                horizontalAlignment = Alignment.g
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // Progress Text
                 Text(
                     text = "${stat.progressPercent.toInt()}%",
                     fontSize = 36.sp,
-                    fontWeight = FontWeight.i
+                    fontWeight = FontWeight.Thin
                 )
                 VerticalSpacer()
                 // The progress lambda is read when the indicator draws, so it reflects the stat
@@ -78,7 +80,7 @@ class ProgressCardContent(
                     modifier = Modifier.fillMaxWidth().height(16.dp),
                     color = color,
                     trackColor = trackColor,
-                    strokeCap = StrokeCap.b
+                    strokeCap = StrokeCap.Round
                 )
 
                 // Label

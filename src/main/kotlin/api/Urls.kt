@@ -25,6 +25,8 @@ object LabelRequests {
     fun label(labelId: String) = apiUrl("/labels/${labelId.encodeURLPathPart()}")
 
     fun labelDetail(labelId: String) = apiUrl("/labels/${labelId.encodeURLPathPart()}/detail")
+
+    fun create(name: String) = apiUrl("/labels", mapOf("name" to name))
 }
 
 object JsonSerializers {

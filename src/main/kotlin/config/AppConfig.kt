@@ -6,6 +6,8 @@ data class AppSettings(
     val authorizationEndpoint: String = "$baseUrl/oauth2/authorize",
     val tokenEndpoint: String = "$baseUrl/oauth2/token",
     val clientId: String = "exam-prep-app",
+    // The code of the label whose tree is the learning path (the Roadmap tab).
+    val learningLabel: String = "CISSP",
     val redirectUri: String = "examprep://auth",
     // Joined into the authorization URL as it is, so it stays query-safe.
     val scope: String = "openid%20profile",

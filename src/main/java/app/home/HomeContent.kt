@@ -305,14 +305,14 @@ class HomeContent(
         roadmapEditor: Editor
     ) {
         // The loading flag is set before the session request so the start button shows its loading
-        // label at once. It is cleared only in onSessionStarted, so it stays set if startSession
+        // label at once. It is cleared only in onSessionStarted, so it stays set if fetchLabelByCode
         // never calls back.
         loading.value = true
-        labelVM.startSession(labelKey) { id: Long -> onSessionStarted(roadmapEditor, loading, id) }
+        labelVM.fetchLabelByCode(labelKey) { id: Long -> onSessionStarted(roadmapEditor, loading, id) }
     }
 
     /**
-     * Runs from the startSession callback. It clears loading first and then emits a page
+     * Runs from the fetchLabelByCode callback. It clears loading first and then emits a page
      * navigation whose posType is the returned session id, with autoStart set.
      */
     private fun onSessionStarted(roadmapEditor: Editor, loading: MutableState<Boolean>, id: Long) {

@@ -16,6 +16,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.get
+import io.ktor.client.request.post
 import io.ktor.client.statement.HttpResponse
 import modules.common.features.auth.models.AuthErr
 import modules.common.features.labels.models.LabelBrief
@@ -206,6 +207,22 @@ class LabelRemoteDataSource(
             }
             AuthLogTag.error(ce.toString())
             return ResultFactory.error(ApiError.ApiResultErrors.ServerErrorResult(ce, -1, ErrorFactory.empty()))
+        } catch (e: Exception) {
+            ExceptionTags.error(e.toString())
+            return ResultFactory.error(ApiError.ApiResultErrors.NetworkErrorResult(e, -1, ErrorFactory.empty()))
+        }
+    }
+
+    /**
+     * Creates a label named [name]. An error answer carries the server's error body when it has
+     * one; any other failure is a NetworkErrorResult.
+     */
+    override suspend fun createLabel(name: String): ApiResultWrapper<ResponseData<LabelBrief>> {
+        try {
+            return ResultFactory.success(httpClient.post(JsonSerializers.requests.create(name)).body())
+        } catch (re: ResponseException) {
+            val errResponse = try { re.response.body<ErrResponseV2>() } catch (ce: ClientException) { ce.toErrResponse() }
+            return ResultFactory.error(ApiResultWrapper.of(re, ErrorFactory.fromResponse(errResponse)))
         } catch (e: Exception) {
             ExceptionTags.error(e.toString())
             return ResultFactory.error(ApiError.ApiResultErrors.NetworkErrorResult(e, -1, ErrorFactory.empty()))

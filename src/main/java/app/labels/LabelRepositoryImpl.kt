@@ -117,6 +117,9 @@ class LabelRepositoryImpl(private val labelRepository: LabelRepository) : LabelS
     }
   }
 
+  override suspend fun createLabel(name: String): Result<LabelBrief> =
+    labelRepository.createLabel(name).map { it.data }
+
   override suspend fun getParentLabel(labelName: String): Result<LabelBrief> {
     val result = when (val r = labelRepository.fetchLabelDetail(labelName)) {
       is Result.Success -> Result.Success(r.value.data)

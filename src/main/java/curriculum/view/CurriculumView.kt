@@ -11,6 +11,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.automirrored.filled.List
 import androidx.compose.material3.CardColors
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.HorizontalDivider
@@ -27,13 +30,14 @@ import androidx.compose.ui.unit.dp
 import state.ChartModel
 import cache.CacheResult
 import cache.EmptyState
-import result.ErrorFactory
 import cache.FoundState
 import ui.dialogs.CardDef
-import ui.dialogs.ListStyle
+import ui.dialogs.TreeStyle as ListStyle
 import ui.dialogs.TextViews
-import ui.dialogs.TreeViewComponents
+import ui.dialogs.TreeView
 import ui.dialogs.statefulSurface
+import utils.Node
+import utils.NodeData
 
 @Composable
 fun Curriculum(
@@ -41,14 +45,14 @@ fun Curriculum(
     title: String = "Curriculum",
     state: ChartModel,
     cardColors: CardColors = CardDefaults.cardColors(
-        containerColor = MaterialTheme.colorScheme.U(),
-        contentColor = MaterialTheme.colorScheme.J()
+        containerColor = MaterialTheme.colorScheme.surface,
+        contentColor = MaterialTheme.colorScheme.onSurface
     ),
     onLoad: () -> Unit = {},
     icon: ImageVector? = null,
     onTitleClick: () -> Unit = {},
     showHeader: Boolean = false,
-    cache: CacheResult = ErrorFactory.of(ListStyle.LIST_STYLE),
+    cache: CacheResult<ListStyle> = FoundState(ListStyle.LIST_STYLE),
     onLayoutChanged: (ListStyle) -> Unit,
     loadCurriculum: suspend (List<Any?>) -> Unit = {},
     onItemClick: (Any?) -> Unit,
@@ -79,7 +83,7 @@ fun Curriculum(
     LaunchedEffect(Unit) {
         onLoad()
     }
-    statefulSurface(
+    statefulSurface<List<Node<NodeData>>>(
         state = state,
         successView = { list ->
             LaunchedEffect(loadCurriculum, list) {
@@ -108,13 +112,13 @@ fun Curriculum(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Icon(
-                                imageVector = X.g_2.a(V.b_2.a),
+                                imageVector = Icons.AutoMirrored.Filled.List,
                                 contentDescription = title,
-                                tint = MaterialTheme.colorScheme.P()
+                                tint = MaterialTheme.colorScheme.primary
                             )
                             TextViews.WTitleText(
                                 txt = title,
-                                color = MaterialTheme.colorScheme.P(),
+                                color = MaterialTheme.colorScheme.primary,
                                 onClick = onTitleClick
                             )
                         }
@@ -127,33 +131,31 @@ fun Curriculum(
                             // A caller-supplied icon replaces the default one on the trailing
                             // button.
                             Icon(
-                                imageVector = icon ?: X.b_2.a(V.b_2.a),
+                                imageVector = icon ?: Icons.AutoMirrored.Filled.KeyboardArrowRight,
                                 contentDescription = "Show $title",
                                 modifier = Modifier.height(18.dp),
-                                tint = MaterialTheme.colorScheme.P()
+                                tint = MaterialTheme.colorScheme.primary
                             )
                         }
                     }
                     HorizontalDivider(
                         modifier = Modifier.fillMaxWidth().height(1.dp)
-                            .background(MaterialTheme.colorScheme.d0())
+                            .background(MaterialTheme.colorScheme.surfaceVariant)
                     )
                 }
                 // The style is read from state on each recomposition, so any write to
                 // listStyleState redraws the tree with the new CardDef.
-                TreeViewComponents.treeView0(
-                    data = list,
+                headerContent()
+                TreeView(
+                    nodes = list,
                     colors = cardColors,
-                    listStyle = CardDef(listStyleState.value as ListStyle),
+                    style = CardDef(listStyleState.value as ListStyle),
                     onLayoutChanged = onLayoutChanged,
-                    onItemClick = onItemClick,
-                    enabled = true,
-                    headerContent = headerContent,
-                    footerContent = footerContent
+                    onClick = onItemClick,
                 )
+                footerContent()
             }
         },
-        loadingView = loadingView,
-        errorView = loadingView
+        loadingComposable = loadingView
     )
 }

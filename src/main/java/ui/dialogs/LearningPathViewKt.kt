@@ -36,11 +36,13 @@ import modules.common.features.social.qa.models.UserFentaTix
 import org.jetbrains.compose.resources.painterResource
 import resources.Res
 import resources.ic__book
-import results.Error
-import results.ErrorFactory
-import results.ValueFound
-import results.emptyErrorFactory
-import results.errorFactoryOf
+import arrow.core.Either
+import cache.CacheResult
+import cache.EmptyState
+import cache.FoundState
+import cache.emptyCacheResult
+import cache.fromNullable
+import data.responses.ErrMessage
 import utils.Node
 import utils.NodeData
 
@@ -50,7 +52,7 @@ fun LearningPathView(
     onLaunched: () -> Unit,
     onNodesChanged: suspend (List<Node<NodeData>>) -> Unit = {},
     state: ChartModel,
-    cacheResult: ErrorFactory<Map<String, UserFentaTix>> = emptyErrorFactory(),
+    cacheResult: CacheResult<Either<ErrMessage, Map<String, UserFentaTix>>> = emptyCacheResult(),
     onNodeClick: (Node<NodeData>) -> Unit = {},
     titleContent: @Composable () -> Unit = { Text(text = "Learning Path") },
 ) {
@@ -128,14 +130,14 @@ fun LearningPathView(
                 // states, in node order.
                 val milestones = ArrayList<Milestone>()
                 for (node in nodes) {
-                    val identity = node.identifier
+                    val identity = node.id
                     val label = node.data.title
                     val status =
-                        errorFactoryOf(states[node.data.title])
+                        states[node.data.title].fromNullable()
                     val color = when (status) {
-                        is Error -> MaterialTheme.colorScheme.onSurface
-                        is ValueFound -> {
-                            val stat = status.data
+                        is EmptyState -> MaterialTheme.colorScheme.onSurface
+                        is FoundState -> {
+                            val stat = status.value
                             // A node counts as complete at 100 percent or more, and then takes the
                             // cool tint instead of the primary colour.
                             if (stat.progressPercent >= 100.0)
@@ -149,15 +151,15 @@ fun LearningPathView(
                     // node of this iteration.
                     val currentNode = node
 
-                    // reached is always passed as false here. The onAction lambda receives its own
+                    // completed is always passed as false here. The content lambda receives its own
                     // reached flag, which decides whether the column and title align to the end or
                     // the start.
                     val milestone = Milestone(
-                        identity = identity,
-                        value = label,
+                        id = identity,
+                        name = label,
                         color = color,
-                        reached = false,
-                        onAction = { reached ->
+                        completed = false,
+                        contentView = { reached ->
                             Column(
                                 modifier = Modifier.clickable {
                                     onNodeClick(currentNode)
@@ -190,10 +192,10 @@ fun LearningPathView(
 
                                             )
 
-                                        if (status.isFound()) {
-                                            // Only reached when isFound() is true, so status is a
-                                            // ValueFound here and the cast cannot fail.
-                                            val stat = (status as ValueFound<UserFentaTix>).data
+                                        if (status.isSome()) {
+                                            // Only reached when isSome() is true, so status is a
+                                            // FoundState here and the cast cannot fail.
+                                            val stat = (status as FoundState<UserFentaTix>).value
                                             CircularProgressIndicator(
                                                 progress = { (stat.progressPercent / 100).toFloat() },
                                                 modifier = Modifier.size(48.dp),

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 fun RoadmapView(
     modifier: Modifier = Modifier,
     milestones: List<Milestone>,
-    color: Color = Color.g(),
+    color: Color = Color.LightGray,
     lineWidth: Dp = 16.dp,
     itemHeight: Dp = 200.dp
 ) {
@@ -112,7 +112,7 @@ fun RoadmapView(
                     drawPath(
                         path = path,
                         color = color,
-                        style = Stroke(width = lineWidthPx, cap = StrokeCap.b(), join = StrokeJoin.c())
+                        style = Stroke(width = lineWidthPx, cap = StrokeCap.Round, join = StrokeJoin.Round)
                     )
                 }
             }

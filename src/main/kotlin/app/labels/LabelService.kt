@@ -13,4 +13,5 @@ interface LabelService {
     suspend fun getLabelTree(labelName: String): Result<List<Node<NodeData>>>
     suspend fun fetchLabel(labelName: String): Result<LabelBrief>
     suspend fun getParentLabel(labelName: String): Result<LabelBrief>
+    suspend fun createLabel(name: String): Result<LabelBrief>
 }

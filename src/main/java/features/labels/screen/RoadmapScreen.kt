@@ -18,8 +18,9 @@ import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.koin.koinScreenModel
 import modules.labels.viewmodel.LabelVM
 import cache.FoundState
-import ui.dialogs.LearningPathContent
+import ui.dialogs.LearningPathView as LearningPathContent
 import utils.Node
+import utils.NodeData
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
@@ -43,7 +44,7 @@ object RoadmapScreen : Screen {
             // Reading value here recomposes this content on every stats emission.
             val statistics = statVM.statsFlow.collectAsState().value
             // Once stored data is found, loads the statistics for the given sub-nodes
-            val handleSubNodes: suspend (List<Node>) -> Unit =
+            val handleSubNodes: suspend (List<Node<NodeData>>) -> Unit =
                 remember(authManager, statVM) {
                     { subs ->
                         coroutineScope {
@@ -53,14 +54,16 @@ object RoadmapScreen : Screen {
                                 // scope is cancelled; every new stored-data emission reloads the
                                 // labels.
                                 authManager.storedDataFlow.collect { u ->
-                                    if (u.isFound) {
-                                        val user = (u as FoundState).value()
-                                        // associate keeps the last title when two sub-nodes share
-                                        // an id, so duplicate ids yield one entry; an empty list
-                                        // loads an empty map.
+                                    if (u.isSome()) {
+                                        val user = (u as FoundState<*>).value
+                                        // Keyed by title, as the learning path reads the stats;
+                                        // the value is the label code the progress is asked for.
+                                        // associate keeps the last code when two sub-nodes share
+                                        // a title, so duplicate titles yield one entry; an empty
+                                        // list loads an empty map.
                                         statVM.loadLabels(subs.associate {
                                             val nodeData = it.data
-                                            nodeData.id to nodeData.title
+                                            nodeData.title to nodeData.id
                                         })
                                     }
                                 }
@@ -70,7 +73,7 @@ object RoadmapScreen : Screen {
                 }
             // Remembered against the navigator and title so LearningPathContent gets the same
             // lambda across recompositions and only sees a new one when either key changes.
-            val handleNodeClick: (Node) -> Unit =
+            val handleNodeClick: (Node<NodeData>) -> Unit =
                 remember(roadmapEditor, screenTitle) {
                     { node ->
                         roadmapEditor.push(
@@ -83,8 +86,8 @@ object RoadmapScreen : Screen {
                 }
             LearningPathContent(
                 Modifier.padding(paddingValues),
-                onLikeClick = {},
-                onSubNodes = handleSubNodes,
+                onLaunched = {},
+                onNodesChanged = handleSubNodes,
                 data,
                 statistics,
                 onNodeClick = handleNodeClick,

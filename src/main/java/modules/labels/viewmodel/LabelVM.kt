@@ -9,6 +9,7 @@ import cafe.adriel.voyager.core.model.screenModelScope
 import errors.ErrorMapper
 import errors.userFriendly
 import cache.CacheResult
+import config.AppConfig
 import data.Page
 import data.responses.ErrMessage
 import kotlinx.coroutines.Job
@@ -39,16 +40,34 @@ class LabelVM(
     val brief = briefState.asStateFlow()
     private val briefRefreshState = MutableStateFlow<Option<LabelBrief>>(none())
     private val briefRefresh = briefRefreshState.asStateFlow()
+    private val uiStateFlow = MutableStateFlow<ChartModel>(ChartModel.Idle)
+    /** The learning path: the tree of the label last asked for, the app's learning label first. */
+    val uiState = uiStateFlow.asStateFlow()
     private val selectedLabelState = MutableStateFlow<Result<LabelBrief>>(Result.Failure(null))
     val selectedLabel = selectedLabelState.asStateFlow()
     private val labelsState = MutableStateFlow<CacheResult<Either<ErrMessage, Page<LabelBrief>>>>(none())
     val labelsFlow = labelsState.asStateFlow()
+
+    init {
+        refresh(AppConfig.settings.learningLabel)
+    }
+
+    /** Loads the tree of the label with [code] into uiState (its offline copy without a network). */
+    fun refresh(code: String): Job = screenModelScope.launch {
+        uiStateFlow.value = ChartModel.Loading
+        uiStateFlow.value = ChartModel.Loaded(labelService.getLabelTree(code).userFriendly())
+    }
 
     /** Loads the label with [code] into selectedLabel and its sub-labels into labelsFlow. */
     fun load(code: String): Job = screenModelScope.launch {
         labelsState.value = none()
         selectedLabelState.value = labelService.fetchLabel(code)
         labelsState.value = labelService.getLabel(code, AuthToken(null, 0L, 100, SortMode.SERIAL, SortOrder.ASC)).userFriendly().some()
+    }
+
+    /** Creates a label named [name] on the server and hands its id to [then]; a failure is dropped. */
+    fun create(name: String, then: (Long) -> Unit): Job = screenModelScope.launch {
+        labelService.createLabel(name).onRight { then(it.id) }
     }
 
     fun loadLabelsByCode(code: String, then: (List<LabelBrief>) -> Unit = {}): Job = screenModelScope.launch {
