@@ -2,6 +2,8 @@ package modules.labels.viewmodel
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.auth.awaitValue
+import app.auth.signIn
 import app.labels.LabelRepository
 import app.main.appModules
 import arrow.core.Either
@@ -107,5 +109,16 @@ class LabelVMTest {
         val vm = newVM()
         vm.loadLabelsByCode("CISSP-D9")
         assertEquals(ErrMessage(404, "Label CISSP-D9 not found"), loaded(vm.labelList).leftOrNull())
+    }
+
+    @Test
+    fun aSignedInUserCreatesALabel() {
+        signIn()
+        val vm = newVM()
+        var created: Long? = null
+        vm.create("My notes") { created = it }
+        val id = awaitValue { created }
+        vm.load("LABEL-$id")
+        assertEquals("My notes", awaitValue { (vm.selectedLabel.value as? Result.Success)?.value }.name)
     }
 }
