@@ -33,6 +33,7 @@ import modules.common.features.social.qa.models.QuestionnaireDetail
 import modules.common.features.social.qa.models.QuestionnaireResult
 import modules.common.features.social.qa.models.QuestionnaireSingle
 import modules.common.features.social.qa.models.UserFentaTix
+import modules.common.features.social.qa.models.VotedMessage
 import modules.common.models.ResponseData
 import questionnaires.QuestionnaireType
 import time.Clock
@@ -273,6 +274,11 @@ fun Route.qaRoutes(seed: Seed) {
         answers.getOrPut(user) { ConcurrentHashMap() }[question.id] = Answer(req.options, correct, now)
         val detail = AnswerDetail(req.options, user, req.downVote, correct, briefOf(question)).apply { createdAt = now.toString() }
         call.respond(ResponseData(detail))
+        // Everyone watching the question hears of the vote, with the votes each option has now.
+        call.application.attributes[StompKey].publish(
+            "/topic/questions/${question.id}/votes",
+            serverJson.encodeToString(VotedMessage(user, "$user voted", questionResultOf(question, user).votes.mapValues { it.value.toString() }, req.options)),
+        )
     }
 
     // The user's progress (questions answered) and accuracy (quizzes answered rightly) in a label.

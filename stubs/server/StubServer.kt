@@ -30,6 +30,9 @@ class StubServer(private val seedFile: File = File("stubs/server/seed.json")) {
     /** The sign-in stand-in's codes and tokens. */
     val tokens = Tokens()
 
+    /** The STOMP broker of the live updates. */
+    val stomp = StompBroker()
+
     var port: Int = 0
         private set
 
@@ -42,6 +45,7 @@ class StubServer(private val seedFile: File = File("stubs/server/seed.json")) {
             attributes.put(TokensKey, tokens)
             routing {
                 authRoutes(seed)
+                stompRoutes(stomp)
                 route("/api/v1") {
                     // One line per part of the API; a route that needs sign-in asks call.signedInUser().
                     labelRoutes(seed)

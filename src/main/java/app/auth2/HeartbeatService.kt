@@ -1,6 +1,7 @@
 package app.auth2
 
-import Ec.d_2
+import app.display.LogTag
+import app.display.error
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -8,6 +9,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
+import oauth.OAuthConfig
+import org.hildan.krossbow.stomp.ConnectionException
 import org.hildan.krossbow.stomp.StompClient
 import org.hildan.krossbow.stomp.StompSession
 import org.hildan.krossbow.stomp.conversions.kxserialization.StompSessionWithKxSerialization
@@ -20,7 +23,7 @@ fun createStompClient(cred: OAuthConfig): StompClient {
     return StompClient(createWebSocketClient(cred))
 }
 
-@Throws(d_2::class)
+@Throws(ConnectionException::class)
 suspend fun sendHeartbeat(cred: OAuthConfig, url: String): StompSession {
     return createStompClient(cred).connect(
         url,
@@ -46,13 +49,13 @@ fun startHeartbeat(
                     FrameBody.Text("\n"),
                 )
             } catch (e: Exception) {
-                rd.g_2.b(app.display.E_2.a, "Error sending heartbeat: ${e.message}")
+                error(LogTag, "Error sending heartbeat: ${e.message}")
             }
         }
     }
 }
 
-suspend fun <T> subscribeToTopic(
+suspend fun <T : Any> subscribeToTopic(
     session: StompSessionWithKxSerialization,
     topic: String,
     serializer: KSerializer<T>

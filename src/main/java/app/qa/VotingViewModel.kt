@@ -15,7 +15,7 @@ import network.realtime.fetchFlow
 import network.routes.QaRoutes
 import network.routes.baseUrl
 
-internal class VotingViewModel(authFlow: OAuthConfig) : ScreenModel {
+class VotingViewModel(authFlow: OAuthConfig) : ScreenModel {
   private val authFlow = authFlow
 
   private val authRepository = AuthRepository(authFlow, baseUrl())

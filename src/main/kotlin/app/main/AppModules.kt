@@ -48,4 +48,4 @@ val notificationModule = module {
 }
 
 /** Every module the app starts koin with. */
-val appModules = listOf(module, coreModule, labelModule, authModule, qaModule, notificationModule)
+val appModules = listOf(module, coreModule, labelModule, authModule, qaModule, notificationModule, pollModule)

@@ -1,0 +1,105 @@
+package app.qa
+
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ApplicationProvider
+import app.auth.awaitValue
+import app.auth.signIn
+import app.auth2.sendHeartbeat
+import app.main.appModules
+import config.AppConfig
+import config.AppSettings
+import fentatix.QuestionnaireLiveUpdateView
+import kotlinx.coroutines.runBlocking
+import modules.common.features.social.qa.models.GenericMessage
+import modules.common.features.social.qa.models.PollOption
+import oauth.OAuthConfig
+import org.hildan.krossbow.stomp.conversions.kxserialization.convertAndSend
+import org.hildan.krossbow.stomp.conversions.kxserialization.json.withJsonConversions
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import time.Clock
+
+@RunWith(RobolectricTestRunner::class)
+class LiveUpdatesTest {
+
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val server = StubServer().start()
+
+    @Before
+    fun setUp() {
+        AppConfig.settings = AppSettings(baseUrl = server.baseUrl)
+        startKoin {
+            androidContext(ApplicationProvider.getApplicationContext())
+            modules(appModules)
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+        AppConfig.settings = AppSettings()
+    }
+
+    private inline fun <reified T : Any> vm(): T = GlobalContext.get().get()
+
+    private fun awaitSubscribers(destination: String, count: Int) =
+        awaitValue { server.stomp.subscribers(destination).takeIf { it == count } }
+
+    @Test
+    fun voteCastOverHttpReachesAnotherSubscriber() {
+        signIn()
+        val watcher = vm<VotingViewModel>()
+        watcher.loadVotedMessage(10)
+        awaitSubscribers("/topic/questions/10/votes", 1)
+
+        vm<QuestionViewModel>().submitAnswer(10, setOf(PollOption(0, "\$50,000", emptySet(), Clock.now())))
+
+        val voted = awaitValue { watcher.votedMessageFlow.value }
+        assertEquals(setOf("\$50,000"), voted.userVotedOptions)
+        assertEquals("1", voted.data["\$50,000"])
+        watcher.clearVote()
+        awaitSubscribers("/topic/questions/10/votes", 0)
+    }
+
+    @Test
+    fun bannerShowsAGenericMessageUntilTheViewLeaves() {
+        val voting = vm<VotingViewModel>()
+        var shown by mutableStateOf(true)
+        compose.setContent {
+            if (shown) {
+                val message by voting.genericMessageFlow.collectAsState()
+                QuestionnaireLiveUpdateView(questionSocketVM = voting, id = 10, message = message)
+            }
+        }
+        awaitSubscribers("/topic/questions/10/messages", 1)
+
+        // Another client posts to the question's topic.
+        runBlocking {
+            val other = sendHeartbeat(vm<OAuthConfig>(), server.baseUrl.replaceFirst("http", "ws") + "/ws").withJsonConversions()
+            other.convertAndSend("/topic/questions/10/messages", GenericMessage(message = "Voting closes soon"), GenericMessage.serializer())
+            other.disconnect()
+        }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Voting closes soon").fetchSemanticsNodes().isNotEmpty() }
+
+        shown = false
+        awaitSubscribers("/topic/questions/10/messages", 0)
+    }
+}
