@@ -3,6 +3,7 @@ package stubs.server
 
 import kotlinx.serialization.Serializable
 import modules.common.features.auth.models.OidcUser
+import modules.common.features.social.posts.models.PostType
 
 @Serializable
 data class Seed(
@@ -11,6 +12,7 @@ data class Seed(
     val notifications: List<SeedNotification> = emptyList(),
     val questionnaires: List<SeedQuestionnaire> = emptyList(),
     val questions: List<SeedQuestion> = emptyList(),
+    val posts: List<SeedPost> = emptyList(),
 )
 
 /** A label; [parent] is the code of the label it sits under (none for a root). */
@@ -47,4 +49,15 @@ data class SeedQuestion(
     val correct: List<String> = emptyList(),
     val multipleChoice: Boolean = false,
     val explanation: String? = null,
+)
+
+/** A post; [parent] is the id of the post it answers, [title] makes it an article. */
+@Serializable
+data class SeedPost(
+    val id: Long,
+    val type: PostType,
+    val content: String,
+    val author: String,
+    val parent: Long? = null,
+    val title: String? = null,
 )

@@ -52,6 +52,9 @@ class StubServer(private val seedFile: File = File("stubs/server/seed.json")) {
                     firebaseRoutes()
                     notificationRoutes(seed)
                     qaRoutes(seed)
+                    eventRoutes()
+                    postRoutes(seed)
+                    feedbackRoutes()
                 }
             }
         }
