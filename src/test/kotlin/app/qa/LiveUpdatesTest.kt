@@ -99,7 +99,8 @@ class LiveUpdatesTest {
         }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Voting closes soon").fetchSemanticsNodes().isNotEmpty() }
 
-        shown = false
+        compose.runOnIdle { shown = false }
+        compose.waitForIdle()
         awaitSubscribers("/topic/questions/10/messages", 0)
     }
 }
