@@ -14,7 +14,9 @@ import androidx.compose.ui.window.DialogProperties
  * content. The callers name the same roles in several ways: onDismiss/onDismissed/onDismissRequest,
  * content/text/buttons/extraContent (drawn in that order), containerColor/buttonColors,
  * onConfirm/onSubmit (run once when the dialog opens). With enabled false the user cannot close
- * it: no close icon, and back press and outside taps are ignored.
+ * it: no close icon, and back press and outside taps are ignored. The body is laid out eagerly for
+ * every caller: the report dialog's content holds lazy lists and the chart fills the dialog, and
+ * neither can sit in a lazy list.
  */
 @Composable
 fun showCustomDialog(
@@ -49,14 +51,12 @@ fun showCustomDialog(
             usePlatformDefaultWidth = false
         )
     ) {
-        // A draggable dialog lays its content out eagerly, so content that fills the size (a
-        // chart) gets the dialog's height; otherwise the content sits in a lazy list. Custom
-        // content brings its own padding.
+        // Custom content brings its own padding.
         DialogBody(
             modifier = Modifier.fillMaxWidth().then(modifier),
             colors = buttonColors,
             hasHeader = true,
-            scrollable = draggable,
+            scrollable = true,
             padded = !customOption,
             content = {
                 content()
