@@ -107,7 +107,7 @@ fun Route.qaRoutes(seed: Seed) {
     fun briefOf(q: SeedQuestion): QuestionBrief {
         val at = epoch + q.questionnaire.days
         return QuestionBrief(
-            q.id, q.title, "", emptyList(), at, null, at, null, q.multipleChoice,
+            q.id, q.title, "", emptyList(), q.activeFrom ?: at, null, at, null, q.multipleChoice,
             q.options.map { OptionSlice(it, emptySet()) }.toSet(), q.correct.map { OptionSlice(it, emptySet()) }.toSet(),
             q.explanation, q.questionnaire,
         )
@@ -247,13 +247,28 @@ fun Route.qaRoutes(seed: Seed) {
         call.respond(QuestionnaireResult(questionnaire, set.questions.map { questionResultOf(it, user) }.toSet()))
     }
 
+    // The signed-in user's own questions (every question for a signed-out call).
     get("/questions") {
-        call.respond(seed.questions.map(::briefOf).page(call))
+        val user = call.userId()
+        call.respond(seed.questions.filter { user == null || it.author == user }.map(::briefOf).page(call))
     }
 
+    // Questions by text, or with type the user's: own (ALL), own and not yet active (SCHEDULED), answered (VOTED_POLLS).
     get("/questions/search") {
-        val text = call.request.queryParameters["query"]?.lowercase()
-        call.respond(ResponseData(seed.questions.filter { text == null || text in it.title.lowercase() }.map(::briefOf).page(call)))
+        val q = call.request.queryParameters
+        val text = q["query"]?.lowercase()
+        val type = q["type"]
+        val user = if (type == null) null else call.signedIn() ?: return@get
+        val now = Clock.now()
+        val found = when (type) {
+            null -> seed.questions
+            "ALL" -> seed.questions.filter { it.author == user }
+            "SCHEDULED" -> seed.questions.filter { it.author == user && (it.activeFrom ?: epoch) > now }
+            "VOTED_POLLS" -> answersOf(user).keys.mapNotNull { questions[it] }
+            else -> return@get call.respondError(HttpStatusCode.BadRequest, "Unknown question type $type")
+        }.filter { text == null || text in it.title.lowercase() }
+            .sortedBy { it.id }.let { if (q["order"] == "DESC") it.reversed() else it }
+        call.respond(ResponseData(found.map(::briefOf).page(call)))
     }
 
     get("/questions/{id}") {

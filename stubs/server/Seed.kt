@@ -1,6 +1,7 @@
 // Backend stand-in: the shape of seed.json, the data the stand-in server starts with.
 package stubs.server
 
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 import modules.common.features.auth.models.OidcUser
 
@@ -36,7 +37,10 @@ data class SeedQuestionnaire(
     val durationMillis: Long? = null,
 )
 
-/** A question of [questionnaire]: a quiz when it has [correct] options, else a poll. */
+/**
+ * A question of [questionnaire]: a quiz when it has [correct] options, else a poll. A user's own
+ * question names its [author] (a user's id) and may be scheduled: active from [activeFrom].
+ */
 @Serializable
 data class SeedQuestion(
     val id: Long,
@@ -46,4 +50,6 @@ data class SeedQuestion(
     val correct: List<String> = emptyList(),
     val multipleChoice: Boolean = false,
     val explanation: String? = null,
+    val author: String? = null,
+    val activeFrom: Instant? = null,
 )

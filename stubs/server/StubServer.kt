@@ -47,6 +47,7 @@ class StubServer(private val seedFile: File = File("stubs/server/seed.json")) {
                     labelRoutes(seed)
                     firebaseRoutes()
                     qaRoutes(seed)
+                    accountRoutes()
                 }
             }
         }

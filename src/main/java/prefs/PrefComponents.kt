@@ -13,6 +13,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.automirrored.filled.List
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
@@ -27,7 +30,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import components.optionText
 import components.section
-import components.valueText
+import components.LabelText as valueText
 import app.display.PreferenceScreenSpacing
 import design.itemDivider
 import notifications.Notification
@@ -86,7 +89,7 @@ fun prefItemView(
         Column(modifier = Modifier.weight(8f)) {
             Text(
                 text = pref.title,
-                style = MaterialTheme.typography.n(),
+                style = MaterialTheme.typography.titleLarge,
                 color = iconTint
             )
 
@@ -94,7 +97,7 @@ fun prefItemView(
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(
                     text = it,
-                    style = MaterialTheme.typography.d()
+                    style = MaterialTheme.typography.bodySmall
                 )
             }
         }
@@ -130,7 +133,7 @@ fun prefItemView(
             Spacer(modifier = Modifier.width(PreferenceScreenSpacing.Inner.Minimal))
             if (showChevron) {
                 Icon(
-                    imageVector = X.b_2.a(V.b_2.a),
+                    imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                     contentDescription = pref.title,
                     modifier = Modifier.size(16.dp),
                     tint = iconTint
@@ -164,10 +167,10 @@ fun prefSection(modifier: Modifier = Modifier, title: String, content: @Composab
         title = title,
         icon = {
             Icon(
-                imageVector = X.g_2.a(V.b_2.a),
+                imageVector = Icons.AutoMirrored.Filled.List,
                 contentDescription = title,
                 modifier = Modifier.size(18.dp),
-                tint = Color.e()
+                tint = Color.Gray
             )
         },
         border = true,

@@ -1,18 +1,16 @@
 package profile
 
-import A0.z1_2
-import Z.D_2
-import Z.S_2
-import Z.f0_2
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.ExitTransition
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.C
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.HowToVote
+import androidx.compose.material.icons.outlined.Quiz
+import androidx.compose.material.icons.outlined.Schedule
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -24,10 +22,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import arrow.core.right
 import animations.AppTransitions
 import animations.appCard
-import auth.AuthVM
-import auth.rememberAuthUi
+import modules.common.features.auth.AuthVM
+import modules.common.features.auth.rememberAuthUi
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.koin.getScreenModel
 import cafe.adriel.voyager.navigator.LocalNavigator
@@ -37,7 +37,7 @@ import components.emptyState
 import components.statelessSurface
 import app.display.Dimens
 import app.display.VerticalSpacer
-import layout.appLayout
+import scaffold.AppScaffold as appLayout
 import navigation.NavItem
 import navigation.tabRow
 import polls.PollTab
@@ -53,7 +53,7 @@ object ProfileScreen : Screen {
         val profileVM = getScreenModel<ProfileVM>()
         val questionVM = getScreenModel<QuestionVM>()
         val authVM = getScreenModel<AuthVM>()
-        appLayout(showBackButton = true) { _, paddingValues, _ ->
+        appLayout(showBack = true) { _, paddingValues, _ ->
             val authUi = rememberAuthUi(authVM)
             if (!authUi.isLoggedIn) {
                 emptyState(
@@ -65,9 +65,9 @@ object ProfileScreen : Screen {
                 }
             } else {
                 Column(Modifier.padding(paddingValues)) {
-                    val myQuestions = NavItem("My Questions", S_2.a(Icons.b_2))
-                    val scheduledByMe = NavItem("Scheduled by Me", f0_2.a(Icons.b_2))
-                    val myAnswers = NavItem("My Answers", D_2.a(Icons.b_2))
+                    val myQuestions = NavItem("My Questions", Icons.Outlined.Quiz)
+                    val scheduledByMe = NavItem("Scheduled by Me", Icons.Outlined.Schedule)
+                    val myAnswers = NavItem("My Answers", Icons.Outlined.HowToVote)
                     // Iteration order of this set fixes the tab order shown, and first() makes "My
                     // Answers" the initial selection, matching the default passed to tabRow below.
                     val tabs = setOf(myAnswers, scheduledByMe, myQuestions)
@@ -133,17 +133,15 @@ object ProfileScreen : Screen {
         statelessSurface(
             cacheState = items,
         ) { page ->
-            if (page.count > 0L) {
+            if (page.size > 0) {
                 LazyColumn(Modifier) {
-                    // The item count comes from page.count rather than the list size, so
-                    // page.items must hold at least that many entries or indexing throws.
-                    items(page.count.toInt()) { index ->
-                        val brief = page.items[index]
+                    items(page.size) { index ->
+                        val brief = page[index]
                         QuestionBriefItem(
                             Modifier.padding(Dimens.spaceSmall),
                             brief,
                             { selectedQuestionId.value = it },
-                            { navigator.q(QuestionDetailScreen(questionId = it.questionId)) }
+                            { navigator.push(QuestionDetailScreen(questionId = it.id)) }
                         )
                         // The result dialog is shown under the poll whose result was requested
                         if (selectedQuestionId.value == brief.id) {
@@ -175,14 +173,14 @@ object ProfileScreen : Screen {
         id: Long,
         onDismiss: () -> Unit
     ) {
-        val resultState by questionVM.resultState.collectAsState()
+        val resultState by questionVM.listFlow.collectAsState()
         // The result is requested once per dialog opening; resultState is shared on questionVM, so
         // until the new load arrives the dialog can show the previously loaded result.
         LaunchedEffect(Unit) {
             questionVM.loadResult(id)
         }
-        val containerColor = MaterialTheme.colorScheme.U()
-        val contentColor = MaterialTheme.colorScheme.J()
+        val containerColor = MaterialTheme.colorScheme.surface
+        val contentColor = MaterialTheme.colorScheme.onSurface
         // These colors style the dialog card and are also passed into QuestionResultView so the
         // result matches its container.
         val cardColors = CardDefaults.cardColors(
@@ -197,16 +195,16 @@ object ProfileScreen : Screen {
             // The result view is drawn only once resultState holds data; other cache states are
             // handled by statelessSurface.
             statelessSurface(
-                cacheState = resultState,
-                modifier = Modifier.f()
+                cacheState = resultState.map { it.right() },
+                modifier = Modifier.fillMaxWidth()
             ) { result ->
                 Column(
-                    verticalArrangement = Arrangement.f(),
-                    horizontalAlignment = Alignment.g()
+                    verticalArrangement = Arrangement.SpaceEvenly,
+                    horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     VerticalSpacer()
                     appCard {
-                        QuestionResultView(Modifier.C(), result, z1_2.a(), cardColors)
+                        QuestionResultView(Modifier.fillMaxWidth(), result, RectangleShape, cardColors)
                     }
                     VerticalSpacer()
                 }

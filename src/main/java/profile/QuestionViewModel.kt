@@ -5,16 +5,16 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import errors.ErrorMapper
 import model.QuestionElement
-import model.QuestionType
-import qa.network.QuestionService
+import polls.PollTab as QuestionType
+import qa.network.QaDataSource as QuestionService
 import auth.AuthToken
 import query.SortMode
 import query.SortOrder
 import result.ErrorFactory
 import results.Result
 import result.WRes
-import screen.ScreenModel
-import screen.screenModelScope
+import cafe.adriel.voyager.core.model.ScreenModel
+import cafe.adriel.voyager.core.model.screenModelScope
 
 /**
  * Keeps three separate result streams, each starting idle until its first load finishes.

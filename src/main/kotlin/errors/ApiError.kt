@@ -19,14 +19,14 @@ sealed class ApiError(val exception: Throwable, val token: Int, val error: Optio
     sealed class ApiResultErrors(exception: Throwable, token: Int, error: Option<ErrResponseV2>) :
         ApiError(exception, token, error) {
 
-        class ClientErrorResult(exception: Throwable, token: Int, error: Option<ErrResponseV2>) :
-            ApiResultErrors(exception, token, error)
+        class ClientErrorResult(exception: Throwable, token: Int, errorFactory: Option<ErrResponseV2>) :
+            ApiResultErrors(exception, token, errorFactory)
 
-        class ServerErrorResult(exception: Throwable, token: Int, error: Option<ErrResponseV2>) :
-            ApiResultErrors(exception, token, error)
+        class ServerErrorResult(exception: Throwable, token: Int, errorFactory: Option<ErrResponseV2>) :
+            ApiResultErrors(exception, token, errorFactory)
 
-        class NetworkErrorResult(exception: Throwable, token: Int, error: Option<ErrResponseV2>) :
-            ApiResultErrors(exception, token, error)
+        class NetworkErrorResult(exception: Throwable, token: Int, errorFactory: Option<ErrResponseV2>) :
+            ApiResultErrors(exception, token, errorFactory)
     }
 
     override fun toString(): String =
@@ -46,6 +46,8 @@ object ErrorMapper {
     }
 
     fun map(error: Any?): ErrMessage = toMessage(error)
+
+    fun toErrMessage(error: Any?): ErrMessage = toMessage(error)
 }
 
 enum class ErrorCode(val code: Int, val message: String) {

@@ -1,8 +1,8 @@
 package settings.components
 
 import androidx.compose.runtime.Composable
-import c0.AlertDialog
-import c0.TextButton
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
 
 /**
  * onDismiss serves both the Cancel button and a dismiss request such as tapping outside. Only the
@@ -17,12 +17,12 @@ fun AccountDeleteConfirmationDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
             TextButton(onClick = onConfirmDelete) {
-                DialogSingletons.markForDeletionTextLambda()
+                DialogSingletons.markForDeletionTextLambda(this)
             }
         },
         dismissButton = {
             TextButton(onClick = onDismiss) {
-                DialogSingletons.cancelTextLambda()
+                DialogSingletons.cancelTextLambda(this)
             }
         },
         title = DialogSingletons.confirmDeletionTitleLambda,

@@ -1,28 +1,29 @@
 package settings.components
 
 import account.AccountDeletionStatus
-import E.Arrangement
-import E.Column
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import c0.MaterialTheme
-import c0.Text
-import c0.TextButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import arrow.core.Either
 import data.responses.ErrMessage
 import modules.common.features.account.models.AccountDeletionDetailResponse
-import p1.TextAlign
 import cache.CacheResult
-import s1.dp
-import t0.Alignment
 import components.statelessSurface
 
 @Composable
 fun DeleteAccountButton(
-    data: CacheResult<ErrMessage, AccountDeletionDetailResponse>,
+    data: CacheResult<Either<ErrMessage, AccountDeletionDetailResponse>>,
     onClick: (Boolean) -> Unit
 ) {
     // Whether the confirmation dialog is showing. It is remembered, so it survives recomposition
@@ -43,15 +44,15 @@ fun DeleteAccountButton(
     // When data holds an error, a Delete Account button is still offered, so the user can start
     // deletion without a loaded status.
     statelessSurface(
-        error = data,
-        content = DeleteButtonSingletons.emptyContentLambda,
-        errHandler = { error: ErrMessage ->
+        cacheState = data,
+        loading = DeleteButtonSingletons.emptyContentLambda,
+        error = { error: ErrMessage ->
             TextButton(
                 onClick = {
                     confirmDeleteAccount.updateConfirming(true)
                 },
             ) {
-                DeleteButtonSingletons.deleteAccountTextLambda()
+                DeleteButtonSingletons.deleteAccountTextLambda(this)
             }
         }) { request ->
         when (request.status) {
@@ -60,16 +61,16 @@ fun DeleteAccountButton(
             AccountDeletionStatus.PENDING, AccountDeletionStatus.PROCESSING, AccountDeletionStatus.DELETED -> {
                 Column(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    verticalArrangement = Arrangement.a.h(),
-                    horizontalAlignment = Alignment.a.g()
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     TextButton(onClick = { onClick(true) }) {
-                        DeleteButtonSingletons.recoverAccountTextLambda()
+                        DeleteButtonSingletons.recoverAccountTextLambda(this)
                     }
                     Text(
                         text = "Your account has been scheduled for deletion and will be " + "deleted automatically within 7 days of your request.\n" + "You can recover your account by clicking Recover Account button.",
-                        textAlign = TextAlign.h(TextAlign.b.a()),
-                        style = MaterialTheme.a.c(MaterialTheme.b).m()
+                        textAlign = TextAlign.Center,
+                        style = MaterialTheme.typography.labelSmall
                     )
                 }
             }
@@ -82,7 +83,7 @@ fun DeleteAccountButton(
                         confirmDeleteAccount.updateConfirming(true)
                     },
                 ) {
-                    DeleteButtonSingletons.deleteAccountStateTextLambda()
+                    DeleteButtonSingletons.deleteAccountStateTextLambda(this)
                 }
             }
         }

@@ -1,10 +1,10 @@
 package settings.components
 
-import A0.Color
-import E.RowScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import c0.MaterialTheme
-import c0.Text
+import androidx.compose.ui.graphics.Color
 
 /**
  * Holds the button labels as single shared lambdas, so each recomposition passes the same instance
@@ -12,13 +12,13 @@ import c0.Text
  */
 internal object DeleteButtonSingletons {
     val deleteAccountTextLambda: @Composable RowScope.() -> Unit = {
-        Text("Delete Account", color = Color.b.i())
+        Text("Delete Account", color = Color.Red)
     }
     val recoverAccountTextLambda: @Composable RowScope.() -> Unit = {
-        Text("Recover Account", color = MaterialTheme.a.a(MaterialTheme.b).P())
+        Text("Recover Account", color = MaterialTheme.colorScheme.primary)
     }
     val deleteAccountStateTextLambda: @Composable RowScope.() -> Unit = {
-        Text("Delete Account", color = Color.b.i())
+        Text("Delete Account", color = Color.Red)
     }
     val emptyContentLambda: @Composable () -> Unit = {}
 }

@@ -1,11 +1,11 @@
 package settings.components
 
-import A0.Color
-import E.RowScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import c0.MaterialTheme
-import c0.Text
-import h1.FontWeight
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Shared lambdas for the confirmation dialog's labels, title and body, kept stable across
@@ -13,14 +13,14 @@ import h1.FontWeight
  */
 internal object DialogSingletons {
     val markForDeletionTextLambda: @Composable RowScope.() -> Unit = {
-        Text("Mark for Deletion", color = Color.b.i())
+        Text("Mark for Deletion", color = Color.Red)
     }
 
     val confirmDeletionTitleLambda: @Composable () -> Unit = {
         Text(
             "Confirm Account Deletion",
-            fontWeight = FontWeight.b.b(),
-            style = MaterialTheme.a.c(MaterialTheme.b).n()
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.titleLarge
         )
     }
 
@@ -37,7 +37,7 @@ internal object DialogSingletons {
             "Your account will be scheduled for deletion and will be removed after 7 days. " + "You'll loose your data permanently.\n" +
                     "If you log in within this period, you can cancel the deletion and restore your account.\n\n" +
                     "Do you want to continue?",
-            style = MaterialTheme.a.c(MaterialTheme.b).c()
+            style = MaterialTheme.typography.bodyMedium
         )
     }
 }

@@ -1,11 +1,22 @@
 package settings.screen
 
-import account.AccountStatusView
+import settings.components.DeleteAccountButton as AccountStatusView
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.List
+import androidx.compose.material.icons.automirrored.filled.Login
+import androidx.compose.material.icons.automirrored.outlined.Logout
+import androidx.compose.material.icons.outlined.AccountCircle
+import androidx.compose.material.icons.outlined.DarkMode
+import androidx.compose.material.icons.outlined.MusicNote
+import androidx.compose.material.icons.outlined.Palette
+import androidx.compose.material.icons.outlined.Policy
+import androidx.compose.material.icons.outlined.QuestionAnswer
+import androidx.compose.material.icons.outlined.Style
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -19,7 +30,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.datastore.preferences.core.stringPreferencesKey
-import assessment.AppPrefKeys
+import app.prefs.PrefKeys as AppPrefKeys
 import assessment.AssessmentStyle
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.koin.koinScreenModel
@@ -34,10 +45,10 @@ import modules.common.features.auth.AuthState
 import modules.common.features.auth.AuthVM
 import modules.common.features.auth.rememberAuthState
 import prefs.PrefItem
-import modules.common.features.preferences.PrefItemType
+import prefs.ItemAction as PrefItemType
 import modules.common.features.preferences.PrefItemView
 import app.prefs.PrefKeys
-import modules.common.features.preferences.PrefSection
+import prefs.prefSection as PrefSection
 import modules.common.features.preferences.PrefVM
 import org.jetbrains.compose.resources.stringResource
 import app.main.AnalyticsEvent
@@ -45,16 +56,16 @@ import app.main.EventType
 import app.main.Platform
 import app.main.UrlOpener
 import app.main.getPlatform
-import platform.logEventWithDefault
+import app.main.logEvent as logEventWithDefault
 import profile.ProfileScreen
 import resources.Res
 import resources.privacy_policy_url
 import resources.terms_of_use_url
 import scaffold.AppScaffold
-import state.DataLoading
-import state.DataSuccess
-import app.resource.Resource
-import state.initialDataState
+import cache.EmptyState as DataLoading
+import cache.FoundState as DataSuccess
+import results.Result as Resource
+import cache.emptyCacheResult as initialDataState
 import theme.LoginColor
 import theme.LogoutColor
 import app.display.VerticalSpacer
@@ -79,7 +90,7 @@ object SettingsScreen : Screen {
         } else {
             AppScaffold(showSnackbarHost = true) { _, paddingValues, snackbar ->
                 val authState = rememberAuthState(authViewModel)
-                val profileColor = MaterialTheme.colorScheme.P()
+                val profileColor = MaterialTheme.colorScheme.primary
                 // Keyed on authState, so account data is collected again whenever the auth state
                 // object changes. It is collected only while authenticated; the call is skipped
                 // after logout.
@@ -169,7 +180,7 @@ object SettingsScreen : Screen {
                             // composition of it. Both URLs are resolved here, in composable scope,
                             // because stringResource cannot be called from the click lambdas.
                             val urlOpener = UrlOpener()
-                            urlOpener.Initialize()
+                            urlOpener.captureContext()
                             val privacyPolicyUrl = stringResource(Res.string.privacy_policy_url)
                             val termsOfUseUrl = stringResource(Res.string.terms_of_use_url)
                             PrefItemView(
@@ -250,7 +261,7 @@ object SettingsScreen : Screen {
                             VerticalSpacer()
                             Text(
                                 text = "Version 1.0.1",
-                                style = MaterialTheme.typography.m()
+                                style = MaterialTheme.typography.labelSmall
                             )
                             VerticalSpacer()
                             VerticalSpacer()
@@ -284,21 +295,21 @@ private class SettingsPrefs(
 @Composable
 private fun settingsPrefs(authState: AuthState, prefVM: PrefVM, profileColor: Color): SettingsPrefs {
     /**
-     * The when covers only Success and Error, so Resource must have no other subtype reaching
+     * The when covers only Success and Failure, so Resource must have no other subtype reaching
      * here, or this would not compile. A successful user with a null name falls back to the same
      * "Profile" label as the error branch.
      */
     val profileItem = when (val user = authState.user) {
         is Resource.Success -> PrefItem(
             label = user.data.name ?: "Profile",
-            icon = Z.a_2.a(V.c_2.b_2.a),
+            icon = Icons.Outlined.AccountCircle,
             key = stringPreferencesKey("pref:user-name"),
             value = "user-name",
             color = profileColor
         )
-        is Resource.Error -> PrefItem(
+        is Resource.Failure -> PrefItem(
             label = "Profile",
-            icon = Z.a_2.a(V.c_2.b_2.a),
+            icon = Icons.Outlined.AccountCircle,
             key = stringPreferencesKey("pref:user-name"),
             value = "user-name",
             color = profileColor
@@ -306,10 +317,10 @@ private fun settingsPrefs(authState: AuthState, prefVM: PrefVM, profileColor: Co
     }
     val welcomeItem = PrefItem(
         label = "Welcome",
-        icon = Z.a_2.a(V.c_2.b_2.a),
+        icon = Icons.Outlined.AccountCircle,
         key = stringPreferencesKey("pref:welcome-screen"),
         value = "welcome-screen",
-        color = MaterialTheme.colorScheme.J()
+        color = MaterialTheme.colorScheme.onSurface
     )
     /**
      * Each preference is read as a flow that starts in the loading state. Until the first value
@@ -318,7 +329,7 @@ private fun settingsPrefs(authState: AuthState, prefVM: PrefVM, profileColor: Co
      */
     val showAnswered = when (val state = prefVM.getFlow(AppPrefKeys.showAnsweredQuestions).collectAsState(initialDataState()).value) {
         is DataLoading -> false
-        is DataSuccess -> state.data as Boolean
+        is DataSuccess -> state.value as Boolean
     }
     /**
      * showAnsweredItem is built and returned but no row in Content uses it.
@@ -326,32 +337,32 @@ private fun settingsPrefs(authState: AuthState, prefVM: PrefVM, profileColor: Co
     val showAnsweredItem = PrefItem(
         label = "Show Answered Questions",
         description = "Turning it on will show previously answered questions in assessment screen.",
-        icon = Z.T_2.a(V.c_2.b_2.a),
+        icon = Icons.Outlined.QuestionAnswer,
         key = AppPrefKeys.showAnsweredQuestions,
         value = showAnswered,
-        color = MaterialTheme.colorScheme.J()
+        color = MaterialTheme.colorScheme.onSurface
     )
     val assessmentStyle = when (val state = prefVM.getFlow(AppPrefKeys.assessmentStyle).collectAsState(initialDataState()).value) {
         is DataLoading -> AssessmentStyle.CHAT_STYLE.value
-        is DataSuccess -> state.data as String
+        is DataSuccess -> state.value as String
     }
     val assessmentStyleItem = PrefItem(
         label = "Assessment/exam style",
-        icon = Z.f_2.a(V.c_2.b_2.a),
+        icon = Icons.Outlined.Style,
         key = AppPrefKeys.assessmentStyle,
         value = assessmentStyle,
-        color = MaterialTheme.colorScheme.J()
+        color = MaterialTheme.colorScheme.onSurface
     )
     val homeLayout = when (val state = prefVM.getFlow(AppPrefKeys.homeLayout).collectAsState(initialDataState()).value) {
         is DataLoading -> HomeLayout.LIST_STYLE.value
-        is DataSuccess -> state.data as String
+        is DataSuccess -> state.value as String
     }
     val homeLayoutItem = PrefItem(
         label = "Home screen layout",
-        icon = X.g_2.a(V.b_2.a),
+        icon = Icons.AutoMirrored.Filled.List,
         key = AppPrefKeys.homeLayout,
         value = homeLayout,
-        color = MaterialTheme.colorScheme.J()
+        color = MaterialTheme.colorScheme.onSurface
     )
     /**
      * The "DEFAULT" fallback must stay one of the three values offered by the theme dropdown, or
@@ -359,14 +370,14 @@ private fun settingsPrefs(authState: AuthState, prefVM: PrefVM, profileColor: Co
      */
     val theme = when (val state = prefVM.getFlow(PrefKeys.theme).collectAsState(initialDataState()).value) {
         is DataLoading -> "DEFAULT"
-        is DataSuccess -> state.data as String
+        is DataSuccess -> state.value as String
     }
     val themeItem = PrefItem(
         label = "Theme",
-        icon = Z.n_2.a(V.c_2.b_2.a),
+        icon = Icons.Outlined.DarkMode,
         key = PrefKeys.theme,
         value = theme,
-        color = MaterialTheme.colorScheme.J()
+        color = MaterialTheme.colorScheme.onSurface
     )
     /**
      * inAppSounds uses getFlowOrDefault with true, and its loading fallback is also true, so the
@@ -374,14 +385,14 @@ private fun settingsPrefs(authState: AuthState, prefVM: PrefVM, profileColor: Co
      */
     val inAppSounds = when (val state = prefVM.getFlowOrDefault(PrefKeys.inAppSounds, true).collectAsState(initialDataState()).value) {
         is DataLoading -> true
-        is DataSuccess -> state.data as Boolean
+        is DataSuccess -> state.value as Boolean
     }
     val inAppSoundsItem = PrefItem(
         label = "In-app sounds",
-        icon = Z.c0_2.a(V.c_2.b_2.a),
+        icon = Icons.Outlined.MusicNote,
         key = PrefKeys.inAppSounds,
         value = inAppSounds,
-        color = MaterialTheme.colorScheme.J()
+        color = MaterialTheme.colorScheme.onSurface
     )
     /**
      * Unlike inAppSounds, this uses getFlow without a default. Until a value is stored, the
@@ -389,14 +400,14 @@ private fun settingsPrefs(authState: AuthState, prefVM: PrefVM, profileColor: Co
      */
     val dynamicColors = when (val state = prefVM.getFlow(PrefKeys.dynamicColors).collectAsState(initialDataState()).value) {
         is DataLoading -> false
-        is DataSuccess -> state.data as Boolean
+        is DataSuccess -> state.value as Boolean
     }
     val dynamicColorsItem = PrefItem(
         label = "Dynamic theme colors",
-        icon = Z.o_2.a(V.c_2.b_2.a),
+        icon = Icons.Outlined.Palette,
         key = PrefKeys.dynamicColors,
         value = dynamicColors,
-        color = MaterialTheme.colorScheme.J()
+        color = MaterialTheme.colorScheme.onSurface
     )
     /**
      * Action rows such as login, logout, privacy and terms reuse PrefItem with a placeholder key
@@ -404,31 +415,31 @@ private fun settingsPrefs(authState: AuthState, prefVM: PrefVM, profileColor: Co
      */
     val loginItem = PrefItem(
         label = "Login",
-        icon = X.h_2.a(V.b_2.a),
+        icon = Icons.AutoMirrored.Filled.Login,
         key = stringPreferencesKey("pref:login"),
         value = "login",
         color = LoginColor
     )
     val logoutItem = PrefItem(
         label = "Logout",
-        icon = Z.H_2.a(V.c_2.b_2.a),
+        icon = Icons.AutoMirrored.Outlined.Logout,
         key = stringPreferencesKey("pref:logout"),
         value = "logout",
         color = LogoutColor
     )
     val privacyPolicyItem = PrefItem(
         label = "Privacy policy",
-        icon = Z.b0_2.a(V.c_2.b_2.a),
+        icon = Icons.Outlined.Policy,
         key = stringPreferencesKey("pref:privacypolicy"),
         value = "privacypolicy",
-        color = MaterialTheme.colorScheme.J()
+        color = MaterialTheme.colorScheme.onSurface
     )
     val termsItem = PrefItem(
         label = "Terms of use",
-        icon = Z.b0_2.a(V.c_2.b_2.a),
+        icon = Icons.Outlined.Policy,
         key = stringPreferencesKey("pref:termsofuse"),
         value = "termsofuse",
-        color = MaterialTheme.colorScheme.J()
+        color = MaterialTheme.colorScheme.onSurface
     )
     return SettingsPrefs(
         profileItem = profileItem,

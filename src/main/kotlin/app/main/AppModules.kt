@@ -1,5 +1,7 @@
 package app.main
 
+import app.account.datasource.AccountDeletionApi
+import app.account.datasource.AccountDeletionDataSource
 import app.auth.AuthManager
 import app.auth.AuthRemoteDataSource
 import app.auth.AuthRepository
@@ -11,6 +13,7 @@ import app.labels.LabelRepository
 import app.labels.LabelRepositoryImpl
 import app.labels.LabelService
 import config.AppConfig
+import modules.common.features.account.AccountVM
 import modules.common.features.preferences.PrefVM
 import modules.labels.viewmodel.LabelVM
 import navigation.AuthNavigator
@@ -40,5 +43,12 @@ val authModule = module {
     single { AuthNavigator() }
 }
 
+/** Account deletion of the signed-in user, and the profile's lists of their questions. */
+val accountModule = module {
+    single<AccountDeletionDataSource> { AccountDeletionApi(get()) }
+    factory { AccountVM(get()) }
+    factory { profile.QuestionViewModel(get()) }
+}
+
 /** Every module the app starts koin with. */
-val appModules = listOf(module, coreModule, labelModule, authModule, qaModule)
+val appModules = listOf(module, coreModule, labelModule, authModule, qaModule, accountModule)

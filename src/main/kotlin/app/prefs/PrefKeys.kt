@@ -9,6 +9,15 @@ object PrefKeys {
     val KEY_DARK = booleanPreferencesKey("dark")
     val showNotificationPopup = booleanPreferencesKey("show_notification_popup")
     val listStyle = stringPreferencesKey("list_style")
+    val assessmentStyle = stringPreferencesKey("assessment_style")
+    val showAnsweredQuestions = booleanPreferencesKey("show_answered_questions")
+    val inAppSounds = booleanPreferencesKey("in_app_sounds")
+
+    // The settings screen's names of the keys above: the theme, the dynamic colours the theme
+    // takes with it (KEY_DARK), and the home screen's list style.
+    val theme get() = KEY_THEME
+    val dynamicColors get() = KEY_DARK
+    val homeLayout get() = listStyle
 
     /** The device's Firebase messaging token, and the id the app gives the device. */
     fun fcmToken() = stringPreferencesKey("fcm_token")

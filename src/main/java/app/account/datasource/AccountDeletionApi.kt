@@ -14,7 +14,7 @@ import errors.ApiError
 import errors.ApiResultWrapper
 import app.main.EmulatorDetector
 import results.Result as ApiResult
-import app.result.ErrorFactory
+import results.ErrorFactory
 import results.ResultFactory
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -47,7 +47,7 @@ class AccountDeletionApi(
                 setBody(AccountDeleteReq(status = AccountDeletionStatus.PENDING))
                 contentType(ContentType.Application.Json)
             }.body<ResponseData<AccountDeletionDetailResponse>>()
-            ResultFactory.success(body)
+            ResultFactory.success(body.data)
         } catch (e: ResponseException) {
             try {
                 val errBody = e.response.body<ErrResponseV2>()
@@ -58,7 +58,7 @@ class AccountDeletionApi(
                 // The original ResponseException is only logged on an emulator, and even there a
                 // forbidden auth response is not logged.
                 if (EmulatorDetector.isEmulator()) {
-                    if (!isAuthForbidden(e)) {
+                    if (!e.isAuthForbidden()) {
                         AuthLogTag.Auth.error(e.message ?: "")
                     }
                 }
@@ -66,9 +66,9 @@ class AccountDeletionApi(
                 val authErrBody = try {
                     // Second attempt for bodies shaped like AuthErr; if this read fails as well,
                     // toErrResponse builds the error from the exception itself.
-                    e.response.body<AuthErr>().errResponse()
+                    e.response.body<AuthErr>().errorResponse()
                 } catch (e3: ClientException) {
-                    toErrResponse(e3)
+                    e3.toErrResponse()
                 }
                 // The cast assumes toErrResponse and errResponse() produce an ErrResponseV2; if
                 // either returns another type, this throws ClassCastException out of the handler,
@@ -107,22 +107,22 @@ class AccountDeletionApi(
         return try {
             val body = http.get(AccountEndpoints.deletionStatusUrl())
                 .body<ResponseData<AccountDeletionDetailResponse>>()
-            ResultFactory.success(body)
+            ResultFactory.success(body.data)
         } catch (e: ResponseException) {
             try {
                 val errBody = e.response.body<ErrResponseV2>()
                 ResultFactory.failure(ApiResultWrapper.of(e, ErrorFactory.fromResponse(errBody)))
             } catch (e2: ClientException) {
                 if (EmulatorDetector.isEmulator()) {
-                    if (!isAuthForbidden(e)) {
+                    if (!e.isAuthForbidden()) {
                         AuthLogTag.Auth.error(e.message ?: "")
                     }
                 }
                 // Reading the body as ErrResponseV2 failed; read it as AuthErr instead
                 val authErrBody = try {
-                    e.response.body<AuthErr>().errResponse()
+                    e.response.body<AuthErr>().errorResponse()
                 } catch (e3: ClientException) {
-                    toErrResponse(e3)
+                    e3.toErrResponse()
                 }
                 ResultFactory.failure(ApiResultWrapper.of(e, ErrorFactory.fromResponse(authErrBody as ErrResponseV2)))
             } catch (e2: ApiCallException) {
@@ -156,22 +156,22 @@ class AccountDeletionApi(
         return try {
             val body = http.put(AccountEndpoints.confirmDeletionUrl())
                 .body<ResponseData<AccountDeletionDetailResponse>>()
-            ResultFactory.success(body)
+            ResultFactory.success(body.data)
         } catch (e: ResponseException) {
             try {
                 val errBody = e.response.body<ErrResponseV2>()
                 ResultFactory.failure(ApiResultWrapper.of(e, ErrorFactory.fromResponse(errBody)))
             } catch (e2: ClientException) {
                 if (EmulatorDetector.isEmulator()) {
-                    if (!isAuthForbidden(e)) {
+                    if (!e.isAuthForbidden()) {
                         AuthLogTag.Auth.error(e.message ?: "")
                     }
                 }
                 // Reading the body as ErrResponseV2 failed; read it as AuthErr instead
                 val authErrBody = try {
-                    e.response.body<AuthErr>().errResponse()
+                    e.response.body<AuthErr>().errorResponse()
                 } catch (e3: ClientException) {
-                    toErrResponse(e3)
+                    e3.toErrResponse()
                 }
                 ResultFactory.failure(ApiResultWrapper.of(e, ErrorFactory.fromResponse(authErrBody as ErrResponseV2)))
             } catch (e2: ApiCallException) {

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * Request body that carries only the requested deletion status.
  */
 @Serializable
-internal data class AccountDeleteReq(
+data class AccountDeleteReq(
     val status: AccountDeletionStatus,
 )

@@ -10,7 +10,7 @@ import time.Timestamp
  * Deletion request details with snake_case JSON keys; timestamps use TimestampSerializer.
  */
 @Serializable
-internal data class AccountDeletionDetailResponse(
+data class AccountDeletionDetailResponse(
     val id: Long,
     @SerialName("created_at") @Serializable(with = TimestampSerializer::class)
     val createdAt: Timestamp,

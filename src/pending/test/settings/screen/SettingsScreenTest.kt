@@ -1,0 +1,122 @@
+package settings.screen
+
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasScrollAction
+import androidx.test.core.app.ApplicationProvider
+import app.auth.signIn
+import app.main.appModules
+import app.prefs.PrefKeys
+import arrow.core.Some
+import cafe.adriel.voyager.navigator.Navigator
+import config.AppConfig
+import config.AppSettings
+import kotlinx.coroutines.runBlocking
+import org.jetbrains.compose.resources.AndroidContextProvider
+import org.jetbrains.compose.resources.getString
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.compose.KoinContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import prefs.PrefsRepository
+import resources.Res
+import resources.privacy_policy_url
+import stubs.server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreenTest {
+
+    @get:Rule val rule = createComposeRule()
+
+    private val server = StubServer().start()
+
+    @Before
+    fun setUp() {
+        Robolectric.setupContentProvider(AndroidContextProvider::class.java)
+        AppConfig.settings = AppSettings(baseUrl = server.baseUrl)
+        startKoin {
+            androidContext(ApplicationProvider.getApplicationContext())
+            modules(appModules)
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+        AppConfig.settings = AppSettings()
+    }
+
+    private fun shown(text: String) = rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+
+    private fun awaitText(text: String) = rule.waitUntil(10_000) { shown(text) }
+
+    /** Scrolls the settings list to the row with [text] and taps it. */
+    private fun tap(text: String) {
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText(text))
+        rule.onNodeWithText(text).performClick()
+    }
+
+    private fun showSettings() = rule.setContent { KoinContext { Navigator(SettingsScreen) } }
+
+    @Test
+    fun signedOutTheThemeIsStoredTheLinksOpenAndLoginAsksFirst() {
+        showSettings()
+        tap("Version 1.0.1")
+        check(!shown("Delete Account"))
+
+        tap("Theme")
+        rule.onNodeWithText("DARK").performClick()
+        awaitText("Theme")
+        assertEquals(Some("DARK"), GlobalContext.get().get<PrefsRepository>().getValueBlocking(PrefKeys.KEY_THEME))
+        rule.onNodeWithText("DARK").assertExists()
+
+        tap("Privacy policy")
+        val opened = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(runBlocking { getString(Res.string.privacy_policy_url) }, opened.dataString)
+
+        tap("Login")
+        rule.onNodeWithText("Login Required!").assertExists()
+    }
+
+    @Test
+    fun signedInTheProfileOpensDeletionIsRequestedAndRecoveredAndLogoutAsksFirst() {
+        signIn()
+        showSettings()
+        awaitText("Alex Learner")
+        tap("Alex Learner")
+        awaitText("My Answers")
+        rule.onNodeWithContentDescription("Back").performClick()
+
+        tap("Delete Account")
+        rule.onNodeWithText("Mark for Deletion").performClick()
+        awaitText("Request Sent")
+        awaitText("Recover Account")
+        tap("Recover Account")
+        awaitText("Successfully recovered your account")
+        awaitText("Delete Account")
+
+        tap("Logout")
+        rule.onNodeWithText("Are you sure you want to logout?").assertExists()
+        rule.onNodeWithText("OK").performClick()
+        awaitText("Login")
+        check(!shown("Delete Account"))
+    }
+}
