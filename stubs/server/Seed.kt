@@ -9,6 +9,7 @@ import modules.common.features.auth.models.OidcUser
 data class Seed(
     val labels: List<SeedLabel> = emptyList(),
     val users: List<OidcUser> = emptyList(),
+    val notifications: List<SeedNotification> = emptyList(),
     val questionnaires: List<SeedQuestionnaire> = emptyList(),
     val questions: List<SeedQuestion> = emptyList(),
 )

@@ -12,6 +12,8 @@ import app.labels.LabelRemoteDataSource
 import app.labels.LabelRepository
 import app.labels.LabelRepositoryImpl
 import app.labels.LabelService
+import app.notifications.NotificationApiClient
+import app.notifications2.NotificationViewModel
 import config.AppConfig
 import modules.common.features.account.AccountVM
 import modules.common.features.preferences.PrefVM
@@ -50,5 +52,10 @@ val accountModule = module {
     factory { profile.QuestionViewModel(get()) }
 }
 
+val notificationModule = module {
+    single { NotificationApiClient(get()) }
+    factory { NotificationViewModel(get()) }
+}
+
 /** Every module the app starts koin with. */
-val appModules = listOf(module, coreModule, labelModule, authModule, qaModule, accountModule)
+val appModules = listOf(module, coreModule, labelModule, authModule, qaModule, notificationModule, accountModule)
