@@ -79,6 +79,7 @@ class ProfileScreenTest {
         awaitText("Redundant power supplies - (1)")
         rule.onNodeWithContentDescription("Back").performClick()
 
+        awaitText("Scheduled by Me")
         rule.onNodeWithText("Scheduled by Me").performClick()
         awaitText(ownScheduled)
         check(!shown(ownActive) && !shown(answered))

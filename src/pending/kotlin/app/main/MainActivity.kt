@@ -4,6 +4,9 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import app.home.MainScreen
 import app.prefs.PrefKeys
 import cafe.adriel.voyager.navigator.Navigator
@@ -28,9 +31,13 @@ class MainActivity : ComponentActivity() {
                 modules(appModules)
             }
         }
-        // The same preferences, read the same way, as AppLayout's theme, so both agree.
-        val (theme, dark) = get<PrefsRepository>().get(PrefKeys.KEY_THEME, PrefKeys.KEY_DARK)
+        // The same preferences, read the same way, as AppLayout's theme, so both agree; observed,
+        // so a change in the settings redraws the app in the new theme.
+        val prefs = get<PrefsRepository>()
+        val (storedTheme, storedDark) = prefs.get(PrefKeys.KEY_THEME, PrefKeys.KEY_DARK)
         setContent {
+            val theme by remember { prefs.observeValue(PrefKeys.KEY_THEME) }.collectAsState(storedTheme)
+            val dark by remember { prefs.observeValue(PrefKeys.KEY_DARK) }.collectAsState(storedDark)
             val isDark = when (theme.fold({ ThemeMode.DEFAULT }, { ThemeMode.valueOf(it) })) {
                 ThemeMode.DEFAULT -> isSystemInDarkTheme()
                 ThemeMode.LIGHT -> false

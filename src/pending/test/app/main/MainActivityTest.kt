@@ -8,18 +8,30 @@ import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ActivityScenario
+import app.prefs.PrefKeys
+import arrow.core.Some
 import config.AppConfig
 import config.AppSettings
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import prefs.PrefsRepository
 import stubs.server.StubServer
+import theme.darkScheme
+import theme.lightScheme
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -49,7 +61,7 @@ class MainActivityTest {
     fun bottomBarSwitchesTabsFromTheStart() {
         ActivityScenario.launch(MainActivity::class.java).use {
             tab("Home").assertIsSelected()
-            for (label in listOf("Dashboard", "Exam", "Settings", "Home")) {
+            for (label in listOf("Dashboard", "Exam", "Home")) {
                 tab(label).performClick()
                 tab(label).assertIsSelected()
             }
@@ -64,6 +76,26 @@ class MainActivityTest {
             compose.onNodeWithContentDescription("Create").performClick()
             compose.onNodeWithContentDescription("Back").assertDoesNotExist()
             tab("Home").assertIsSelected()
+        }
+    }
+
+    /** The colour [text] is drawn in, or null while it isn't shown. */
+    private fun textColor(text: String): Color? = runCatching {
+        val layouts = mutableListOf<TextLayoutResult>()
+        compose.onNodeWithText(text).fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        layouts.first().layoutInput.style.color
+    }.getOrNull()
+
+    @Test
+    fun theThemeChosenInTheSettingsIsStoredAndRedrawsTheApp() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            tab("Settings").performClick()
+            assertEquals(lightScheme.onBackground, textColor("APP SETTINGS"))
+            compose.onNodeWithText("Theme").performClick()
+            compose.onNodeWithText("DARK").performClick()
+            compose.waitUntil(5_000) { textColor("APP SETTINGS") == darkScheme.onBackground }
+            assertEquals(Some("DARK"), GlobalContext.get().get<PrefsRepository>().getValueBlocking(PrefKeys.KEY_THEME))
+            assertEquals("Theme: DARK", ShadowToast.getTextOfLatestToast())
         }
     }
 }

@@ -12,8 +12,6 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.test.core.app.ApplicationProvider
 import app.auth.signIn
 import app.main.appModules
-import app.prefs.PrefKeys
-import arrow.core.Some
 import cafe.adriel.voyager.navigator.Navigator
 import config.AppConfig
 import config.AppSettings
@@ -28,13 +26,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.compose.KoinContext
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import prefs.PrefsRepository
 import resources.Res
 import resources.privacy_policy_url
 import stubs.server.StubServer
@@ -76,16 +72,10 @@ class SettingsScreenTest {
     private fun showSettings() = rule.setContent { KoinContext { Navigator(SettingsScreen) } }
 
     @Test
-    fun signedOutTheThemeIsStoredTheLinksOpenAndLoginAsksFirst() {
+    fun signedOutTheLinksOpenAndLoginAsksFirst() {
         showSettings()
         tap("Version 1.0.1")
         check(!shown("Delete Account"))
-
-        tap("Theme")
-        rule.onNodeWithText("DARK").performClick()
-        awaitText("Theme")
-        assertEquals(Some("DARK"), GlobalContext.get().get<PrefsRepository>().getValueBlocking(PrefKeys.KEY_THEME))
-        rule.onNodeWithText("DARK").assertExists()
 
         tap("Privacy policy")
         val opened = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
