@@ -1,0 +1,52 @@
+package app.main
+
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ActivityScenario
+import config.AppConfig
+import config.AppSettings
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+
+/**
+ * The README's start (not a test): the stand-in server, then MainActivity under Robolectric.
+ * Prints the screen's semantics tree, then clicks each text or content description that
+ * -Dstart.clicks names (comma-separated) in turn and prints the tree after each.
+ */
+@RunWith(RobolectricTestRunner::class)
+class Start {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun run() {
+        val server = StubServer().start()
+        AppConfig.settings = AppSettings(baseUrl = server.baseUrl)
+        try {
+            ActivityScenario.launch(MainActivity::class.java).use {
+                print("start")
+                System.getProperty("start.clicks").orEmpty().split(',').filter { it.isNotBlank() }.forEach { label ->
+                    compose.onAllNodes(hasText(label) or hasContentDescription(label))[0].performClick()
+                    print("after $label")
+                }
+            }
+        } finally {
+            stopKoin()
+            server.stop()
+        }
+    }
+
+    private fun print(title: String) {
+        compose.waitForIdle()
+        println("== $title\n" + compose.onRoot(useUnmergedTree = true).printToString(maxDepth = Int.MAX_VALUE))
+    }
+}
