@@ -1,5 +1,6 @@
 package errors
 
+import arrow.core.None
 import arrow.core.Option
 import data.responses.ErrMessage
 import modules.common.models.ErrResponseV2
@@ -19,13 +20,14 @@ sealed class ApiError(val exception: Throwable, val token: Int, val error: Optio
     sealed class ApiResultErrors(exception: Throwable, token: Int, error: Option<ErrResponseV2>) :
         ApiError(exception, token, error) {
 
-        class ClientErrorResult(exception: Throwable, token: Int, errorFactory: Option<ErrResponseV2>) :
+        // Callers name the server's error body `error` or `errorFactory`; either is taken.
+        class ClientErrorResult(exception: Throwable, token: Int, error: Option<ErrResponseV2> = None, errorFactory: Option<ErrResponseV2> = error) :
             ApiResultErrors(exception, token, errorFactory)
 
-        class ServerErrorResult(exception: Throwable, token: Int, errorFactory: Option<ErrResponseV2>) :
+        class ServerErrorResult(exception: Throwable, token: Int, error: Option<ErrResponseV2> = None, errorFactory: Option<ErrResponseV2> = error) :
             ApiResultErrors(exception, token, errorFactory)
 
-        class NetworkErrorResult(exception: Throwable, token: Int, errorFactory: Option<ErrResponseV2>) :
+        class NetworkErrorResult(exception: Throwable, token: Int, error: Option<ErrResponseV2> = None, errorFactory: Option<ErrResponseV2> = error) :
             ApiResultErrors(exception, token, errorFactory)
     }
 
