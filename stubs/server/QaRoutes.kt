@@ -99,7 +99,7 @@ fun Route.qaRoutes(seed: Seed) {
     fun detailOf(q: SeedQuestion, user: String?): QuestionDetail {
         val at = epoch + q.questionnaire.days
         return QuestionDetail(
-            q.id, q.title, q.multipleChoice, optionsOf(q, q.options, at), optionsOf(q, q.correct, at), q.explanation,
+            q.id, q.title, q.multipleChoice, optionsOf(q, q.options, at).toList(), optionsOf(q, q.correct, at), q.explanation,
             completed = answersOf(user).containsKey(q.id),
         )
     }

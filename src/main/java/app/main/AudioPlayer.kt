@@ -10,13 +10,13 @@ import java.io.File
  * Plays raw audio bytes through a single MediaPlayer; create() must run in composition first to
  * capture a Context.
  */
-actual class AudioPlayer {
+class AudioPlayer {
     private var context: Context? = null
 
-    actual fun play(bytes: ByteArray,
-                    volume: Float,
-                    stopOnCompletion: Boolean,
-                    onCompletion: () -> Unit) {
+    fun play(bytes: ByteArray,
+                    volume: Float = 1f,
+                    stopOnCompletion: Boolean = false,
+                    onCompletion: () -> Unit = {}) {
 
         // Without a Context from create(), play silently does nothing and onCompletion is never
         // called.
@@ -52,7 +52,7 @@ actual class AudioPlayer {
     /**
      * Safe to call repeatedly; after the first call player is null and the rest are no-ops.
      */
-    actual fun stop() {
+    fun stop() {
         player?.stop()
         player?.release()
         player = null
@@ -63,7 +63,7 @@ actual class AudioPlayer {
 
 
     @Composable
-    actual fun create() {
+    fun create() {
         context = LocalContext.current
     }
 }

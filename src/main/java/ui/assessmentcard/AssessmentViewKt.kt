@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import arrow.core.None
 import arrow.core.Some
-import auth.AuthViewModel
+import modules.common.features.auth.AuthViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import app.chat.ChatView
@@ -52,19 +52,19 @@ import org.koin.core.component.inject
 import paywall.PaywallScreen
 import platform.ProductEntitlement
 import app.main.ReviewPrompt
-import platform.SoundPlayer
+import app.main.AudioPlayer as SoundPlayer
 import app.main.AnalyticsEvent as TrackingEvent
 import app.main.trackEvent
-import platform.withEntitlement
-import prefs.PrefKeys
-import prefs.PreferencesViewModel
-import qa.AssessmentViewModel
+import platform.requireEntitlement as withEntitlement
+import app.prefs.PrefKeys
+import modules.common.features.preferences.PrefVM as PreferencesViewModel
+import app.qa.AssessmentViewModel
 import qa.MessagesViewModel
 import question.MessageBanner
 import question.QuestionCard
 import utils.boolOrDefault
 import utils.intOrDefault
-import widgets.AsyncContent
+import components.statelessSurface as AsyncContent
 import components.BodyText
 import widgets.CountdownTimer
 import widgets.SegmentedProgressBar
@@ -90,9 +90,9 @@ fun AssessmentView(
     // result sound.
     val audioPlayer = remember { SoundPlayer() }
     // Setup is called on every recomposition, not only when the player is first created.
-    audioPlayer.Setup()
+    audioPlayer.create()
     val audioPlayerPop = remember { SoundPlayer() }
-    audioPlayerPop.Setup()
+    audioPlayerPop.create()
 
     val prefVM = object : KoinComponent {
         val viewModel: PreferencesViewModel by inject()
@@ -207,7 +207,7 @@ fun AssessmentView(
                                         .border(1.dp, MaterialTheme.colorScheme.outlineVariant, RoundedCornerShape(8.dp))
                                         .padding(16.dp),
                                     question,
-                                    questionnaire.timePerQuestion,
+                                    questionnaire.duration,
                                     prefVM.isHapticsEnabled(),
                                     isLoggedIn = isLoggedIn,
                                     onNext = { assessmentVM.moveToNext(false) },
@@ -222,7 +222,7 @@ fun AssessmentView(
                                     onSubmit = { selectedOptions ->
                                         if (selectedOptions.isEmpty()) {
                                             snackbar.showSnackbar("You must choose an option.")
-                                        } else if (stats.answeredCount <= questionnaire.questions.size / 2) {
+                                        } else if (stats.answeredCount >= questionnaire.questions.size / 2) {
                                             // A guest's userId is null, and it is passed to
                                             // withEntitlement in that form.
                                             val userId = authentication.user.fold({ null }, { it.id })

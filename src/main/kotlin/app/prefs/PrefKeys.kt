@@ -1,6 +1,7 @@
 package app.prefs
 
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 
 /** The keys of the app's preferences. */
@@ -20,6 +21,13 @@ object PrefKeys {
     val theme get() = KEY_THEME
     val dynamicColors get() = KEY_DARK
     val homeLayout get() = listStyle
+    // The assessment views' name of the in-app sounds setting.
+    val soundEnabled get() = inAppSounds
+    /** The learning screen's own mute toggle; taps with haptics. */
+    val voiceEnabled = booleanPreferencesKey("voice_enabled")
+    val hapticsEnabled = booleanPreferencesKey("haptics_enabled")
+    /** How many times a questionnaire was completed, for the store review prompt. */
+    val reviewVisits = intPreferencesKey("review_visits")
 
     /** The device's Firebase messaging token, and the id the app gives the device. */
     fun fcmToken() = stringPreferencesKey("fcm_token")

@@ -6,6 +6,7 @@ import arrow.core.some
 import cache.CacheResult
 import cafe.adriel.voyager.core.model.ScreenModel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import prefs.PrefItem
 import prefs.PrefsRepository
@@ -34,4 +35,13 @@ class PrefVM(private val prefs: PrefsRepository) : ScreenModel {
     /** Stores the row's value under its key. */
     @Suppress("UNCHECKED_CAST")
     fun putItem(item: PrefItem) = prefs.putValue(item.key as Preferences.Key<Any>, item.value)
+    // The assessment views' names: the stored value or null, the value as it changes ([default]
+    // while none is stored), and a write.
+    suspend fun <T> read(key: Preferences.Key<T>): T? = prefs.observeValue(key).first().getOrNull()
+
+    suspend fun getBooleanOrNull(key: Preferences.Key<Boolean>): Boolean? = read(key)
+
+    fun <T> observe(key: Preferences.Key<T>, default: T): Flow<T> = prefs.observeValue(key).map { it.getOrElse { default } }
+
+    fun <T> put(key: Preferences.Key<T>, value: T) = set(key, value)
 }

@@ -18,4 +18,6 @@ data class PollOption(
     @Serializable(with = TimestampSerializer::class) @SerialName("created_at") val createdAt: Timestamp,
     @Serializable(with = TimestampSerializer::class) @SerialName("updated_at") val updatedAt: Timestamp? = null,
     val hint: String? = null
-)
+) {
+    val text: String get() = title
+}

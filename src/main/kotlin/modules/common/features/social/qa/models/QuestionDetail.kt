@@ -14,11 +14,12 @@ data class QuestionDetail(
     val id: Long,
     val title: String,
     @SerialName("multiple_choice") val isMultipleChoice: Boolean = false,
-    val options: Set<PollOption> = emptySet(),
+    val options: List<PollOption> = emptyList(),
     @SerialName("correct_options") val correctOptions: Set<PollOption> = emptySet(),
     val explanation: String? = null,
     val completed: Boolean = false,
     val completion: CompletionStatus = CompletionStatus.NOT_COMPLETED,
+    @SerialName("image_url") val imageUrl: String? = null,
 ) {
     val isQuiz: Boolean get() = correctOptions.isNotEmpty()
 

@@ -54,9 +54,9 @@ import theme.GreenColor
 import app.display.VerticalSpacer
 import common.parseMarkdown
 import common.toBlocks
-import components.LoadableView
+import components.statelessSurface as LoadableView
 import ui.dialogs.MarkdownText as MarkdownSegmentView
-import components.QuizProgressBar
+import widgets.SegmentedProgressBar as QuizProgressBar
 import ui.dialogs.ImageLoader as RemoteImage
 import ui.dialogs.SubtitleX as SubtitleText
 import components.TitleText
@@ -76,16 +76,16 @@ import org.koin.core.component.inject
 import app.main.AudioPlayer
 import platform.requireEntitlement
 import resources.Res
-import screens.PaywallScreen
-import settings.SettingKeys
-import settings.SettingsStore
+import paywall.PaywallScreen
+import app.prefs.PrefKeys as SettingKeys
+import modules.common.features.preferences.PrefVM as SettingsStore
 import state.Loadable
 import state.Loaded
 import state.NotLoaded
 import results.Result as Outcome
 import state.loaded
 import state.notLoaded
-import viewmodels.AssessmentCardViewModel
+import app.qa.AssessmentViewModel as AssessmentCardViewModel
 
 @Composable
 fun AssessmentCardView(
@@ -95,7 +95,7 @@ fun AssessmentCardView(
     authentication: Authentication,
     assessmentCardVM: AssessmentCardViewModel,
     isDarkTheme: Boolean,
-    questionnaireCompletedActionView: @Composable (String) -> Unit,
+    questionnaireCompletedActionView: @Composable (Long) -> Unit,
 ) {
     val haptic = LocalHapticFeedback.current
 
@@ -106,9 +106,9 @@ fun AssessmentCardView(
     val player = remember { AudioPlayer() }
     // Called on every recomposition, not once. Init on the remembered player runs again each time
     // the view recomposes.
-    player.Init()
+    player.create()
     val secondaryPlayer = remember { AudioPlayer() }
-    secondaryPlayer.Init()
+    secondaryPlayer.create()
 
     val scope = rememberCoroutineScope()
     // Launched directly in the composable body, so every recomposition starts another read of the
@@ -146,8 +146,8 @@ fun AssessmentCardView(
             val progress by assessmentCardVM.progress.collectAsState()
             val currentQuestion by assessmentCardVM.currentQuestion.collectAsState()
             val questionState = currentQuestion
-            if (questionState.isLoaded()) {
-                val question = (questionState as Loaded<QuestionDetail>).data
+            if (questionState.isSome()) {
+                val question = (questionState as Loaded<QuestionDetail>).value
                 var selected by remember { mutableStateOf(emptySet<PollOption>()) }
                 var result by remember { mutableStateOf<Loadable<Boolean>>(notLoaded()) }
                 // Keyed on the selection set, so a pop plays each time the set changes. It also
@@ -179,8 +179,8 @@ fun AssessmentCardView(
                     // is played only when that result is loaded.
                     assessmentCardVM.checkAnswer(question, selected) { answer ->
                         result = answer
-                        if (answer.isLoaded()) {
-                            playResultSound((answer as Loaded<Boolean>).data)
+                        if (answer.isSome()) {
+                            playResultSound((answer as Loaded<Boolean>).value)
                         }
                     }
                 }
@@ -215,7 +215,7 @@ fun AssessmentCardView(
                 ) {
                     // The confirm button appears only after at least one option is chosen and
                     // while no result exists yet. Once answered, it disappears.
-                    if (selected.isNotEmpty() && result.isEmpty()) {
+                    if (selected.isNotEmpty() && result.isNone()) {
                         val shape = RoundedCornerShape(50)
                         val glow = remember { glowColorList(isDarkTheme) }
                         Button(
@@ -293,7 +293,7 @@ fun AssessmentCardView(
                                 assessmentCardVM.next()
                             },
                             modifier = Modifier.weight(1f).fillMaxHeight(),
-                            enabled = result.isDefined(),
+                            enabled = result.isSome(),
                             shape = RectangleShape,
                             colors = ButtonDefaults.buttonColors(
                                 containerColor = when (result) {
@@ -441,7 +441,7 @@ internal fun QuestionHeader(modifier: Modifier = Modifier, question: QuestionDet
         Column {
             TitleText(text = question.title)
             VerticalSpacer()
-            SubtitleText(text = question.category.name.parseMarkdown())
+            SubtitleText(text = question.type)
             if (question.isMultipleChoice) {
                 VerticalSpacer()
                 Box(

@@ -1,0 +1,3 @@
+package extensions
+
+fun <T> T?.orDefault(default: T): T = this ?: default
