@@ -14,7 +14,7 @@ data class AnalyticsEvent(
 
 typealias ScreenType = ContentType
 
-fun DataItem(name: String, type: ScreenType) = AnalyticsEvent(name, type = type)
+fun DataItem(name: String, screenType: ScreenType? = null, type: ScreenType? = screenType) = AnalyticsEvent(name, type = type)
 
 /** The kind of a tracked event. */
 sealed interface EventType {

@@ -14,5 +14,8 @@ typealias WRes<T> = CacheResult<Either<ErrMessage, T>>
 object ErrorFactory {
     fun <T> idle(): WRes<T> = none()
 
+    /** A stored value that has not been read yet. */
+    fun <T> default(): CacheResult<T> = none()
+
     fun <T> fromResult(result: Result<T>): WRes<T> = result.userFriendly().some()
 }

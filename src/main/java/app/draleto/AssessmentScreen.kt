@@ -8,25 +8,25 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import assessmentcard.AssessmentCard
+import modules.common.features.social.qa.assessment.components.AssessmentCardView as AssessmentCard
 import ui.assessmentcard.AssessmentView
-import auth.AuthVM
-import auth.authentication
+import modules.common.features.auth.AuthVM
+import app.auth.authentication
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.koin.getScreenModel
 import config.AppConfig
 import gamification.LeaderboardPointsView
 import layouts.AppLayout
 import leaderboard.LeaderboardSocketVM
-import prefs.PrefVM
+import modules.common.features.preferences.PrefVM
+import app.prefs.PrefKeys
 import app.qa.AssessmentVM
 import questionnaire2.QuestionnaireCompletedActionView
 import cache.EmptyState
-import state.ErrorFactory
+import result.ErrorFactory
 import cache.FoundState
-import style.ContentStyle.CARD_STYLE
-import style.ContentStyle.CHAT_STYLE
-import style.ProjectStyle
+import assessment.AssessmentStyle.CARD_STYLE
+import assessment.AssessmentStyle.CHAT_STYLE
 
 /**
  * Shows one assessment either as a card or as a regular view. parentId and position are only
@@ -44,7 +44,7 @@ class AssessmentScreen(
         val pollVMS = getScreenModel<AuthVM>()
         // One authentication state is shared by the leaderboard action and both content views, so
         // they agree on the signed-in user.
-        val authState = pollVMS.authentication()
+        val authState = authentication(pollVMS)
 
         val leaderboardSocketVM = getScreenModel<LeaderboardSocketVM>()
         val prefsRepository = getScreenModel<PrefVM>()
@@ -52,15 +52,15 @@ class AssessmentScreen(
         // card-or-not choice reads it, while AssessmentView gets the constructor value. Until the
         // preference flow emits, ErrorFactory.default() is the initial state.
         val style = prefsRepository
-            .observeValue(ProjectStyle.key())
+            .getFlow(PrefKeys.assessmentStyle)
             .collectAsState(ErrorFactory.default()).value
             .let {
             // The branches cover EmptyState and FoundState, so the result is always a style value
             // and never a missing one.
             when(it){
                 // Nothing stored yet: fall back to the chat style
-                is EmptyState -> CHAT_STYLE.value()
-                is FoundState -> it.data
+                is EmptyState -> CHAT_STYLE.value
+                is FoundState -> it.value
             }
         }
 
@@ -75,31 +75,31 @@ class AssessmentScreen(
                 val lastUpdate by leaderboardSocketVM.updates.collectAsState()
                 LeaderboardPointsView(
                     modifier = Modifier,
-                    leaderboardVM = leaderboardSocketVM,
+                    leaderboardSocketVM = leaderboardSocketVM,
                     authentication = authState,
-                    leaderboardUpdate = lastUpdate,
-                    buttonColors = ButtonDefaults.buttonColors(
-                        backgroundColor = MaterialTheme.colors.T(),
-                        contentColor = MaterialTheme.colors.S()
+                    event = lastUpdate,
+                    colors = ButtonDefaults.buttonColors(
+                        backgroundColor = MaterialTheme.colors.primary,
+                        contentColor = MaterialTheme.colors.onPrimary
                     )
                 )
             },
             content = { assessmentDirty, padding, snackBarHandler ->
                 // The configured parent items come as a comma separated list
-                val parentItems = AppConfig.current().parentItems.split(",")
-                if(style == CARD_STYLE.value() && !compact && questionId!=null){
+                val parentItems = AppConfig.current().subscriptionTiers.split(",")
+                if(style == CARD_STYLE.value && !compact && questionId!=null){
                     // Only reached with a non-null questionId, so it is passed as a plain value.
                     // The card layout is never used in compact mode.
                     AssessmentCard(
-                        parentItems = parentItems,
+                        entitlements = parentItems,
                         modifier = Modifier.fillMaxWidth().padding(
                             padding
                         ),
-                        questionId = questionId,
+                        questionnaireId = questionId,
                         authentication = authState,
                         assessmentCardVM = getScreenModel(),
-                        assessmentDirty = assessmentDirty,
-                        questionCompletedActionView = {
+                        isDarkTheme = assessmentDirty,
+                        questionnaireCompletedActionView = {
                             QuestionnaireCompletedActionView(
                                 parentId = parentId,
                                 position = position,
@@ -114,15 +114,15 @@ class AssessmentScreen(
                     // when questionId is null. Here questionId may be null and style is the
                     // constructor value, which can also be null.
                     AssessmentView(
-                        parentItems = parentItems,
-                        questionId = questionId,
-                        style = this@AssessmentScreen.style,
-                        padding = padding,
-                        compact = compact,
+                        entitlements = parentItems,
+                        questionnaireId = questionId,
+                        title = this@AssessmentScreen.style,
+                        paddingValues = padding,
+                        isLoggedIn = authState.isLoggedIn,
                         assessmentVM = getScreenModel<AssessmentVM>(),
                         authentication = authState,
-                        dismissableHost = snackBarHandler,
-                        assessmentDirty = assessmentDirty,
+                        snackbar = snackBarHandler,
+                        showResults = true,
                     ) {
                         // it is the question id handed back by the view on completion. The other
                         // constructor values are forwarded unchanged, the same as in the card

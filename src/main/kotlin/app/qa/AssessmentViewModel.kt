@@ -27,6 +27,9 @@ import results.Result
 import state.Loadable
 import viewmodel.viewModelScope
 
+/** The assessment screens' name for it. */
+typealias AssessmentVM = AssessmentViewModel
+
 /** The answers given so far, one per question in order: true right, false wrong, null a poll's answer or none. */
 data class AnswerItems(val items: List<Boolean?>) {
     val results: List<Boolean?> get() = items
