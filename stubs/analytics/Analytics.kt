@@ -14,6 +14,7 @@ data class AnalyticsEvent(
 
 typealias ScreenType = ContentType
 
+// Callers name the kind screenType or type.
 fun DataItem(name: String, screenType: ScreenType? = null, type: ScreenType? = screenType) = AnalyticsEvent(name, type = type)
 
 /** The kind of a tracked event. */
