@@ -19,14 +19,14 @@ sealed class ApiError(val exception: Throwable, val token: Int, val error: Optio
     sealed class ApiResultErrors(exception: Throwable, token: Int, error: Option<ErrResponseV2>) :
         ApiError(exception, token, error) {
 
-        class ClientErrorResult(exception: Throwable, token: Int, errorFactory: Option<ErrResponseV2>) :
-            ApiResultErrors(exception, token, errorFactory)
+        class ClientErrorResult(exception: Throwable, token: Int, error: Option<ErrResponseV2>) :
+            ApiResultErrors(exception, token, error)
 
-        class ServerErrorResult(exception: Throwable, token: Int, errorFactory: Option<ErrResponseV2>) :
-            ApiResultErrors(exception, token, errorFactory)
+        class ServerErrorResult(exception: Throwable, token: Int, error: Option<ErrResponseV2>) :
+            ApiResultErrors(exception, token, error)
 
-        class NetworkErrorResult(exception: Throwable, token: Int, errorFactory: Option<ErrResponseV2>) :
-            ApiResultErrors(exception, token, errorFactory)
+        class NetworkErrorResult(exception: Throwable, token: Int, error: Option<ErrResponseV2>) :
+            ApiResultErrors(exception, token, error)
     }
 
     override fun toString(): String =

@@ -77,7 +77,7 @@ class AccountDeletionApi(
             } catch (e2: ApiCallException) {
                 LogTag.Api.error(e2.toString())
                 ResultFactory.failure(
-                    ApiError.ApiResultErrors.ClientErrorResult(e2, -1, errorFactory = ErrorFactory.unknown())
+                    ApiError.ApiResultErrors.ClientErrorResult(e2, -1, error = ErrorFactory.unknown())
                 )
             }
         } catch (e: ClientException) {
@@ -89,12 +89,12 @@ class AccountDeletionApi(
             }
             AuthLogTag.Auth.error(e.toString())
             ResultFactory.failure(
-                ApiError.ApiResultErrors.ServerErrorResult(e, -1, errorFactory = ErrorFactory.unknown())
+                ApiError.ApiResultErrors.ServerErrorResult(e, -1, error = ErrorFactory.unknown())
             )
         } catch (e: Exception) {
             LogTag.Api.error(e.toString())
             ResultFactory.failure(
-                ApiError.ApiResultErrors.NetworkErrorResult(e, -1, errorFactory = ErrorFactory.unknown())
+                ApiError.ApiResultErrors.NetworkErrorResult(e, -1, error = ErrorFactory.unknown())
             )
         }
     }
@@ -128,7 +128,7 @@ class AccountDeletionApi(
             } catch (e2: ApiCallException) {
                 LogTag.Api.error(e2.toString())
                 ResultFactory.failure(
-                    ApiError.ApiResultErrors.ClientErrorResult(e2, -1, errorFactory = ErrorFactory.unknown())
+                    ApiError.ApiResultErrors.ClientErrorResult(e2, -1, error = ErrorFactory.unknown())
                 )
             }
         } catch (e: ClientException) {
@@ -138,12 +138,12 @@ class AccountDeletionApi(
             }
             AuthLogTag.Auth.error(e.toString())
             ResultFactory.failure(
-                ApiError.ApiResultErrors.ServerErrorResult(e, -1, errorFactory = ErrorFactory.unknown())
+                ApiError.ApiResultErrors.ServerErrorResult(e, -1, error = ErrorFactory.unknown())
             )
         } catch (e: Exception) {
             LogTag.Api.error(e.toString())
             ResultFactory.failure(
-                ApiError.ApiResultErrors.NetworkErrorResult(e, -1, errorFactory = ErrorFactory.unknown())
+                ApiError.ApiResultErrors.NetworkErrorResult(e, -1, error = ErrorFactory.unknown())
             )
         }
     }
@@ -177,7 +177,7 @@ class AccountDeletionApi(
             } catch (e2: ApiCallException) {
                 LogTag.Api.error(e2.toString())
                 ResultFactory.failure(
-                    ApiError.ApiResultErrors.ClientErrorResult(e2, -1, errorFactory = ErrorFactory.unknown())
+                    ApiError.ApiResultErrors.ClientErrorResult(e2, -1, error = ErrorFactory.unknown())
                 )
             }
         } catch (e: ClientException) {
@@ -187,12 +187,12 @@ class AccountDeletionApi(
             }
             AuthLogTag.Auth.error(e.toString())
             ResultFactory.failure(
-                ApiError.ApiResultErrors.ServerErrorResult(e, -1, errorFactory = ErrorFactory.unknown())
+                ApiError.ApiResultErrors.ServerErrorResult(e, -1, error = ErrorFactory.unknown())
             )
         } catch (e: Exception) {
             LogTag.Api.error(e.toString())
             ResultFactory.failure(
-                ApiError.ApiResultErrors.NetworkErrorResult(e, -1, errorFactory = ErrorFactory.unknown())
+                ApiError.ApiResultErrors.NetworkErrorResult(e, -1, error = ErrorFactory.unknown())
             )
         }
     }
