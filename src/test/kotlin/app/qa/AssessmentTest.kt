@@ -143,9 +143,9 @@ class AssessmentTest {
         rule.onNodeWithText("Confidentiality").performClick()
         rule.onNodeWithText("Submit").performClick()
         await(hasContentDescription("right, open, open"))
-        // The chat keeps its newest entry in view: the verdict sits above it.
+        // The chat keeps its newest entry in view: the verdict sits above it, once the reply has come.
         val chat = rule.onAllNodes(hasScrollToNodeAction()).onFirst()
-        chat.performScrollToNode(hasText("Correct Answer"))
+        rule.waitUntil(10_000) { runCatching { chat.performScrollToNode(hasText("Correct Answer")) }.isSuccess }
 
         chat.performScrollToNode(hasText("Next"))
         rule.onNodeWithText("Next").performClick()
