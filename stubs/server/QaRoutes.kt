@@ -271,6 +271,7 @@ fun Route.qaRoutes(seed: Seed) {
         val correct = isQuiz(question) && req.options == question.correct.toSet()
         val now = Clock.now()
         answers.getOrPut(user) { ConcurrentHashMap() }[question.id] = Answer(req.options, correct, now)
+        if (correct) call.application.recordRightAnswer(user, question.id)
         val detail = AnswerDetail(req.options, user, req.downVote, correct, briefOf(question)).apply { createdAt = now.toString() }
         call.respond(ResponseData(detail))
     }

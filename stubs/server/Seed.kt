@@ -3,6 +3,7 @@ package stubs.server
 
 import kotlinx.serialization.Serializable
 import modules.common.features.auth.models.OidcUser
+import modules.common.features.gamification.models.BadgeBrief
 
 @Serializable
 data class Seed(
@@ -11,6 +12,7 @@ data class Seed(
     val notifications: List<SeedNotification> = emptyList(),
     val questionnaires: List<SeedQuestionnaire> = emptyList(),
     val questions: List<SeedQuestion> = emptyList(),
+    val badges: List<BadgeBrief> = emptyList(),
 )
 
 /** A label; [parent] is the code of the label it sits under (none for a root). */

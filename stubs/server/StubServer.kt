@@ -48,6 +48,7 @@ class StubServer(private val seedFile: File = File("stubs/server/seed.json")) {
                     firebaseRoutes()
                     notificationRoutes(seed)
                     qaRoutes(seed)
+                    leaderboardRoutes(seed)
                 }
             }
         }

@@ -79,9 +79,9 @@ object LeaderboardComposables {
             fun render() {
                 LeaderboardProgress(
                     modifier = Modifier.clickable(onClick = { expandOnClick(expanded) }),
-                    leaderboardDetail = leaderboard,
-                    radius = 5.dp,
-                    height = 16.dp
+                    leaderboard = leaderboard,
+                    strokeWidth = 5.dp,
+                    fontSize = 16.dp
                 )
             }
             /**
@@ -94,7 +94,7 @@ object LeaderboardComposables {
         class ExpandedContent(val leaderboard: LeaderboardDetail) {
             @Composable
             fun render() {
-                LeaderboardCard(modifier = Modifier.fillMaxWidth(), leaderboardDetail = leaderboard)
+                LeaderboardCard(modifier = Modifier.fillMaxWidth(), leaderboard = leaderboard)
                 VerticalSpacer()
             }
         }

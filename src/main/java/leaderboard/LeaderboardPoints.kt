@@ -2,6 +2,7 @@ package leaderboard
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.ButtonColors
 import androidx.compose.material3.Badge
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -17,10 +18,10 @@ import animations.glowBorder
 import app.auth.Authentication
 import app.display.Section
 import app.display.debug
-import c0.l_2
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Job
 import modules.common.features.social.qa.models.UpdateEvent
+import results.Result
 import ui.dialogs.TextViews
 import viewmodels.LeaderboardSocketViewModel
 
@@ -30,7 +31,7 @@ fun LeaderboardPointsView(
     leaderboardSocketVM: LeaderboardSocketViewModel,
     authentication: Authentication,
     event: UpdateEvent?,
-    colors: l_2
+    colors: ButtonColors
     ) {
     // Keyed on authentication, so a new instance disposes the old subscription and subscribes
     // again.
@@ -56,10 +57,10 @@ fun LeaderboardPointsView(
         val anim = if (!hasAchievement)
             3.seconds else null
         val glow = modifier.glowBorder(shape = border, duration = anim, key = text)
-        Badge(modifier = glow, contentColor = colors.e(), containerColor = colors.d()) {
+        Badge(modifier = glow, contentColor = colors.contentColor(true).value, containerColor = colors.backgroundColor(true).value) {
             val modifier = Modifier.padding(8.dp).clip(CircleShape)
-            val color = Color.i()
-            val themedTextStyle = MaterialTheme.typography.o().copy(fontWeight = FontWeight.b())
+            val color = Color.Red
+            val themedTextStyle = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold)
             TextViews.LiveUpdateTextView(modifier = modifier,
                 text = text,
                 textColor = color,
@@ -76,8 +77,8 @@ private fun subscribeEffect(authentication: Authentication, leaderboardSocketVM:
     val result = authentication.oidcUser
     // Subscribes only when the OIDC result reports a user; otherwise no socket subscription is
     // made.
-    if (result.b()) {
-        val user = result.c()
+    if (result is Result.Success) {
+        val user = result.value
         val userId = user.id
         j = leaderboardSocketVM.subscribe(userId)
         debug(Section.Status.Open, "Subscribed to leaderboard")

@@ -24,12 +24,13 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import cache.AppError
+import arrow.core.Either
 import cache.CacheResult
 import app.display.HorizontalSpacer
 import theme.PointsTint
 import app.display.VerticalSpacer
-import designsystem.percentOf
+import app.display.percentOf
+import data.responses.ErrMessage
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import modules.common.features.gamification.models.LeaderboardDetail
@@ -69,19 +70,19 @@ fun LeaderboardCard(
         Divider()
         VerticalSpacer()
         // A null list shows no rows, but the Achievements title and divider still appear.
-        leaderboard.e().orEmpty().forEach { achievement ->
+        leaderboard.badges.orEmpty().forEach { achievement ->
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // Rows without an image keep their spacer, so the text stays indented.
-                achievement.a()?.let {
+                achievement.icon?.let {
                     showImage(
-                        resourceId = it,
+                        url = it,
                         modifier = Modifier.size(iconSize).clip(CircleShape),
                         contentScale = ContentScale.Fit,
                     )
                 }
                 HorizontalSpacer()
                 // Dp is converted to sp by its raw value, so a 20 dp icon pairs with 20 sp text.
-                Text(achievement.b(), fontSize = iconSize.value.sp)
+                Text(achievement.title, fontSize = iconSize.value.sp)
             }
             VerticalSpacer()
         }
@@ -94,17 +95,17 @@ fun LeaderboardCard(
         VerticalSpacer()
         // With no next badge the Up Next section still shows its title and divider, with no row
         // under them.
-        leaderboard.h()?.let { upNext ->
+        leaderboard.nextBadge?.let { upNext ->
             Row(verticalAlignment = Alignment.CenterVertically) {
-                upNext.a()?.let {
+                upNext.icon?.let {
                     showImage(
-                        resourceId = it,
+                        url = it,
                         modifier = Modifier.size(iconSize).clip(CircleShape),
                         contentScale = ContentScale.Fit,
                     )
                 }
                 HorizontalSpacer()
-                Text(upNext.b(), fontSize = iconSize.value.sp)
+                Text(upNext.title, fontSize = iconSize.value.sp)
             }
         }
     }
@@ -140,22 +141,22 @@ fun LeaderboardProgress(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     // Current badge, or "New" when none has been earned yet
-                    leaderboard.g()?.let { current ->
-                        current.a()?.let {
+                    leaderboard.currentBadge?.let { current ->
+                        current.icon?.let {
                             showImage(
-                                resourceId = it,
+                                url = it,
                                 modifier = Modifier.size(fontSize).clip(CircleShape),
                                 contentScale = ContentScale.Fit,
                             )
                         }
                         // Label text is 80% of fontSize, matching the points label.
                         metaTextX(
-                            text = current.b(),
-                            style = MaterialTheme.typography.bodySmall.copy(fontSize = percentOf(fontSize, 80).sp),
+                            text = current.title,
+                            style = MaterialTheme.typography.bodySmall.copy(fontSize = fontSize.value.percentOf(80).sp),
                         )
                     } ?: metaTextX(
                         text = "New",
-                        style = MaterialTheme.typography.bodySmall.copy(fontSize = percentOf(fontSize, 80).sp),
+                        style = MaterialTheme.typography.bodySmall.copy(fontSize = fontSize.value.percentOf(80).sp),
                     )
                 }
                 Row(
@@ -168,11 +169,11 @@ fun LeaderboardProgress(
                         modifier = Modifier.size(fontSize),
                         tint = PointsTint,
                     )
-                    // Shows the raw i value, which is also the numerator of the progress fraction
-                    // when f is absent.
+                    // Shows the raw points, which are also the numerator of the progress fraction
+                    // when completedPercentage is absent.
                     metaTextX(
-                        text = leaderboard.i().toString(),
-                        style = MaterialTheme.typography.bodySmall.copy(fontSize = percentOf(fontSize, 80).sp),
+                        text = leaderboard.points.toString(),
+                        style = MaterialTheme.typography.bodySmall.copy(fontSize = fontSize.value.percentOf(80).sp),
                     )
                 }
             }
@@ -183,14 +184,14 @@ fun LeaderboardProgress(
                 trackColor = trackColor,
             )
         }
-        // The next-badge image, and the weight(1f) slot that holds it, exist only when h and its
+        // The next-badge image, and the weight(1f) slot that holds it, exist only when nextBadge and its
         // image are both present. Without them the progress column takes the full row.
-        leaderboard.h()?.a()?.let { nextBadge ->
+        leaderboard.nextBadge?.icon?.let { nextBadge ->
             HorizontalSpacer()
             // Weights 9 and 1 give the image slot a tenth of the row width.
             Box(modifier = Modifier.weight(1f)) {
                 showImage(
-                    resourceId = nextBadge,
+                    url = nextBadge,
                     modifier = Modifier.size(20.dp).align(Alignment.CenterEnd).clip(CircleShape),
                     contentScale = ContentScale.Fit,
                 )
@@ -203,8 +204,8 @@ fun LeaderboardProgress(
 fun LeaderboardProgressView(
     modifier: Modifier = Modifier,
     onLaunchNewCoroutine: suspend () -> Unit,
-    header: @Composable (() -> Unit) = LeaderboardComposables.header,
-    remoteData: CacheResult<LeaderboardDetail, AppError>
+    header: @Composable (() -> Unit) = LeaderboardComposables.headerLambda,
+    remoteData: CacheResult<Either<ErrMessage, LeaderboardDetail>>
 ) {
     // Keyed on onLaunchNewCoroutine so the wrapper is rebuilt only when the callback changes, and
     // statelessSurface sees a stable lambda across recompositions.
@@ -221,24 +222,26 @@ fun LeaderboardProgressView(
     }
 
     statelessSurface(
-        onLaunchNewCoroutine = terminate,
-        remoteData = remoteData,
+        onLoad = terminate,
+        cacheState = remoteData,
         modifier = modifier,
-        header = header,
-        content = LeaderboardComposables.badge,
-        error = LeaderboardComposables.error
+        loading = header,
+        content = LeaderboardComposables.errorLambda,
+        error = LeaderboardComposables.badgeLambda
     )
 }
 
 // Progress toward the next badge, clamped to 0..1; full when there is no next badge.
 fun progressFraction(leaderboard: LeaderboardDetail): Float = when {
-    // With no next badge the bar is shown full, whatever f, i or d hold.
-    leaderboard.h() == null -> 1f
-    // When f is present it is used as a percentage and wins over i and d; for example f = 45 gives
-    // 0.45, and f = 130 is clamped to 1.
-    leaderboard.f() != null -> leaderboard.f()!!.toFloat() / 100f
-    // Otherwise i over d gives the fraction, for example 300 over 1200 gives 0.25. The d > 0 check
-    // keeps a zero d from dividing, and a negative d falls through to 0.
-    leaderboard.d() > 0L -> leaderboard.i().toFloat() / leaderboard.d().toFloat()
+    // With no next badge the bar is shown full, whatever completedPercentage, points or
+    // availablePoints hold.
+    leaderboard.nextBadge == null -> 1f
+    // When completedPercentage is present it is used as a percentage and wins over points and
+    // availablePoints; for example 45 gives 0.45, and 130 is clamped to 1.
+    leaderboard.completedPercentage != null -> leaderboard.completedPercentage!!.toFloat() / 100f
+    // Otherwise points over availablePoints give the fraction, for example 300 over 1200 gives
+    // 0.25. The availablePoints > 0 check keeps a zero from dividing, and a negative value falls
+    // through to 0.
+    leaderboard.availablePoints > 0L -> leaderboard.points.toFloat() / leaderboard.availablePoints.toFloat()
     else -> 0f
 }.coerceIn(0f, 1f)

@@ -76,3 +76,5 @@ typealias ApiResult<T> = Result<T>
 typealias AppResult<T> = Result<T>
 
 fun <T> ResponseData<T>.toResult(): Result<T> = Result.Success(data)
+
+fun ApiError.toErrorResult(): Result<Nothing> = Result.Failure(this)

@@ -1,7 +1,6 @@
 package app.leaderboard
 
-import E7.c_2
-import display.ApiLogTag
+import app.display.LogTag.Api as ApiLogTag
 import app.display.AuthLogTag
 import app.display.debug
 import app.display.error
@@ -11,6 +10,7 @@ import endpoints.ApiEndpoints
 import errors.ApiError
 import errors.ApiResultWrapper
 import errors.toApiError
+import errors.ApiCallException
 import errors.ClientException
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -21,8 +21,8 @@ import modules.common.features.auth.models.AuthErr
 import modules.common.features.gamification.models.LeaderboardDetail
 import modules.common.models.ErrResponseV2
 import modules.common.models.ResponseData
-import results.defaultErrorInfo
-import results.errorInfo
+import results.ErrorFactory.empty as defaultErrorInfo
+import results.ErrorFactory.from as errorInfo
 import results.toErrorResult
 import results.toResult
 
@@ -44,13 +44,13 @@ internal class LeaderboardFetcher(
         } catch (e: ResponseException) {
             try {
                 // The error body is first read as ErrResponseV2. A ClientException here falls
-                // through to the AuthErr parse below, while c_2 ends the call with a
+                // through to the AuthErr parse below, while an ApiCallException ends the call with a
                 // ClientErrorResult.
                 val errResponse = e.response.body<ErrResponseV2>()
                 return e.toApiError(errorInfo(errResponse)).toErrorResult()
             } catch (ex: ClientException) {
                 // 下の AuthErr としての解析にフォールバックする
-            } catch (ex: c_2) {
+            } catch (ex: ApiCallException) {
                 ApiLogTag.error(ex.toString())
                 return ApiError.ApiResultErrors.ClientErrorResult(ex, -1, defaultErrorInfo()).toErrorResult()
             }

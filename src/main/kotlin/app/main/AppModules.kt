@@ -10,9 +10,12 @@ import app.labels.LabelRemoteDataSource
 import app.labels.LabelRepository
 import app.labels.LabelRepositoryImpl
 import app.labels.LabelService
+import app.leaderboard.LeaderboardFetcher
+import app.leaderboard.LeaderboardSource
 import app.notifications.NotificationApiClient
 import app.notifications2.NotificationViewModel
 import config.AppConfig
+import gamification.LeaderboardVM
 import modules.common.features.preferences.PrefVM
 import modules.labels.viewmodel.LabelVM
 import navigation.AuthNavigator
@@ -47,5 +50,10 @@ val notificationModule = module {
     factory { NotificationViewModel(get()) }
 }
 
+val leaderboardModule = module {
+    single<LeaderboardSource> { LeaderboardFetcher(get()) }
+    factory { LeaderboardVM(get()) }
+}
+
 /** Every module the app starts koin with. */
-val appModules = listOf(module, coreModule, labelModule, authModule, qaModule, notificationModule)
+val appModules = listOf(module, coreModule, labelModule, authModule, qaModule, notificationModule, leaderboardModule)

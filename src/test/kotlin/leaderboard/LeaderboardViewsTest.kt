@@ -1,0 +1,105 @@
+package leaderboard
+
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.auth.awaitValue
+import app.auth.signIn
+import app.main.appModules
+import app.qa.QuestionViewModel
+import config.AppConfig
+import config.AppSettings
+import gamification.LeaderboardVM
+import kotlinx.coroutines.runBlocking
+import modules.common.features.gamification.models.LeaderboardDetail
+import modules.common.features.social.qa.models.PollOption
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.jetbrains.compose.resources.AndroidContextProvider
+import state.ChartModel
+import stubs.server.StubServer
+import time.Clock
+
+@RunWith(RobolectricTestRunner::class)
+class LeaderboardViewsTest {
+
+    @get:Rule val rule = createComposeRule()
+
+    private val server = StubServer().start()
+
+    @Before
+    fun setUp() {
+        Robolectric.setupContentProvider(AndroidContextProvider::class.java)
+        AppConfig.settings = AppSettings(baseUrl = server.baseUrl)
+        startKoin {
+            androidContext(ApplicationProvider.getApplicationContext())
+            modules(appModules)
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+        AppConfig.settings = AppSettings()
+    }
+
+    private fun leaderboard(): LeaderboardDetail {
+        val vm = GlobalContext.get().get<LeaderboardVM>()
+        runBlocking { vm.load() }
+        return vm.state.value.getOrNull()!!.getOrNull()!!
+    }
+
+    private fun answer(id: Long, title: String) {
+        val vm = GlobalContext.get().get<QuestionViewModel>()
+        vm.submitAnswer(id, setOf(PollOption(0, title, emptySet(), Clock.now())))
+        awaitValue { vm.answerFlow.value as? ChartModel.Loaded<*> }
+    }
+
+    @Test
+    fun aUserWithNoPointsSeesTheFirstMilestone() {
+        signIn()
+        val vm = GlobalContext.get().get<LeaderboardVM>()
+        rule.setContent {
+            val state by vm.state.collectAsState()
+            LeaderboardProgressView(onLaunchNewCoroutine = { vm.load() }, remoteData = state)
+        }
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("New")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("0").assertExists()
+
+        rule.onNodeWithText("New").performClick()
+        rule.onNodeWithText("Up Next").assertExists()
+        rule.onNodeWithText("First Steps").assertExists()
+    }
+
+    @Test
+    fun answeringRightRaisesThePointsOnceAndReachesTheFirstBadge() {
+        signIn()
+        answer(11, "\$10,000")
+        assertEquals(0L, leaderboard().points)
+
+        answer(10, "\$50,000")
+        answer(10, "\$50,000")
+        val standing = leaderboard()
+        assertEquals(10L, standing.points)
+        assertEquals("First Steps", standing.currentBadge!!.title)
+        assertEquals(listOf("First Steps"), standing.badges!!.map { it.title })
+        assertEquals("Quick Learner", standing.nextBadge!!.title)
+        // 0 of the 40 points from First Steps to Quick Learner
+        assertEquals(0.toByte(), standing.completedPercentage)
+    }
+}
