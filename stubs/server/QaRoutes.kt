@@ -33,6 +33,7 @@ import modules.common.features.social.qa.models.QuestionnaireDetail
 import modules.common.features.social.qa.models.QuestionnaireResult
 import modules.common.features.social.qa.models.QuestionnaireSingle
 import modules.common.features.social.qa.models.UserFentaTix
+import modules.common.features.social.qa.models.VotedMessage
 import modules.common.models.ResponseData
 import questionnaires.QuestionnaireType
 import time.Clock
@@ -126,7 +127,7 @@ fun Route.qaRoutes(seed: Seed) {
 
     fun postOf(set: QuestionSet) = Post(
         set.id, set.description, 0, postedById = "system", postedByName = null, postedByPhoto = null,
-        postedByUsername = null, selfReaction = null, reactionStats = ReactionStats(emptyList(), 0), createdAt = set.createdAt,
+        postedByUsername = null, selfReactionType = null, reactionStats = ReactionStats(emptyList(), 0), createdAt = set.createdAt,
     )
 
     fun singleOf(set: QuestionSet, user: String?) = QuestionnaireSingle(
@@ -274,6 +275,11 @@ fun Route.qaRoutes(seed: Seed) {
         if (correct) call.application.recordRightAnswer(user, question.id)
         val detail = AnswerDetail(req.options, user, req.downVote, correct, briefOf(question)).apply { createdAt = now.toString() }
         call.respond(ResponseData(detail))
+        // Everyone watching the question hears of the vote, with the votes each option has now.
+        call.application.attributes[StompKey].publish(
+            "/topic/questions/${question.id}/votes",
+            serverJson.encodeToString(VotedMessage(user, "$user voted", questionResultOf(question, user).votes.mapValues { it.value.toString() }, req.options)),
+        )
     }
 
     // The user's progress (questions answered) and accuracy (quizzes answered rightly) in a label.

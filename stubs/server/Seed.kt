@@ -4,6 +4,7 @@ package stubs.server
 import kotlinx.serialization.Serializable
 import modules.common.features.auth.models.OidcUser
 import modules.common.features.gamification.models.BadgeBrief
+import modules.common.features.social.posts.models.PostType
 
 @Serializable
 data class Seed(
@@ -12,6 +13,7 @@ data class Seed(
     val notifications: List<SeedNotification> = emptyList(),
     val questionnaires: List<SeedQuestionnaire> = emptyList(),
     val questions: List<SeedQuestion> = emptyList(),
+    val posts: List<SeedPost> = emptyList(),
     val badges: List<BadgeBrief> = emptyList(),
 )
 
@@ -49,4 +51,15 @@ data class SeedQuestion(
     val correct: List<String> = emptyList(),
     val multipleChoice: Boolean = false,
     val explanation: String? = null,
+)
+
+/** A post; [parent] is the id of the post it answers, [title] makes it an article. */
+@Serializable
+data class SeedPost(
+    val id: Long,
+    val type: PostType,
+    val content: String,
+    val author: String,
+    val parent: Long? = null,
+    val title: String? = null,
 )

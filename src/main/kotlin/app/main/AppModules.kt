@@ -14,6 +14,9 @@ import app.leaderboard.LeaderboardFetcher
 import app.leaderboard.LeaderboardSource
 import app.notifications.NotificationApiClient
 import app.notifications2.NotificationViewModel
+import app.events.EventsViewModel
+import app.remote.EventApi
+import app.remote.HttpEventApi
 import config.AppConfig
 import gamification.LeaderboardVM
 import modules.common.features.preferences.PrefVM
@@ -55,5 +58,11 @@ val leaderboardModule = module {
     factory { LeaderboardVM(get()) }
 }
 
+/** The reminder dialog's events. */
+val eventModule = module {
+    single<EventApi> { HttpEventApi(get()) }
+    factory { EventsViewModel(get()) }
+}
+
 /** Every module the app starts koin with. */
-val appModules = listOf(module, coreModule, labelModule, authModule, qaModule, notificationModule, leaderboardModule)
+val appModules = listOf(module, coreModule, labelModule, authModule, qaModule, notificationModule, eventModule, postModule, pollModule, leaderboardModule)
