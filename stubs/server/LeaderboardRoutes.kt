@@ -1,4 +1,4 @@
-// Backend stand-in: leaderboard points (earned by answering quizzes rightly), the badges they reach, and the user's standing.
+// Backend stand-in: leaderboard points (earned by answering quizzes rightly), the badges they reach, the user's standing, and the update published on the user's topic when the points change.
 package stubs.server
 
 import io.ktor.server.application.Application
@@ -10,6 +10,7 @@ import io.ktor.util.AttributeKey
 import java.util.concurrent.ConcurrentHashMap
 import modules.common.features.gamification.models.BadgeBrief
 import modules.common.features.gamification.models.LeaderboardDetail
+import modules.common.features.social.qa.models.UpdateEvent
 import modules.common.models.ResponseData
 
 /** What a quiz answered rightly for the first time earns. */
@@ -55,9 +56,19 @@ class Leaderboard(badges: List<BadgeBrief>, private val availablePoints: Long) {
     }
 }
 
-/** The answer route's hook: a quiz [user] answered rightly earns its points. */
-fun Application.recordRightAnswer(user: String, questionId: Long) {
-    leaderboard.award(user, questionId)
+/**
+ * The answer route's hook: a quiz [user] answered rightly earns its points, and the user's topic
+ * hears of them (points, the next milestone, the badge just unlocked).
+ */
+suspend fun Application.recordRightAnswer(user: String, questionId: Long) {
+    val award = leaderboard.award(user, questionId) ?: return
+    val data = mapOf("points" to "${award.points}") +
+        award.next?.let { mapOf("next_milestone" to "${it.thresholdPoints}") }.orEmpty() +
+        award.unlocked?.let { mapOf("achievement_unlocked" to it.title) }.orEmpty()
+    attributes[StompKey].publish(
+        "/topic/users/$user/updates",
+        serverJson.encodeToString(UpdateEvent(user, "$user earned $POINTS_PER_ANSWER points", data)),
+    )
 }
 
 val LeaderboardKey = AttributeKey<Leaderboard>("leaderboard")

@@ -1,5 +1,6 @@
 package leaderboard
 
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.test.hasText
@@ -7,6 +8,8 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import app.auth.AuthManager
+import app.auth.authentication
 import app.auth.awaitValue
 import app.auth.signIn
 import app.main.appModules
@@ -101,5 +104,26 @@ class LeaderboardViewsTest {
         assertEquals("Quick Learner", standing.nextBadge!!.title)
         // 0 of the 40 points from First Steps to Quick Learner
         assertEquals(0.toByte(), standing.completedPercentage)
+    }
+
+    @Test
+    fun theBadgeReceivesTheLiveUpdate() {
+        signIn()
+        val socketVM = GlobalContext.get().get<LeaderboardSocketVM>()
+        rule.setContent {
+            val update by socketVM.updates.collectAsState()
+            LeaderboardPointsView(
+                leaderboardSocketVM = socketVM,
+                authentication = authentication(GlobalContext.get().get<AuthManager>(), confirm = true),
+                event = update,
+                colors = ButtonDefaults.buttonColors(),
+            )
+        }
+        awaitValue { server.stomp.subscribers("/topic/users/learner-1/updates").takeIf { it == 1 } }
+
+        answer(10, "\$50,000")
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("New Achievement Unlocked!")).fetchSemanticsNodes().isNotEmpty() }
+        answer(12, "Risk transference")
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("20 / 50")).fetchSemanticsNodes().isNotEmpty() }
     }
 }

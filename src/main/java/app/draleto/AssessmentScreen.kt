@@ -15,8 +15,8 @@ import auth.authentication
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.koin.getScreenModel
 import config.AppConfig
-import gamification.LeaderboardPointsView
 import layouts.AppLayout
+import leaderboard.LeaderboardPointsView
 import leaderboard.LeaderboardSocketVM
 import prefs.PrefVM
 import app.qa.AssessmentVM
@@ -75,10 +75,10 @@ class AssessmentScreen(
                 val lastUpdate by leaderboardSocketVM.updates.collectAsState()
                 LeaderboardPointsView(
                     modifier = Modifier,
-                    leaderboardVM = leaderboardSocketVM,
+                    leaderboardSocketVM = leaderboardSocketVM,
                     authentication = authState,
-                    leaderboardUpdate = lastUpdate,
-                    buttonColors = ButtonDefaults.buttonColors(
+                    event = lastUpdate,
+                    colors = ButtonDefaults.buttonColors(
                         backgroundColor = MaterialTheme.colors.T(),
                         contentColor = MaterialTheme.colors.S()
                     )

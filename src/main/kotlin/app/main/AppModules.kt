@@ -25,6 +25,7 @@ import navigation.AuthNavigator
 import oauth.OAuthConfig
 import org.koin.dsl.module
 import prefs.PrefsRepository
+import viewmodels.LeaderboardSocketViewModel
 
 /** The HTTP client (signed in with the stored tokens) and the preference store. */
 val coreModule = module {
@@ -56,6 +57,7 @@ val notificationModule = module {
 val leaderboardModule = module {
     single<LeaderboardSource> { LeaderboardFetcher(get()) }
     factory { LeaderboardVM(get()) }
+    factory { LeaderboardSocketViewModel(get()) }
 }
 
 /** The reminder dialog's events. */
