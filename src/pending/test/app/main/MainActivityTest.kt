@@ -8,6 +8,7 @@ import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import config.AppConfig
@@ -49,7 +50,7 @@ class MainActivityTest {
     fun bottomBarSwitchesTabsFromTheStart() {
         ActivityScenario.launch(MainActivity::class.java).use {
             tab("Home").assertIsSelected()
-            for (label in listOf("Dashboard", "Exam", "Settings", "Home")) {
+            for (label in listOf("Dashboard", "Settings", "Home")) {
                 tab(label).performClick()
                 tab(label).assertIsSelected()
             }
@@ -64,6 +65,9 @@ class MainActivityTest {
             compose.onNodeWithContentDescription("Create").performClick()
             compose.onNodeWithContentDescription("Back").assertDoesNotExist()
             tab("Home").assertIsSelected()
+            // The exams are open to allowed users only; a signed-out user lands on the locked screen.
+            tab("Exam").performClick()
+            compose.onNodeWithText("Locked").assertExists()
         }
     }
 }
