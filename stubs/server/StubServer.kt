@@ -55,6 +55,7 @@ class StubServer(private val seedFile: File = File("stubs/server/seed.json")) {
                     eventRoutes()
                     postRoutes(seed)
                     feedbackRoutes()
+                    accountRoutes()
                     leaderboardRoutes(seed)
                 }
             }

@@ -1,5 +1,7 @@
 package app.main
 
+import app.account.datasource.AccountDeletionApi
+import app.account.datasource.AccountDeletionDataSource
 import app.auth.AuthManager
 import app.auth.AuthRemoteDataSource
 import app.auth.AuthRepository
@@ -19,6 +21,7 @@ import app.remote.EventApi
 import app.remote.HttpEventApi
 import config.AppConfig
 import gamification.LeaderboardVM
+import modules.common.features.account.AccountVM
 import modules.common.features.preferences.PrefVM
 import modules.labels.viewmodel.LabelVM
 import navigation.AuthNavigator
@@ -49,6 +52,13 @@ val authModule = module {
     single { AuthNavigator() }
 }
 
+/** Account deletion of the signed-in user, and the profile's lists of their questions. */
+val accountModule = module {
+    single<AccountDeletionDataSource> { AccountDeletionApi(get()) }
+    factory { AccountVM(get()) }
+    factory { profile.QuestionViewModel(get()) }
+}
+
 val notificationModule = module {
     single { NotificationApiClient(get()) }
     factory { NotificationViewModel(get()) }
@@ -67,4 +77,4 @@ val eventModule = module {
 }
 
 /** Every module the app starts koin with. */
-val appModules = listOf(module, coreModule, labelModule, authModule, qaModule, notificationModule, eventModule, postModule, pollModule, leaderboardModule)
+val appModules = listOf(module, coreModule, labelModule, authModule, qaModule, notificationModule, eventModule, postModule, pollModule, accountModule, leaderboardModule)

@@ -11,6 +11,15 @@ object PrefKeys {
     val listStyle = stringPreferencesKey("list_style")
     /** The stored StudyMode value: whether questionnaires open for learning or practice. */
     val studyMode = stringPreferencesKey("study_mode")
+    val assessmentStyle = stringPreferencesKey("assessment_style")
+    val showAnsweredQuestions = booleanPreferencesKey("show_answered_questions")
+    val inAppSounds = booleanPreferencesKey("in_app_sounds")
+
+    // The settings screen's names of the keys above: the theme, the dynamic colours the theme
+    // takes with it (KEY_DARK), and the home screen's list style.
+    val theme get() = KEY_THEME
+    val dynamicColors get() = KEY_DARK
+    val homeLayout get() = listStyle
 
     /** The device's Firebase messaging token, and the id the app gives the device. */
     fun fcmToken() = stringPreferencesKey("fcm_token")

@@ -1,10 +1,13 @@
 package modules.common.features.preferences
 
 import androidx.datastore.preferences.core.Preferences
+import arrow.core.getOrElse
+import arrow.core.some
 import cache.CacheResult
 import cafe.adriel.voyager.core.model.ScreenModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import prefs.PrefItem
 import prefs.PrefsRepository
 import results.Result
 
@@ -20,4 +23,14 @@ class PrefVM(private val prefs: PrefsRepository) : ScreenModel {
     /** The stored value as it changes: Success with it, or a Failure while none is stored. */
     fun <T> observe(key: Preferences.Key<T>): Flow<Result<T>> =
         prefs.observeValue(key).map { it.fold({ Result.Failure(null) }, { value -> Result.Success(value) }) }
+    /** The stored value as it changes; empty while nothing is stored. */
+    fun <T> getFlow(key: Preferences.Key<T>): Flow<CacheResult<T>> = prefs.observeValue(key)
+
+    /** The stored value as it changes, [default] while nothing is stored. */
+    fun <T> getFlowOrDefault(key: Preferences.Key<T>, default: T): Flow<CacheResult<T>> =
+        prefs.observeValue(key).map { it.getOrElse { default }.some() }
+
+    /** Stores the row's value under its key. */
+    @Suppress("UNCHECKED_CAST")
+    fun putItem(item: PrefItem) = prefs.putValue(item.key as Preferences.Key<Any>, item.value)
 }
