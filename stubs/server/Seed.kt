@@ -4,6 +4,7 @@ package stubs.server
 import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 import modules.common.features.auth.models.OidcUser
+import modules.common.features.gamification.models.BadgeBrief
 import modules.common.features.social.posts.models.PostType
 
 @Serializable
@@ -14,6 +15,7 @@ data class Seed(
     val questionnaires: List<SeedQuestionnaire> = emptyList(),
     val questions: List<SeedQuestion> = emptyList(),
     val posts: List<SeedPost> = emptyList(),
+    val badges: List<BadgeBrief> = emptyList(),
 )
 
 /** A label; [parent] is the code of the label it sits under (none for a root). */

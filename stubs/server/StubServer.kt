@@ -56,6 +56,7 @@ class StubServer(private val seedFile: File = File("stubs/server/seed.json")) {
                     postRoutes(seed)
                     feedbackRoutes()
                     accountRoutes()
+                    leaderboardRoutes(seed)
                 }
             }
         }

@@ -15,8 +15,8 @@ import app.auth.authentication
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.koin.getScreenModel
 import config.AppConfig
-import gamification.LeaderboardPointsView
 import layouts.AppLayout
+import leaderboard.LeaderboardPointsView
 import leaderboard.LeaderboardSocketVM
 import modules.common.features.preferences.PrefVM
 import app.prefs.PrefKeys

@@ -12,12 +12,15 @@ import app.labels.LabelRemoteDataSource
 import app.labels.LabelRepository
 import app.labels.LabelRepositoryImpl
 import app.labels.LabelService
+import app.leaderboard.LeaderboardFetcher
+import app.leaderboard.LeaderboardSource
 import app.notifications.NotificationApiClient
 import app.notifications2.NotificationViewModel
 import app.events.EventsViewModel
 import app.remote.EventApi
 import app.remote.HttpEventApi
 import config.AppConfig
+import gamification.LeaderboardVM
 import modules.common.features.account.AccountVM
 import modules.common.features.preferences.PrefVM
 import modules.labels.viewmodel.LabelVM
@@ -25,6 +28,7 @@ import navigation.AuthNavigator
 import oauth.OAuthConfig
 import org.koin.dsl.module
 import prefs.PrefsRepository
+import viewmodels.LeaderboardSocketViewModel
 
 /** The HTTP client (signed in with the stored tokens) and the preference store. */
 val coreModule = module {
@@ -60,6 +64,12 @@ val notificationModule = module {
     factory { NotificationViewModel(get()) }
 }
 
+val leaderboardModule = module {
+    single<LeaderboardSource> { LeaderboardFetcher(get()) }
+    factory { LeaderboardVM(get()) }
+    factory { LeaderboardSocketViewModel(get()) }
+}
+
 /** The reminder dialog's events. */
 val eventModule = module {
     single<EventApi> { HttpEventApi(get()) }
@@ -67,4 +77,4 @@ val eventModule = module {
 }
 
 /** Every module the app starts koin with. */
-val appModules = listOf(module, coreModule, labelModule, authModule, qaModule, notificationModule, eventModule, postModule, pollModule, accountModule)
+val appModules = listOf(module, coreModule, labelModule, authModule, qaModule, notificationModule, eventModule, postModule, pollModule, accountModule, leaderboardModule)
