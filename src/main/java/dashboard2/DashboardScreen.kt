@@ -27,7 +27,7 @@ import app.display.SpacerDimens
 import app.display.VerticalSpacer
 import app.display.showSnackbar
 import app.display.toHexString
-import app.exams.ExamsScreen
+import exam.GeneratedExamScreen as ExamsScreen
 import feedbacks.FeedbackScreen
 import resources.Res
 import resources.dashboard_label
@@ -37,19 +37,19 @@ import app.home.views.QuickLinks
 import layouts.AppLayout
 import app.main.AnalyticsEvent
 import app.main.ContentType
-import app.main.LoginRequiredDialog
+import app.auth.AuthConfirmationDialog as LoginRequiredDialog
 import app.main.SystemBarColor
 import app.main.UrlOpener
-import app.main.checkAllowedUser
+import tracking.checkAccess as checkAllowedUser
 import app.main.isExamLocked
 import app.main.logEvent
-import app.main.rememberShareLauncher
+import sharing.rememberShareHandler as rememberShareLauncher
 import app.draleto.LabelPostsScreen
 import app.draleto.QuestionnaireCompletedScreen
-import app.draleto.QuestionnaireScreen
-import app.premium.PremiumScreen
+import app.draleto.QuestionnaireDetailScreen
+import subscription.SubscriptionScreen as PremiumScreen
 import results.Result as ApiResult
-import app.screen.Screen
+import cafe.adriel.voyager.core.screen.Screen
 import app.tips.TipCard
 import app.tips.TipsBottomSheet
 import cafe.adriel.voyager.koin.koinScreenModel
@@ -101,7 +101,7 @@ object DashboardScreen : Screen {
                     // checkAllowedUser and onAllowed.
                     val email = when (val user = auth.user) {
                         is ApiResult.Success -> user.data.email
-                        is ApiResult.Error -> null
+                        is ApiResult.Failure -> null
                     }
                     // The setting is split on commas with no trimming, so each entry is compared
                     // exactly as it is written in the config.
@@ -114,18 +114,15 @@ object DashboardScreen : Screen {
                 }
 
                 if (showLoginDialog) {
-                    LoginRequiredDialog(
-                        {
-                            // The dialog is closed before login starts, so it does not stay on
-                            // screen while the login flow runs.
-                            showLoginDialog = false
-                            auth.login()
-                        },
-                        { showLoginDialog = false }
-                    )
+                    LoginRequiredDialog {
+                        // The dialog is closed before login starts, so it does not stay on
+                        // screen while the login flow runs.
+                        showLoginDialog = false
+                        auth.login()
+                    }
                 }
 
-                UrlOpener().Show()
+                UrlOpener().captureContext()
 
                 var showTips by remember { mutableStateOf(false) }
                 val surfaceColor = MaterialTheme.colorScheme.surface
@@ -189,7 +186,7 @@ object DashboardScreen : Screen {
                             onCopy = {
                                 clipboardManager.setText(AnnotatedString(tip.text ?: ""))
                                 haptic.performHapticFeedback(HapticFeedbackType.LongPress)
-                                showSnackbar(snackbar, "Text copied to clipboard")
+                                snackbar.showSnackbar("Text copied to clipboard")
                                 logEvent(
                                     AnalyticsEvent("daily tip", tip.title ?: tip.text.toString(), ContentType.Text)
                                 )
@@ -254,7 +251,7 @@ object DashboardScreen : Screen {
                                     // than the answering screen, using the same arguments.
                                     QuestionnaireCompletedScreen(questionnaire.recordId, -1L, questionnaire.id)
                                 } else {
-                                    QuestionnaireScreen(questionnaire.recordId, -1L, questionnaire.id)
+                                    QuestionnaireDetailScreen(questionnaire.id, -1L, 0L, false)
                                 }
                             )
                         }

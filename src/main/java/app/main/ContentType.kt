@@ -11,5 +11,6 @@ sealed class ContentType(val label: String) {
     data object Label : ContentType("Label")
     data object Questionnaire : ContentType("Questionnaire")
     data object Pref : ContentType("Pref")
+    data object Text : ContentType("Text")
 
 }

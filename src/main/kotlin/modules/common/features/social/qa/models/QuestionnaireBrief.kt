@@ -26,4 +26,5 @@ data class QuestionnaireBrief(
     /** For a generated exam: whether the user has taken it, and their attempt. */
     val isAttempted: Boolean get() = completed
     val attemptId: Long? get() = submissionId
+    val recordId: Long? get() = submissionId
 }
