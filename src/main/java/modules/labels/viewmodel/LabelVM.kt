@@ -65,8 +65,18 @@ class LabelVM(
         labelsState.value = labelService.getLabel(code, AuthToken(null, 0L, 100, SortMode.SERIAL, SortOrder.ASC)).userFriendly().some()
     }
 
-    /** Creates a label named [name] on the server and hands its id to [then]; a failure is dropped. */
-    fun create(name: String, then: (Long) -> Unit): Job = screenModelScope.launch {
+    /** The open create-label dialog: its title and what gets the new label's id; null while closed. */
+    val createDialog = MutableStateFlow<Pair<String, (Long) -> Unit>?>(null)
+
+    /** Opens the create-label dialog titled [title]; the label it creates goes to [then]. */
+    fun create(title: String, then: (Long) -> Unit) {
+        createDialog.value = title to then
+    }
+
+    /** Closes the open dialog and creates a label named [name] on the server for it; a failure is dropped. */
+    fun createLabel(name: String): Job = screenModelScope.launch {
+        val then = createDialog.value?.second ?: return@launch
+        createDialog.value = null
         labelService.createLabel(name).onRight { then(it.id) }
     }
 

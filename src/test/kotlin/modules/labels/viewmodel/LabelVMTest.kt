@@ -116,7 +116,8 @@ class LabelVMTest {
         signIn()
         val vm = newVM()
         var created: Long? = null
-        vm.create("My notes") { created = it }
+        vm.create("Create label") { created = it }
+        vm.createLabel("My notes")
         val id = awaitValue { created }
         vm.load("LABEL-$id")
         assertEquals("My notes", awaitValue { (vm.selectedLabel.value as? Result.Success)?.value }.name)
