@@ -12,6 +12,7 @@ import app.prefs.PrefKeys
 import cafe.adriel.voyager.navigator.Navigator
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
+import org.koin.compose.KoinContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import prefs.PrefsRepository
@@ -43,8 +44,11 @@ class MainActivity : ComponentActivity() {
                 ThemeMode.LIGHT -> false
                 ThemeMode.DARK -> true
             }
-            AppTheme(isDark, dark.getOrNull() ?: false) {
-                Navigator(MainScreen)
+            // The screens' view models come from the koin started above, also after a restart.
+            KoinContext {
+                AppTheme(isDark, dark.getOrNull() ?: false) {
+                    Navigator(MainScreen)
+                }
             }
         }
     }

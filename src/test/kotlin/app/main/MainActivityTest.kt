@@ -4,9 +4,14 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -14,6 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ActivityScenario
+import app.auth.signIn
 import app.prefs.PrefKeys
 import arrow.core.Some
 import config.AppConfig
@@ -57,9 +63,43 @@ class MainActivityTest {
 
     private fun tab(label: String) = compose.onNode(hasText(label) and isTab)
 
+    /** The first run's screens, left the way a user leaves them: Continue, then Not now. */
+    private fun passFirstRun() {
+        compose.onNodeWithText("Welcome").assertExists()
+        compose.onNodeWithText("Continue").performClick()
+        compose.onNodeWithText("Not now").performClick()
+    }
+
+    @Test
+    fun theFirstRunShowsTheIntroOnceThenHome() {
+        ActivityScenario.launch(MainActivity::class.java).use { passFirstRun() }
+        tab("Home").assertIsSelected()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.onNodeWithText("Welcome").assertDoesNotExist()
+            tab("Home").assertIsSelected()
+        }
+    }
+
+    @Test
+    fun theFabCreatesANamedLabelAndOpensItsQuestionnaires() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            passFirstRun()
+            signIn()
+            compose.onNodeWithContentDescription("Add").performClick()
+            // An empty name is refused: Create stays off until the label has one.
+            compose.onNodeWithText("Create").assertIsNotEnabled()
+            compose.onNode(hasSetTextAction()).performTextInput("Firewalls")
+            compose.onNodeWithText("Create").assertIsEnabled().performClick()
+            // The label exists once the server answers; then its questionnaires open on top.
+            compose.waitUntil(5_000) { compose.onAllNodesWithContentDescription("Back").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Create").assertDoesNotExist()
+        }
+    }
+
     @Test
     fun bottomBarSwitchesTabsFromTheStart() {
         ActivityScenario.launch(MainActivity::class.java).use {
+            passFirstRun()
             tab("Home").assertIsSelected()
             for (label in listOf("Dashboard", "Home")) {
                 tab(label).performClick()
@@ -92,6 +132,7 @@ class MainActivityTest {
     @Test
     fun theThemeChosenInTheSettingsIsStoredAndRedrawsTheApp() {
         ActivityScenario.launch(MainActivity::class.java).use {
+            passFirstRun()
             tab("Settings").performClick()
             assertEquals(lightScheme.onBackground, textColor("APP SETTINGS"))
             compose.onNodeWithText("Theme").performClick()
