@@ -1,9 +1,9 @@
 package app.draleto
 
 import app.auth.Authentication
-import app.qa.QuestionListViewModel
+import app.qa.QuestionViewModel as QuestionListViewModel
+import androidx.compose.ui.text.intl.Locale
 import kotlinx.coroutines.delay
-import l1.d_2
 
 suspend fun delayedShow(
     questions: QuestionListViewModel,
@@ -15,9 +15,9 @@ suspend fun delayedShow(
     delay(100)
     // Reads the authentication state after the delay, not when the call started.
     questions.loadQuestions(
-        parentId = screen.parentId,
-        title = screen.title,
-        isAuthenticated = auth.isAuthenticated(),
-        d_2.b.a().a()
+        qId = screen.parentId,
+        query = screen.title,
+        isMyLabels = auth.isAuthenticated(),
+        Locale.current.language
     )
 }

@@ -6,6 +6,7 @@ import androidx.compose.material.icons.filled.Create
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import app.display.AppLog
@@ -33,13 +34,14 @@ import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import data.responses.ErrMessage
 import modules.common.features.auth.AuthVM
+import modules.common.features.auth.rememberAuthState
 import app.auth.Authentication
 import modules.common.features.preferences.PrefVM
-import modules.common.features.social.feedbacks.FeedbackVM
+import app.feedback.FeedbackVM
 import app.posts.client.CommentScreen
-import modules.common.features.social.posts.PostVM
+import app.posts.client.PostVM
 import modules.common.features.social.qa.models.QuestionDetail
-import modules.common.features.social.qa.viewmodels.QuestionSocketVM
+import app.qa.VotingViewModel as QuestionSocketVM
 import app.qa.QuestionViewModel as QuestionVM
 
 /**
@@ -49,9 +51,9 @@ import app.qa.QuestionViewModel as QuestionVM
 class DraleTo(
     private val pollId: Long? = null,
     private val sortOrder: Long = 0L,
-    private val parentId: Long? = null,
-    private val title: String? = null,
-    private val imageUrl: String? = null,
+    val parentId: Long? = null,
+    val title: String? = null,
+    val imageUrl: String? = null,
     private val deadline: Long? = null
 ) : Screen {
 
@@ -71,6 +73,10 @@ class DraleTo(
         // The poll resource picks which view fills the layout. Unspecified draws nothing, so the
         // screen stays blank until loading begins.
         val pollState = qVM.poll.collectAsState().value
+        val auth = rememberAuthState(authVM)
+        LaunchedEffect(pollState is Resource.Unspecified) {
+            if (pollState is Resource.Unspecified) delayedShow(qVM, this@DraleTo, auth)
+        }
 
         AppLayout(
             content = { _, pv, _ ->
@@ -106,7 +112,7 @@ class DraleTo(
                                 err = (pollState as Resource.Error).msg
                             )
 
-                            else -> errorView(err = (pollState as Resource.Error).msg) {
+                            else -> errorView(message = (pollState as Resource.Error).msg) {
                                 // on retry
                                 qVM.deletePollObservable()
                                 // Retry clears the poll observable before rejoining the socket.
@@ -133,7 +139,7 @@ class DraleTo(
                 action = {}
             )
         } else {
-            errorView(err = err)
+            errorView(message = err)
         }
     }
 
@@ -166,7 +172,7 @@ class DraleTo(
             },
             SocialButtonDef(
                 "Comment",
-                content = { Icon(Icons.Default.Create, contentDescription = null) },
+                icon = { Icon(Icons.Default.Create, contentDescription = null) },
                 action = {
                     auth.requireLogin {
                         // Login is checked first. The comment screen opens only for a signed-in
@@ -178,12 +184,12 @@ class DraleTo(
             ),
             SocialButtonDef(
                 "Share",
-                content = { Icon(Icons.Default.Share, contentDescription = null) },
+                icon = { Icon(Icons.Default.Share, contentDescription = null) },
                 action = {
                     AppLog.log("MainView: share called")
                     val type = questionDetail.type.lowercase()
-                    val question = questionDetail.question
-                    val options = questionDetail.options.map { it.text }
+                    val question = questionDetail.title
+                    val options = questionDetail.options.map { it.title }
                     val storeLink = if (getPlatform() == Platform.ANDROID) "Google Play: $playStoreUrl"
                     else "App Store: $appStoreUrl"
                     shareHandler.share(
@@ -196,6 +202,6 @@ class DraleTo(
         )
 
         // The buttons appear in list order: Reaction, Comment, Share.
-        SocialButtons(buttonList = buttonList, modifier = modifier)
+        SocialButtons(buttonDef = buttonList.toSet(), modifier = modifier)
     }
 }

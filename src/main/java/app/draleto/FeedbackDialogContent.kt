@@ -31,11 +31,11 @@ class FeedbackDialogContent(
                 .collectAsState()
                 .value
 
-        // Uses the nested question id, matching the id loadFeedbackFor loads with.
+        // Uses the id loadFeedbackFor loads with.
         FeedbackPageView(
-            questionId = detail.question.id,
-            feedbackState = feedbackState,
-            onClose = { hideDialog(feedbackOpen) },
+            id = detail.id,
+            feedbacks = feedbackState,
+            onCancel = { hideDialog(feedbackOpen) },
             onSubmit = { feedbackId, request ->
                 submitFeedback(feedback, feedbackId, request)
             }

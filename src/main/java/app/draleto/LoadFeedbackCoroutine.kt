@@ -4,6 +4,5 @@ import app.feedback.FeedbackViewModel
 import modules.common.features.social.qa.models.QuestionDetail
 
 fun loadFeedbackFor(feedback: FeedbackViewModel, detail: QuestionDetail) {
-    // Loads by the nested question id, not by detail.id.
-    feedback.loadFeedback(detail.question.id)
+    feedback.loadFeedback(detail.id)
 }

@@ -25,14 +25,15 @@ import app.display.info
 import app.display.isDarkTheme
 import app.display.showSnackbar
 import app.feedback.FeedbackViewModel
-import app.qa.QuestionListViewModel
+import app.qa.QuestionViewModel as QuestionListViewModel
 import app.qa.VotingViewModel
-import l1.d_2
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.ui.text.intl.Locale
+import kotlinx.coroutines.CoroutineScope
 import prefs.PrefsRepository
 import modules.common.features.social.qa.models.PollOption
 import modules.common.features.social.qa.models.QuestionDetail
 import fentatix.pollView
-import s8.l1
 import ui.dialogs.TextViews
 import modules.common.views.components.WDialog
 
@@ -49,7 +50,7 @@ class PollCardContent(
         private val index: Int,
         private val onResult: (Boolean) -> Unit,
         private val auth: Authentication,
-        private val progress: Pair<*, *>,
+        private val progress: Pair<SnackbarHostState, CoroutineScope>,
         private val questions: QuestionListViewModel,
         private val feedback: FeedbackViewModel
 ) {
@@ -80,10 +81,10 @@ class PollCardContent(
                 modifier = titleModifier,
                 color = MaterialTheme
                     .colorScheme
-                    .K(),
+                    .onSurfaceVariant,
                 style = MaterialTheme
                     .typography
-                    .m(),
+                    .labelMedium,
                 maxLines = 1
             )
             HorizontalDivider(
@@ -108,7 +109,7 @@ class PollCardContent(
                 vertical = SpacerDimens.spacingSmall
             )
             .fillMaxSize()
-        val darkTheme = isDarkTheme(prefs, true)
+        val darkTheme = prefs.isDarkTheme(true)
         // Pair of total option entries and current index, e.g. 5 entries at index 2 gives (5, 2).
         val pollProgress = options.entries.size to index
         val votedMsg = votedMessage?.message
@@ -141,7 +142,7 @@ class PollCardContent(
             val onClose: () -> Unit = { closeFeedback(feedbackOpen) }
             WDialog(
                 Modifier,
-                onDismiss = onClose
+                onDismissRequest = onClose
             ) {
                 FeedbackDialogContent(feedback, detail, feedbackOpen).renderDialog(this)
             }
@@ -202,10 +203,10 @@ class PollCardContent(
                 @Suppress("UNUSED_PARAMETER") detail: QuestionDetail
         ) {
             questions.loadQuestions(
-                parentId = screen.parentId,
-                title = null,
-                isAuthenticated = auth.isAuthenticated(),
-                d_2.b.a().a()
+                qId = screen.parentId,
+                query = null,
+                isMyLabels = auth.isAuthenticated(),
+                Locale.current.language
             )
         }
 
@@ -215,7 +216,7 @@ class PollCardContent(
          */
         private fun submitAnswers(
                 auth: Authentication,
-                progress: Pair<*, *>,
+                progress: Pair<SnackbarHostState, CoroutineScope>,
                 questions: QuestionListViewModel,
                 onResult: (Boolean) -> Unit,
                 detail: QuestionDetail,
@@ -231,23 +232,22 @@ class PollCardContent(
          */
         private fun validateAndVote(
                 answers: Set<PollOption>,
-                progress: Pair<*, *>,
+                progress: Pair<SnackbarHostState, CoroutineScope>,
                 questions: QuestionListViewModel,
                 detail: QuestionDetail,
                 onResult: (Boolean) -> Unit,
         ) {
             if (answers.isEmpty()) {
                 info(LogTag, "You need to choose an option!")
-                showSnackbar(progress, "You need to choose an option!")
+                progress.showSnackbar("You need to choose an option!")
             } else {
-                // Titles are gathered only for the log line; the submitted value comes from
-                // answers.l1().
+                // Titles are gathered only for the log line; the answers themselves are submitted.
                 val opt = answers
                         .map { it.title }
                 info(LogTag, "Chosen options: $opt")
                 questions.submitAnswer(
-                    qId = detail.id,
-                    chosenOptionString = answers.l1()
+                    id = detail.id,
+                    choices = answers
                 )
                 onResult(true)
             }

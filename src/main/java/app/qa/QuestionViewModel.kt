@@ -17,6 +17,7 @@ import modules.common.features.social.qa.models.QuestionnaireSingle
 import qa.network.QaDataSource as QuestionService
 import questionnaire.QuestionnaireDataSource
 import cache.CacheResult
+import app.resource.Resource
 import arrow.core.None as Loading
 import results.Result
 import cache.toCacheResult
@@ -38,6 +39,14 @@ class QuestionViewModel(
 
     private val resultState = MutableStateFlow<CacheResult<QuestionnaireDetail>>(Loading)
     val resultFlow = resultState.asStateFlow()
+
+    private val pollState = MutableStateFlow<Resource<QuestionnaireSingle>>(Resource.Unspecified)
+    /** The questions loadQuestions gives, for the voting screen. */
+    val poll = pollState.asStateFlow()
+
+    fun deletePollObservable() {
+        pollState.value = Resource.Unspecified
+    }
 
 
     /**
@@ -92,6 +101,7 @@ class QuestionViewModel(
         language: String,
     ) = viewModelScope.launch {
         state.value = ChartModel.Loading
+        pollState.value = Resource.Loading
         val qualifiers = setOf(language)
         // Without an id, or when the id lookup yields nothing, fall back to search or the latest questions.
         val result = qId?.let { id ->
@@ -118,6 +128,7 @@ class QuestionViewModel(
         // The base state goes back to Idle after detailFlow is set, so it never carries the result
         // and acts purely as a busy indicator.
         detailState.value = payload.toCacheResult()
+        pollState.value = payload.fold({ Resource.Error(it) }, { Resource.Success(it) })
         state.value = ChartModel.Idle
     }
 

@@ -58,6 +58,9 @@ class VotingViewModel(authFlow: OAuthConfig) : ScreenModel {
     }
   }
 
+  /** Joins the poll's live channel again: its voted message. */
+  public fun join(parentId: Long?, pollId: Long, sortOrder: Long) = loadVotedMessage(pollId)
+
   /**
    * Cancels first so a running collect cannot write a message back after the reset to null.
    */

@@ -20,6 +20,11 @@ object LogTags {
     val messaging: Section = FirebaseTag
 }
 
+/** The screens' log. */
+object AppLog {
+    fun log(msg: String) = debug(Section.General, msg)
+}
+
 /** Tag of unexpected exceptions. */
 data object ExceptionTags : Section
 

@@ -9,6 +9,7 @@ object PrefKeys {
     val KEY_DARK = booleanPreferencesKey("dark")
     val showNotificationPopup = booleanPreferencesKey("show_notification_popup")
     val listStyle = stringPreferencesKey("list_style")
+    val pollSetting = booleanPreferencesKey("poll_setting")
     /** The stored StudyMode value: whether questionnaires open for learning or practice. */
     val studyMode = stringPreferencesKey("study_mode")
 

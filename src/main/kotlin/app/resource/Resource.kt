@@ -7,3 +7,5 @@ sealed interface Resource<out T> {
     data class Success<out T>(val data: T) : Resource<T>
     data class Error(val msg: data.responses.ErrMessage, val t: Throwable? = null) : Resource<Nothing>
 }
+
+fun <T> resourceUnspecified(): Resource<T> = Resource.Unspecified
