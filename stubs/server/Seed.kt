@@ -1,8 +1,10 @@
 // Backend stand-in: the shape of seed.json, the data the stand-in server starts with.
 package stubs.server
 
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 import modules.common.features.auth.models.OidcUser
+import modules.common.features.gamification.models.BadgeBrief
 import modules.common.features.social.posts.models.PostType
 
 @Serializable
@@ -13,6 +15,7 @@ data class Seed(
     val questionnaires: List<SeedQuestionnaire> = emptyList(),
     val questions: List<SeedQuestion> = emptyList(),
     val posts: List<SeedPost> = emptyList(),
+    val badges: List<BadgeBrief> = emptyList(),
 )
 
 /** A label; [parent] is the code of the label it sits under (none for a root). */
@@ -39,7 +42,10 @@ data class SeedQuestionnaire(
     val durationMillis: Long? = null,
 )
 
-/** A question of [questionnaire]: a quiz when it has [correct] options, else a poll. */
+/**
+ * A question of [questionnaire]: a quiz when it has [correct] options, else a poll. A user's own
+ * question names its [author] (a user's id) and may be scheduled: active from [activeFrom].
+ */
 @Serializable
 data class SeedQuestion(
     val id: Long,
@@ -49,6 +55,8 @@ data class SeedQuestion(
     val correct: List<String> = emptyList(),
     val multipleChoice: Boolean = false,
     val explanation: String? = null,
+    val author: String? = null,
+    val activeFrom: Instant? = null,
 )
 
 /** A post; [parent] is the id of the post it answers, [title] makes it an article. */

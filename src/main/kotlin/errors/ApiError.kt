@@ -46,6 +46,8 @@ object ErrorMapper {
     }
 
     fun map(error: Any?): ErrMessage = toMessage(error)
+
+    fun toErrMessage(error: Any?): ErrMessage = toMessage(error)
 }
 
 enum class ErrorCode(val code: Int, val message: String) {

@@ -1,5 +1,7 @@
 package app.main
 
+import app.account.datasource.AccountDeletionApi
+import app.account.datasource.AccountDeletionDataSource
 import app.auth.AuthManager
 import app.auth.AuthRemoteDataSource
 import app.auth.AuthRepository
@@ -10,18 +12,23 @@ import app.labels.LabelRemoteDataSource
 import app.labels.LabelRepository
 import app.labels.LabelRepositoryImpl
 import app.labels.LabelService
+import app.leaderboard.LeaderboardFetcher
+import app.leaderboard.LeaderboardSource
 import app.notifications.NotificationApiClient
 import app.notifications2.NotificationViewModel
 import app.events.EventsViewModel
 import app.remote.EventApi
 import app.remote.HttpEventApi
 import config.AppConfig
+import gamification.LeaderboardVM
+import modules.common.features.account.AccountVM
 import modules.common.features.preferences.PrefVM
 import modules.labels.viewmodel.LabelVM
 import navigation.AuthNavigator
 import oauth.OAuthConfig
 import org.koin.dsl.module
 import prefs.PrefsRepository
+import viewmodels.LeaderboardSocketViewModel
 
 /** The HTTP client (signed in with the stored tokens) and the preference store. */
 val coreModule = module {
@@ -45,9 +52,22 @@ val authModule = module {
     single { AuthNavigator() }
 }
 
+/** Account deletion of the signed-in user, and the profile's lists of their questions. */
+val accountModule = module {
+    single<AccountDeletionDataSource> { AccountDeletionApi(get()) }
+    factory { AccountVM(get()) }
+    factory { profile.QuestionViewModel(get()) }
+}
+
 val notificationModule = module {
     single { NotificationApiClient(get()) }
     factory { NotificationViewModel(get()) }
+}
+
+val leaderboardModule = module {
+    single<LeaderboardSource> { LeaderboardFetcher(get()) }
+    factory { LeaderboardVM(get()) }
+    factory { LeaderboardSocketViewModel(get()) }
 }
 
 /** The reminder dialog's events. */
@@ -57,4 +77,4 @@ val eventModule = module {
 }
 
 /** Every module the app starts koin with. */
-val appModules = listOf(module, coreModule, labelModule, authModule, qaModule, notificationModule, eventModule, postModule, pollModule)
+val appModules = listOf(module, coreModule, labelModule, authModule, qaModule, notificationModule, eventModule, postModule, pollModule, accountModule, leaderboardModule)
