@@ -1,6 +1,7 @@
 package modules.common.features.preferences
 
 import androidx.datastore.preferences.core.Preferences
+import app.resource.Resource
 import arrow.core.getOrElse
 import arrow.core.some
 import cache.CacheResult
@@ -25,6 +26,9 @@ class PrefVM(private val prefs: PrefsRepository) : ScreenModel {
     fun <T> observe(key: Preferences.Key<T>): Flow<Result<T>> =
         prefs.observeValue(key).map { it.fold({ Result.Failure(null) }, { value -> Result.Success(value) }) }
 
+    /** The stored value as it changes: Success with it, or Unspecified while none is stored. */
+    fun <T> getPref(key: Preferences.Key<T>): Flow<Resource<T>> =
+        prefs.observeValue(key).map { it.fold({ Resource.Unspecified }, { value -> Resource.Success(value) }) }
     /** The stored value as it changes; empty while nothing is stored. */
     fun <T> getFlow(key: Preferences.Key<T>): Flow<CacheResult<T>> = prefs.observeValue(key)
 
