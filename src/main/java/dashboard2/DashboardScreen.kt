@@ -46,7 +46,7 @@ import app.main.logEvent
 import sharing.rememberShareHandler as rememberShareLauncher
 import app.draleto.LabelPostsScreen
 import app.draleto.QuestionnaireCompletedScreen
-import app.draleto.QuestionnaireDetailScreen
+import app.draleto.DraleTo
 import subscription.SubscriptionScreen as PremiumScreen
 import results.Result as ApiResult
 import cafe.adriel.voyager.core.screen.Screen
@@ -251,7 +251,7 @@ object DashboardScreen : Screen {
                                     // than the answering screen, using the same arguments.
                                     QuestionnaireCompletedScreen(questionnaire.recordId, -1L, questionnaire.id)
                                 } else {
-                                    QuestionnaireDetailScreen(questionnaire.id, -1L, 0L, false)
+                                    DraleTo(questionnaire.recordId, -1L, questionnaire.id)
                                 }
                             )
                         }
