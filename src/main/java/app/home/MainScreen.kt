@@ -67,7 +67,8 @@ object MainScreen : Screen {
             mutableStateOf(prefModel.get(PrefKeys.showNotificationPopup).valueOr(true))
         }
         // Shown only once: clear the stored flag and open the first-run screens
-        if (showNotificationPopup) {
+        // Pushed from an effect: a push made while this screen composes is not shown.
+        if (showNotificationPopup) LaunchedEffect(Unit) {
             // The stored flag is cleared before the screens are pushed, so a restart after this
             // point never shows them again.
             prefModel.set(PrefKeys.showNotificationPopup, false)

@@ -72,8 +72,10 @@ class MainActivityTest {
 
     @Test
     fun theFirstRunShowsTheIntroOnceThenHome() {
-        ActivityScenario.launch(MainActivity::class.java).use { passFirstRun() }
-        tab("Home").assertIsSelected()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            passFirstRun()
+            tab("Home").assertIsSelected()
+        }
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.onNodeWithText("Welcome").assertDoesNotExist()
             tab("Home").assertIsSelected()

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
+import app.auth.signIn
 import config.AppConfig
 import config.AppSettings
 import org.junit.Rule
@@ -33,6 +34,8 @@ class Start {
         AppConfig.settings = AppSettings(baseUrl = server.baseUrl)
         try {
             ActivityScenario.launch(MainActivity::class.java).use {
+                // -Dstart.signin signs the stand-in's user in the way the app does (code + PKCE).
+                if (System.getProperty("start.signin") != null) signIn()
                 print("start")
                 System.getProperty("start.clicks").orEmpty().split(',').filter { it.isNotBlank() }.forEach { label ->
                     compose.onAllNodes(hasText(label) or hasContentDescription(label))[0].performClick()
