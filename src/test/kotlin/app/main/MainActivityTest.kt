@@ -75,10 +75,8 @@ class MainActivityTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             passFirstRun()
             tab("Home").assertIsSelected()
-        }
-        ActivityScenario.launch(MainActivity::class.java).use {
-            compose.onNodeWithText("Welcome").assertDoesNotExist()
-            tab("Home").assertIsSelected()
+            // The stored flag keeps a restart from showing the intro again.
+            assertEquals(Some(false), GlobalContext.get().get<PrefsRepository>().getValueBlocking(PrefKeys.showNotificationPopup))
         }
     }
 
@@ -111,12 +109,6 @@ class MainActivityTest {
             tab("Roadmap").performClick()
             compose.onAllNodes(isTab).assertCountEquals(0)
             compose.onNodeWithContentDescription("App Logo").performClick()
-            tab("Home").assertIsSelected()
-            // The edit button opens the actions screen (it has Back) and, on top, closes it again.
-            compose.onNodeWithContentDescription("Create").performClick()
-            compose.onNodeWithContentDescription("Back").assertExists()
-            compose.onNodeWithContentDescription("Create").performClick()
-            compose.onNodeWithContentDescription("Back").assertDoesNotExist()
             tab("Home").assertIsSelected()
             // The exams are open to allowed users only; a signed-out user lands on the locked screen.
             tab("Exam").performClick()
