@@ -30,14 +30,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.unit.dp
-import app.display.LogLevel
 import app.display.VerticalSpacer
-import app.display.logMessage
-import app.display.splitIntoSegments
+import app.display.debug
 import app.display.toHexString
 import app.main.AudioPlayer
 import app.main.setSystemBarColorsFromBackground
 import app.qa.AssessmentVM
+import app.home.MainScreen as HomeScreen
 import app.screen.AppScreen
 import theme.AppTheme
 import arrow.core.None
@@ -51,20 +50,19 @@ import kotlinx.datetime.Clock
 import modules.common.features.social.qa.models.QuestionDetail
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import prefs.PrefKeys
+import app.prefs.PrefKeys
 import prefs.PrefsRepository
 import fentatix.QuestionView
 import fentatix.basicQuestionResultView
 import resources.Res
 import settings.ThemeMode
-import ui.dialogs.CodeText
 import ui.dialogs.MarkdownText
-import ui.dialogs.SegmentText
 import ui.dialogs.SequentialViewItem
-import ui.dialogs.SequentialViewer
+import ui.dialogs.SequentialDisplayView
 import ui.dialogs.showCustomDialog
 import components.statelessSurface
-import utils.isTrue
+import common.parseMarkdown
+import common.toBlocks
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 
@@ -103,13 +101,13 @@ class LearningScreen(
             error = Res.readBytes("files/error.mp3")
             // The collection never completes, so it must come after the four reads; placed first,
             // the sounds would never load.
-            engine.observeMutableStateFlowValue(PrefKeys.voiceEnabled, true).collect {
-                isVoiceEnabled = it.isTrue()
+            engine.observeValue(PrefKeys.voiceEnabled).collect {
+                isVoiceEnabled = it.getOrNull() ?: true
             }
         }
         // Both preferences are read blocking during composition, so a slow store delays the first
         // frame; a change made later is only seen after a recomposition.
-        var (theme, hcontrast) = engine.getPairBlocking(PrefKeys.themeMode, PrefKeys.highContrast)
+        var (theme, hcontrast) = engine.get(PrefKeys.themeMode, PrefKeys.highContrast)
         val themeMode = when (theme) {
             is None -> ThemeMode.DEFAULT
             is Some -> ThemeMode.valueOf(theme.value as String)
@@ -136,13 +134,13 @@ class LearningScreen(
             val navigator = LocalNavigator.currentOrThrow
             val result = viewModel.result.collectAsState().value
             statelessSurface(
-                onClose = {
+                onLoad = {
                     viewModel.loadQuestionnaire(durationMillis, language = Locale.current.language)
                 },
-                state = result,
+                cacheState = result,
                 loading = { CircularProgressIndicator() },
                 content = { questionnaire ->
-                    val segmentList = remember { splitIntoSegments(questionnaire.info.description) }
+                    val segmentList = remember { questionnaire.post.content.parseMarkdown().toBlocks() }
                     LaunchedEffect(Unit) {
                         // Keyed on Unit, the questions are assigned once for this questionnaire,
                         // against the segments split above; the segment map below stays empty
@@ -151,37 +149,37 @@ class LearningScreen(
                     }
                     val start = Clock.System.now()
                     val segments = viewModel.segments.collectAsState().value
-                    logMessage(LogLevel.Debug, "${(Clock.System.now() - start).inWholeMilliseconds}")
+                    debug(msg = "${(Clock.System.now() - start).inWholeMilliseconds}")
                     if (segments.isNotEmpty()) {
                         Box(modifier = Modifier.fillMaxSize()) {
                             var selectedResult by remember {
-                                mutableStateOf<Option<Pair<Set<String>, QuestionDetail>>>(none())
+                                mutableStateOf<Option<Pair<Set<Long>, QuestionDetail>>>(none())
                             }
                             // Each segment stays 70 ms per character, followed by its question when it has one
                             val items = segments.keys.flatMap { segment ->
                                 val intro = SequentialViewItem(
                                     {
-                                        if (segment.isCode) {
-                                            CodeText(Modifier.wrapContentSize(), segment.text)
+                                        if (segment.isCodeBlock) {
+                                            MarkdownText(Modifier.wrapContentSize(), segment)
                                         } else {
-                                            SegmentText(
+                                            MarkdownText(
                                                 Modifier.wrapContentSize(),
                                                 segment,
                                                 style = MaterialTheme.typography.bodyLarge
                                             )
                                         }
                                     },
-                                    (segment.text.length * 70L).milliseconds
+                                    (segment.content.length * 70L).milliseconds
                                 )
                                 // Segments without a question give just the intro item; those with
                                 // one give the intro followed by a 5-second question item.
                                 segments[segment].toOption()
                                     .map { question ->
-                                        val title = questionTitles.random()
+                                        val title = QuizPrompts.prompts.random()
                                         mutableListOf(
                                             SequentialViewItem(
                                                 {
-                                                    MarkdownText(text = "## $title", fontWeight = FontWeight.Bold)
+                                                    MarkdownText(text = "## $title", style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold))
                                                     VerticalSpacer()
                                                     QuestionView(
                                                         question = question,
@@ -198,11 +196,11 @@ class LearningScreen(
                                     }
                                     .fold({ listOf(intro) }, { listOf(intro) + it })
                             }
-                            SequentialViewer(
+                            SequentialDisplayView(
                                 items = items,
                                 backgroundColor = background,
-                                indicatorColor = background,
-                                textColor = textColor,
+                                accentColor = background,
+                                contentColor = textColor,
                                 onClose = {
                                     navigator.popUntil {
                                         audioPlayer.stop()
@@ -214,14 +212,14 @@ class LearningScreen(
                                         clickSound?.let { audioPlayer.play(it, 0.05f) }
                                     }
                                 },
-                                onPause = { audioPlayer.stop() },
-                                onPrevious = { audioPlayer.stop() },
-                                onFinish = {
+                                onToggle = { audioPlayer.stop() },
+                                onBack = { audioPlayer.stop() },
+                                onSkip = {
                                     if (isVoiceEnabled) {
                                         swooshSound?.let { audioPlayer.play(it, 0.05f) }
                                     }
                                 },
-                                topAction = {
+                                header = {
                                     val colors = IconButtonDefaults.iconButtonColors(
                                         containerColor = Color.Black.copy(alpha = 0.3f),
                                         contentColor = Color.White
@@ -248,7 +246,7 @@ class LearningScreen(
                                         )
                                     }
                                 },
-                                bottomAction = {
+                                extraContent = {
                                     Column(
                                         modifier = Modifier.fillMaxWidth(),
                                         horizontalAlignment = Alignment.CenterHorizontally

@@ -21,6 +21,9 @@ object PrefKeys {
     val theme get() = KEY_THEME
     val dynamicColors get() = KEY_DARK
     val homeLayout get() = listStyle
+    // The learning screen's names of the theme and of KEY_DARK.
+    val themeMode get() = KEY_THEME
+    val highContrast get() = KEY_DARK
     // The assessment views' name of the in-app sounds setting.
     val soundEnabled get() = inAppSounds
     /** The learning screen's own mute toggle; taps with haptics. */

@@ -87,8 +87,8 @@ class AssessmentViewModel(
 
     fun load(questionnaireId: Long, startedAt: Long) = open(questionnaireId, null, emptySet())
 
-    /** Learning mode: the newest questionnaire in [language]. */
-    fun loadQuestionnaire(durationMillis: Long, language: String) = open(null, null, setOf(language))
+    /** Learning mode: questionnaire [questionnaireId]. */
+    fun loadQuestionnaire(questionnaireId: Long, language: String) = open(questionnaireId, null, setOf(language))
 
     private fun open(questionnaireId: Long?, title: String?, languages: Set<String>) = viewModelScope.launch {
         questionnaireState.value = None

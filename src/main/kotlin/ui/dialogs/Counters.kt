@@ -17,12 +17,13 @@ import androidx.compose.ui.unit.Dp
 import kotlin.time.Duration
 import kotlinx.coroutines.delay
 
-/** A ring that empties over [duration] around [content]; a tap calls [onClick]. */
+/** A ring that empties over [duration] around [content]; [onClick] runs when it is empty or on a tap. */
 @Composable
 fun CountdownRing(size: Dp, color: Color, duration: Duration, onClick: () -> Unit, content: @Composable () -> Unit) {
     val left = remember(duration) { Animatable(1f) }
     LaunchedEffect(duration) {
         left.animateTo(0f, tween(duration.inWholeMilliseconds.toInt(), easing = LinearEasing))
+        onClick()
     }
     Box(Modifier.size(size).clickable(onClick = onClick), contentAlignment = Alignment.Center) {
         CircularProgressIndicator(progress = { left.value }, modifier = Modifier.size(size), color = color)
