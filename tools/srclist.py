@@ -3,7 +3,6 @@
 
 usage: tools/srclist.py add FILE...     put files (paths under src/main/java) in the build
        tools/srclist.py remove FILE...  take them out
-       tools/srclist.py pending add|remove FILE...  the list that only -Ppending compiles
        tools/srclist.py out             print the first commit's files that are not in the build
 Kotlin and Java files go into kotlinc's sourceDirs; Java files also into javac's includes.
 """
@@ -12,7 +11,6 @@ import os, re, subprocess, sys
 POM = os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', 'pom.xml')
 KT = ('<!-- FIRST-COMMIT-SOURCES-BEGIN', '<!-- FIRST-COMMIT-SOURCES-END -->')
 JV = ('<!-- FIRST-COMMIT-JAVA-BEGIN -->', '<!-- FIRST-COMMIT-JAVA-END -->')
-PD = ('<!-- PENDING-SOURCES-BEGIN -->', '<!-- PENDING-SOURCES-END -->')
 
 def block(s, marks):
     a = s.index(marks[0]); a = s.index('-->', a) + 3
@@ -30,13 +28,6 @@ def write(s, marks, items, fmt, indent):
 def main():
     cmd, files = sys.argv[1], [f.replace('src/main/java/', '') for f in sys.argv[2:]]
     s = open(POM).read()
-    if cmd == 'pending':
-        cmd, files = files[0], files[1:]
-        pd = read(s, PD, r'<sourceDir>\$\{src\}/([^<]+)</sourceDir>')
-        for f in files:
-            (pd.add if cmd == 'add' else pd.discard)(f)
-        open(POM, 'w').write(write(s, PD, pd, '<sourceDir>${{src}}/{}</sourceDir>', ' ' * 20))
-        return
     kt = read(s, KT, r'<sourceDir>\$\{src\}/([^<]+)</sourceDir>')
     jv = read(s, JV, r'<include>([^<]+)</include>')
     if cmd == 'out':
