@@ -8,9 +8,15 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
+import androidx.compose.material.icons.filled.School
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -53,12 +59,13 @@ import settings.PreferenceKeys
 import ui.ViewStyle
 import ui.dialogs.showCustomDialog
 import utils.Node
+import utils.NodeData
 import app.display.VerticalSpacer
 import app.display.showSnackbar
 import prefs.PrefsRepository as Prefs
 import roadmap.RoadmapEditor as Editor
 
-class HomeContent(
+internal class HomeContent(
     private val notificationViewModel: NotificationViewModel,
     private val authentication: Authentication,
     private val packageInfo: PackageInfo,
@@ -66,7 +73,7 @@ class HomeContent(
     private val viewMode: String,
     private val labelKey: String,
     private val prefs: Prefs,
-    private val snackbarHostState: r8.s_2,
+    private val snackbarHostState: SnackbarHostState,
     private val statisticsViewModel: QaStatisticsViewModel,
     private val authManager: AuthManager,
     private val roadmapEditor: Editor,
@@ -120,9 +127,9 @@ class HomeContent(
         if (auth is Success) {
             val user = auth.value as OidcUser
             if (reminders.value) {
-                val cardColors = c0.s_2.b(
-                    MaterialTheme.colorScheme.U(),
-                    MaterialTheme.colorScheme.J()
+                val cardColors = CardDefaults.cardColors(
+                    MaterialTheme.colorScheme.surface,
+                    MaterialTheme.colorScheme.onSurface
                 )
 
                 // This toggle state is remembered inside the dialog branch, so it resets each time
@@ -185,8 +192,8 @@ class HomeContent(
                     duration = duration
                 )
                 val buttonColors = IconButtonDefaults.iconButtonColors(
-                    MaterialTheme.colorScheme.W(),
-                    MaterialTheme.colorScheme.P()
+                    MaterialTheme.colorScheme.surfaceContainer,
+                    MaterialTheme.colorScheme.primary
                 )
                 IconButton(
                     onClick = remember(authentication) { { onReminderClick(authentication, reminders) } },
@@ -201,7 +208,7 @@ class HomeContent(
         VerticalSpacer()
 
         val labelState by labelVM.uiState.collectAsState()
-        val icon = Z.B_2.a(V.c_2.b_2.a)
+        val icon = Icons.Default.School
         val viewStyle = ViewStyle.parse(viewMode)
 
         RoadmapCard(
@@ -224,7 +231,7 @@ class HomeContent(
                 { refreshStatistics(authentication, statisticsViewModel, authManager) }
             },
             onNodeSelected = remember(roadmapEditor) {
-                { node: Node -> onNodeSelected(roadmapEditor, node) }
+                { node: Node<NodeData> -> onNodeSelected(roadmapEditor, node) }
             },
             action = { RoadmapCardAction() },
             footer = { StatisticsSummary(statisticsViewModel) }
@@ -235,15 +242,15 @@ class HomeContent(
         if (isExamFeatureEnabled()) {
             val subtitle = buildChallengeSubtitle(authentication)
             val painter = painterResource(Res.drawable.exam_banner)
-            val cardColors = c0.s_2.b(
-                MaterialTheme.colorScheme.U(),
-                MaterialTheme.colorScheme.J()
+            val cardColors = CardDefaults.cardColors(
+                MaterialTheme.colorScheme.surface,
+                MaterialTheme.colorScheme.onSurface
             )
-            val buttonColors = c0.m_2.b(
-                MaterialTheme.colorScheme.T(),
-                MaterialTheme.colorScheme.I()
+            val buttonColors = ButtonDefaults.buttonColors(
+                MaterialTheme.colorScheme.secondaryContainer,
+                MaterialTheme.colorScheme.onSecondaryContainer
             )
-            val examIcon = Y.q_2.a(V.c_2.a_2.a)
+            val examIcon = Icons.AutoMirrored.Filled.ArrowForward
             val questionnaires by questionnaireViewModel.questionnaires.collectAsState()
 
             ChallengeSection(
@@ -328,7 +335,7 @@ class HomeContent(
     private fun toggleCardStyle(
         prefs: Prefs,
         viewMode: String,
-        snackbarHostState: r8.s_2
+        snackbarHostState: SnackbarHostState
     ) {
         val key = PreferenceKeys.viewStyle
         // an unreadable stored value counts as the list style
@@ -344,7 +351,7 @@ class HomeContent(
             ViewStyle.LIST_STYLE -> ViewStyle.GRID_STYLE.value
             ViewStyle.GRID_STYLE -> ViewStyle.LIST_STYLE.value
         }
-        prefs.put(key, nextMode)
+        prefs.putValue(key, nextMode)
         showSnackbar(snackbarHostState, "View changed to card style")
     }
 
@@ -370,7 +377,7 @@ class HomeContent(
         packageInfo: PackageInfo
     ) = notificationViewModel.loadUnreadCount(
         authentication.isAuthenticated(),
-        packageInfo.id()
+        packageInfo.getAppPackage()
     )
 
     /**
@@ -378,7 +385,7 @@ class HomeContent(
      * title-click toggle writes.
      */
     private fun onLayoutChanged(prefs: Prefs, viewMode: ViewStyle) =
-        prefs.put(
+        prefs.putValue(
             PreferenceKeys.viewStyle,
             viewMode.value
         )
@@ -386,11 +393,11 @@ class HomeContent(
     /**
      * The selected node's data id becomes the page id, and its value becomes posType.
      */
-    private fun onNodeSelected(editor: Editor, node: Node) {
+    private fun onNodeSelected(editor: Editor, node: Node<NodeData>) {
         editor.emit(
             PageNavigation(
-                pageId = node.data.id(),
-                posType = node.value()
+                pageId = node.data.id,
+                posType = node.id
             )
         )
     }
@@ -427,7 +434,7 @@ class HomeContent(
         when (val auth = authentication.result) {
             is Success -> {
                 val user = auth.value as OidcUser
-                val authUserId = user.id()
+                val authUserId = user.id
                 questionnaireViewModel.loadLabelQuestions(authUserId, sessionTitle)
             }
 
@@ -440,15 +447,15 @@ class HomeContent(
         question: QuestionnaireBrief
     ) {
         // A completed questionnaire opens the completed screen and any other opens the assessment.
-        // Both get -1L as their session id and question.position as the last argument.
-        val dataScreen = if (question.isCompleted) QuestionnaireCompletedScreen(
-            question.id,
-            -1L,
-            question.position
+        // Both get question.position as their page and question.id as the questionnaire.
+        val dataScreen = if (question.completed) QuestionnaireCompletedScreen(
+            question.submissionId,
+            question.position.toLong(),
+            question.id
         ) else AssessmentScreen(
-            subjectId = question.id,
-            sessionId = -1L,
-            oracyId = question.position
+            parentId = -1L,
+            position = question.position.toLong(),
+            questionId = question.id
         )
         editor.emit(dataScreen)
     }
@@ -461,7 +468,7 @@ class HomeContent(
         return when (val auth = authentication.result) {
             is Success -> {
                 val user = auth.value as OidcUser
-                "${user.name()}, Check out exams prepared exclusively for you.."
+                "${user.name}, Check out exams prepared exclusively for you.."
             }
             is Failure -> "Exams prepared exclusively for premium learners.."
         }

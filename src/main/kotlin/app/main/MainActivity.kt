@@ -13,6 +13,7 @@ import cafe.adriel.voyager.navigator.Navigator
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
+import org.koin.compose.KoinContext
 import org.koin.core.context.startKoin
 import prefs.PrefsRepository
 import settings.ThemeMode
@@ -43,8 +44,11 @@ class MainActivity : ComponentActivity() {
                 ThemeMode.LIGHT -> false
                 ThemeMode.DARK -> true
             }
-            AppTheme(isDark, dark.getOrNull() ?: false) {
-                Navigator(MainScreen)
+            // KoinContext hands the screens the koin started now, not one a composition read before.
+            KoinContext {
+                AppTheme(isDark, dark.getOrNull() ?: false) {
+                    Navigator(MainScreen)
+                }
             }
         }
     }

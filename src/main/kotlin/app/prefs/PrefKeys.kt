@@ -21,6 +21,7 @@ object PrefKeys {
     val theme get() = KEY_THEME
     val dynamicColors get() = KEY_DARK
     val homeLayout get() = listStyle
+    val viewStyle get() = listStyle
     // The assessment views' name of the in-app sounds setting.
     val soundEnabled get() = inAppSounds
     /** The learning screen's own mute toggle; taps with haptics. */

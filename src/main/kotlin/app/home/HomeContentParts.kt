@@ -1,0 +1,85 @@
+package app.home
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
+import androidx.compose.material.icons.filled.Alarm
+import androidx.compose.material3.Badge
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.auth.AuthManager
+import app.auth.Authentication
+import app.qa.QaStatisticsViewModel
+import common.state.UiState
+import config.AppConfig
+import modules.common.features.auth.models.OidcUser
+import navigation.Navigator
+import results.Result
+import roadmap.RoadmapEditor
+
+// The parts HomeContent composes and calls beside its own members.
+
+@Composable
+internal fun NotificationsTitle() = Text("Notifications")
+
+@Composable
+internal fun StartButtonLabel(loading: Boolean) = Text(if (loading) "Starting..." else "Start learning")
+
+@Composable
+internal fun ReminderIcon() = Icon(Icons.Default.Alarm, contentDescription = "Reminder")
+
+@Composable
+internal fun RoadmapCardAction() = Icon(Icons.AutoMirrored.Filled.ArrowForward, contentDescription = null)
+
+@Composable
+internal fun PremiumBadge() = Badge { Text("PRO") }
+
+/** The reminder dialog's switch. */
+@Composable
+internal fun ReminderToggle(enabled: MutableState<Boolean>) {
+    Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text("Daily reminder")
+        Switch(checked = enabled.value, onCheckedChange = { enabled.value = it })
+    }
+}
+
+/** Whose reminders the dialog sets and whether they are on. */
+@Composable
+internal fun reminderEditor(navigator: Navigator, user: OidcUser, enabled: MutableState<Boolean>) {
+    Text("${user.name ?: user.id}: reminders ${if (enabled.value) "on" else "off"}")
+}
+
+/** The signed-in user's progress in the learning label; statistics are kept per user. */
+internal fun refreshStatistics(authentication: Authentication, statisticsViewModel: QaStatisticsViewModel, authManager: AuthManager) {
+    if (authentication.isAuthenticated()) statisticsViewModel.loadLabel(AppConfig.settings.learningLabel)
+}
+
+/** The progress line under the roadmap once the statistics are loaded. */
+@Composable
+internal fun StatisticsSummary(statisticsViewModel: QaStatisticsViewModel) {
+    val state = statisticsViewModel.labelsFlow.collectAsState().value
+    if (state !is UiState.Loaded) return
+    val stat = state.data.getOrNull() ?: return
+    Text("${stat.progressPercent.toInt()}% done, ${stat.accuracyPercent.toInt()}% correct", Modifier.padding(8.dp))
+}
+
+/** Closes the challenge dialog unless [keepOpen] and hands the signed-in user's id (empty signed out) on. */
+internal fun showTimePicker(
+    authentication: Authentication,
+    showDialog: MutableState<Boolean>,
+    roadmapEditor: RoadmapEditor,
+    keepOpen: Boolean,
+    onPicked: (String) -> Unit,
+) {
+    showDialog.value = keepOpen
+    onPicked((authentication.result as? Result.Success)?.value?.id.orEmpty())
+}

@@ -1,0 +1,74 @@
+package app.home
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.main.MainActivity
+import app.main.appModules
+import app.prefs.PrefKeys
+import arrow.core.Some
+import config.AppConfig
+import config.AppSettings
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import prefs.PrefsRepository
+import stubs.server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class HomeContentTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val server = StubServer().start()
+
+    @Before
+    fun setUp() {
+        AppConfig.settings = AppSettings(baseUrl = server.baseUrl)
+        startKoin {
+            androidContext(ApplicationProvider.getApplicationContext())
+            modules(appModules)
+        }
+        // Past the first-run screens, so the home tab is on top.
+        GlobalContext.get().get<PrefsRepository>().putValue(PrefKeys.showNotificationPopup, false)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.stop()
+        AppConfig.settings = AppSettings()
+    }
+
+    @Test
+    fun homeShowsTheNotificationsBarAndTheLearningRoadmapWhoseLayoutIsStored() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.onNodeWithText("Notifications").assertExists()
+            compose.onNodeWithText("Learn & Practice").assertExists()
+            // The learning label's (CISSP's) domains come from the server's label tree.
+            compose.waitUntil(10_000) {
+                compose.onAllNodesWithText("Security and Risk Management").fetchSemanticsNodes().isNotEmpty()
+            }
+            // Through the button's own action: the app's notification overlay lies over the card.
+            compose.onNodeWithContentDescription("Grid view").performSemanticsAction(SemanticsActions.OnClick)
+            compose.onNodeWithContentDescription("List view").assertExists()
+            val prefs = GlobalContext.get().get<PrefsRepository>()
+            compose.waitUntil(5_000) { prefs.getValueBlocking(PrefKeys.listStyle) == Some("GRID_STYLE") }
+        }
+    }
+}
