@@ -25,6 +25,7 @@ object PrefKeys {
     // The learning screen's names of the theme and of KEY_DARK.
     val themeMode get() = KEY_THEME
     val highContrast get() = KEY_DARK
+    val viewStyle get() = listStyle
     // The assessment views' name of the in-app sounds setting.
     val soundEnabled get() = inAppSounds
     /** The learning screen's own mute toggle; taps with haptics. */
