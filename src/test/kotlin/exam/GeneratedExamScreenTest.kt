@@ -31,6 +31,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowMediaPlayer
 import state.ChartModel
 import stubs.server.StubServer
 import theme.AppTheme
@@ -47,6 +48,7 @@ class GeneratedExamScreenTest {
     @get:Rule val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
         override fun before() {
             Robolectric.setupContentProvider(AndroidContextProvider::class.java)
+            ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
             startKoin {
                 androidContext(ApplicationProvider.getApplicationContext())
                 modules(appModules)

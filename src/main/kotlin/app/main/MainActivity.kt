@@ -14,7 +14,6 @@ import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.compose.KoinContext
 import org.koin.core.context.GlobalContext
-import org.koin.compose.KoinContext
 import org.koin.core.context.startKoin
 import prefs.PrefsRepository
 import settings.ThemeMode

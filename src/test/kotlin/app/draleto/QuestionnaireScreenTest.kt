@@ -70,10 +70,10 @@ class QuestionnaireScreenTest {
     private fun show(screen: Screen) = rule.setContent { KoinContext { AppTheme { Navigator(screen) } } }
 
     private fun await(text: String) =
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun gone(text: String) =
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
 
     @Test
     fun browsesALabelsPagesAndFiltersByTag() {

@@ -33,13 +33,17 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import prefs.PrefsRepository
 import stubs.server.StubServer
 import theme.darkScheme
 import theme.lightScheme
 
+// A phone's screen: on Robolectric's small default one the home screen's sheet covers the buttons.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class MainActivityTest {
 
     @get:Rule
@@ -49,6 +53,7 @@ class MainActivityTest {
 
     @Before
     fun setUp() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
         AppConfig.settings = AppSettings(baseUrl = server.baseUrl)
     }
 

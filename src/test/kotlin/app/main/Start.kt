@@ -15,6 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
 import stubs.server.StubServer
 
 /**
@@ -23,6 +25,7 @@ import stubs.server.StubServer
  * -Dstart.clicks names (comma-separated) in turn and prints the tree after each.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class Start {
 
     @get:Rule
@@ -30,6 +33,7 @@ class Start {
 
     @Test
     fun run() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
         val server = StubServer().start()
         AppConfig.settings = AppSettings(baseUrl = server.baseUrl)
         try {
