@@ -8,24 +8,16 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import app.main.appModules
+import app.main.appRules
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.CurrentScreen
 import cafe.adriel.voyager.navigator.Navigator
-import config.AppConfig
-import config.AppSettings
-import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.compose.KoinContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 import theme.AppTheme
@@ -37,22 +29,7 @@ class DashboardScreenTest {
 
     private val rule = createComposeRule()
 
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            AppConfig.settings = AppSettings(baseUrl = server.baseUrl)
-            Robolectric.setupContentProvider(AndroidContextProvider::class.java)
-            startKoin {
-                androidContext(ApplicationProvider.getApplicationContext())
-                modules(appModules)
-            }
-        }
-
-        override fun after() {
-            stopKoin()
-            server.stop()
-            AppConfig.settings = AppSettings()
-        }
-    }).around(rule)
+    @get:Rule val rules: RuleChain = appRules(server, rule)
 
     private object Start : Screen {
         @Composable

@@ -4,10 +4,9 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import app.auth.awaitValue
 import app.auth.signIn
-import app.main.appModules
+import app.main.appRules
 import app.qa.QuestionViewModel
 import app.draleto.AssessmentScreen
 import androidx.compose.runtime.Composable
@@ -18,20 +17,13 @@ import org.junit.Assert.assertTrue
 import config.AppConfig
 import config.AppSettings
 import modules.common.features.social.qa.models.PollOption
-import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.Rule
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.koin.compose.KoinContext
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowMediaPlayer
 import state.ChartModel
 import stubs.server.StubServer
 import theme.AppTheme
@@ -44,23 +36,7 @@ class GeneratedExamScreenTest {
 
     private val rule = createComposeRule()
 
-    // Koin and the server outlive the composition, so work still running when it closes finds them.
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            Robolectric.setupContentProvider(AndroidContextProvider::class.java)
-            ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
-            startKoin {
-                androidContext(ApplicationProvider.getApplicationContext())
-                modules(appModules)
-            }
-        }
-
-        override fun after() {
-            stopKoin()
-            server.stop()
-            AppConfig.settings = AppSettings()
-        }
-    }).around(rule)
+    @get:Rule val rules: RuleChain = appRules(server, rule)
 
     private object Start : Screen {
         @Composable

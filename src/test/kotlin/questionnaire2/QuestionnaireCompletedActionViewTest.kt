@@ -5,24 +5,17 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import app.auth.signIn
-import app.main.appModules
+import app.main.appRules
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.Navigator
-import config.AppConfig
-import config.AppSettings
 import modules.common.features.auth.rememberAuthState
 import org.junit.Rule
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.koin.compose.KoinContext
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 import theme.AppTheme
@@ -34,22 +27,7 @@ class QuestionnaireCompletedActionViewTest {
 
     private val rule = createComposeRule()
 
-    // Koin and the server outlive the composition, so work still running when it closes finds them.
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            AppConfig.settings = AppSettings(baseUrl = server.baseUrl)
-            startKoin {
-                androidContext(ApplicationProvider.getApplicationContext())
-                modules(appModules)
-            }
-        }
-
-        override fun after() {
-            stopKoin()
-            server.stop()
-            AppConfig.settings = AppSettings()
-        }
-    }).around(rule)
+    @get:Rule val rules: RuleChain = appRules(server, rule)
 
     /** The end of an assessment of questionnaire 6 opened from the first page of label 12. */
     private object Finished : Screen {

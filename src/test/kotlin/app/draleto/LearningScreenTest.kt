@@ -2,25 +2,16 @@ package app.draleto
 
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.test.core.app.ApplicationProvider
-import app.main.appModules
+import app.main.appRules
 import app.prefs.PrefKeys
 import cafe.adriel.voyager.navigator.Navigator
-import config.AppConfig
-import config.AppSettings
-import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.compose.KoinContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import prefs.PrefsRepository
 import stubs.server.StubServer
@@ -32,22 +23,7 @@ class LearningScreenTest {
 
     private val rule = createComposeRule()
 
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            Robolectric.setupContentProvider(AndroidContextProvider::class.java)
-            AppConfig.settings = AppSettings(baseUrl = server.baseUrl)
-            startKoin {
-                androidContext(ApplicationProvider.getApplicationContext())
-                modules(appModules)
-            }
-        }
-
-        override fun after() {
-            stopKoin()
-            server.stop()
-            AppConfig.settings = AppSettings()
-        }
-    }).around(rule)
+    @get:Rule val rules: RuleChain = appRules(server, rule)
 
     // The clock moves only a frame at a time here, so the reading time passes only when the test lets it.
     private fun await(text: String) = rule.waitUntil(10_000) {

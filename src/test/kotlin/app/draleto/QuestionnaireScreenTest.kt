@@ -7,32 +7,23 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ApplicationProvider
 import app.auth.awaitValue
 import app.auth.signIn
-import app.main.appModules
+import app.main.appRules
 import app.prefs.PrefKeys
 import app.prefs.StudyMode
 import app.qa.QuestionViewModel
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.Navigator
 import cache.FoundState
-import config.AppConfig
-import config.AppSettings
 import modules.common.features.social.qa.models.PollOption
-import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.Assert.assertEquals
 import org.junit.Rule
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.koin.compose.KoinContext
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import prefs.PrefsRepository
@@ -49,23 +40,7 @@ class QuestionnaireScreenTest {
 
     private val rule = createComposeRule()
 
-    // Koin and the server outlive the composition, so work still running when it closes finds them.
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            Robolectric.setupContentProvider(AndroidContextProvider::class.java)
-            AppConfig.settings = AppSettings(baseUrl = server.baseUrl)
-            startKoin {
-                androidContext(ApplicationProvider.getApplicationContext())
-                modules(appModules)
-            }
-        }
-
-        override fun after() {
-            stopKoin()
-            server.stop()
-            AppConfig.settings = AppSettings()
-        }
-    }).around(rule)
+    @get:Rule val rules: RuleChain = appRules(server, rule)
 
     private fun show(screen: Screen) = rule.setContent { KoinContext { AppTheme { Navigator(screen) } } }
 

@@ -5,22 +5,13 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.test.core.app.ApplicationProvider
-import app.main.appModules
+import app.main.appRules
 import cafe.adriel.voyager.navigator.Navigator
-import config.AppConfig
-import config.AppSettings
-import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.compose.KoinContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
@@ -34,22 +25,7 @@ class RoadmapScreenTest {
 
     private val rule = createComposeRule()
 
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            Robolectric.setupContentProvider(AndroidContextProvider::class.java)
-            AppConfig.settings = AppSettings(baseUrl = server.baseUrl)
-            startKoin {
-                androidContext(ApplicationProvider.getApplicationContext())
-                modules(appModules)
-            }
-        }
-
-        override fun after() {
-            stopKoin()
-            server.stop()
-            AppConfig.settings = AppSettings()
-        }
-    }).around(rule)
+    @get:Rule val rules: RuleChain = appRules(server, rule)
 
     private fun await(text: String) =
         rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
