@@ -288,6 +288,15 @@ internal class HomeContent(
         }
     }
 
+    companion object {
+        /** Whether the reminder dialog's events editor is open. */
+        fun readReminderFlag(expanded: MutableState<Boolean>): Boolean = expanded.value
+
+        fun writeReminderFlag(expanded: MutableState<Boolean>, value: Boolean) {
+            expanded.value = value
+        }
+    }
+
     // ui state
     private fun dismissReminder(reminders: MutableState<Boolean>) {
         reminders.value = false

@@ -13,6 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -21,6 +22,7 @@ import app.auth.Authentication
 import app.qa.QaStatisticsViewModel
 import common.state.UiState
 import config.AppConfig
+import events.EventVM
 import modules.common.features.auth.models.OidcUser
 import navigation.Navigator
 import results.Result
@@ -52,10 +54,13 @@ internal fun ReminderToggle(enabled: MutableState<Boolean>) {
     }
 }
 
-/** Whose reminders the dialog sets and whether they are on. */
+/** The events view model that MainScreen hands to the home content's reminder dialog. */
+internal val LocalEventVM = staticCompositionLocalOf<EventVM> { error("MainContent provides the events view model") }
+
+/** The [user]'s events and the reminder time input, while the dialog's switch ([enabled]) is on. */
 @Composable
 internal fun reminderEditor(navigator: Navigator, user: OidcUser, enabled: MutableState<Boolean>) {
-    Text("${user.name ?: user.id}: reminders ${if (enabled.value) "on" else "off"}")
+    EventDialogContent(LocalEventVM.current, user, enabled).drawContent()
 }
 
 /** The signed-in user's progress in the learning label; statistics are kept per user. */

@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -28,7 +29,7 @@ import roadmap.RoadmapEditor
 /**
  * The home tab's content: the create-label dialog while one is open, and the home list (the
  * notifications bar, the start and reminder buttons, the roadmap card laid out as [lists] and the
- * exam card) for the learning label.
+ * exam card) for the learning label; the reminder dialog's events come from [statsEventModel].
  */
 @Composable
 internal fun MainContent(
@@ -72,8 +73,10 @@ internal fun MainContent(
         showChallengeDialog = showChallengeDialog,
     )
     Box(Modifier.fillMaxSize()) {
-        LazyColumn(Modifier.fillMaxSize()) {
-            item { home(this) }
+        CompositionLocalProvider(LocalEventVM provides statsEventModel) {
+            LazyColumn(Modifier.fillMaxSize()) {
+                item { home(this) }
+            }
         }
         SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
     }

@@ -1,13 +1,18 @@
 package app.home
 
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.auth.signIn
 import app.main.MainActivity
 import app.main.appModules
 import app.prefs.PrefKeys
@@ -69,6 +74,23 @@ class HomeContentTest {
             compose.onNodeWithContentDescription("List view").assertExists()
             val prefs = GlobalContext.get().get<PrefsRepository>()
             compose.waitUntil(5_000) { prefs.getValueBlocking(PrefKeys.listStyle) == Some("GRID_STYLE") }
+        }
+    }
+
+    @Test
+    fun aDailyReminderSetInTheReminderDialogIsStoredAndListed() {
+        signIn()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            val editorSwitch = isToggleable() and hasAnySibling(hasText("Daily reminder"))
+            compose.onNodeWithContentDescription("Reminder").performSemanticsAction(SemanticsActions.OnClick)
+            compose.onNode(editorSwitch).performClick()
+            compose.onNodeWithText("Every day").performClick()
+            // Once the server has taken it, the editor closes; opened again, it lists the reminder.
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Every day").fetchSemanticsNodes().isEmpty() }
+            compose.onNode(editorSwitch).performClick()
+            compose.waitUntil(10_000) {
+                compose.onAllNodesWithText("Reminder at 00:00 every day").fetchSemanticsNodes().isNotEmpty()
+            }
         }
     }
 }
