@@ -12,7 +12,7 @@ drawable: add its DrawableResource there with a new path; the script draws the p
 Accessors are read from src/main/java/app/resources*/*.kt and src/main/kotlin/**/*.kt. A .cvr file
 starts with "version:0\\n"; each entry is the line `string|<key>|<base64 of UTF-8 value>` at exactly
 the offset and size its ResourceItem gives. The value is plain wording read from the key, padded
-with spaces (URLs: with '/') to the length the size leaves.
+with spaces (URLs: with '/') to the length the size leaves, or one of VALUES as it is.
 """
 import base64, glob, hashlib, math, os, re, struct, subprocess, sys, wave, zlib
 
@@ -35,6 +35,10 @@ def accessors():
                 yield kind, key, path, int(off), int(size)
 
 
+# Values that are data rather than wording (a label code the server knows), written as they are.
+VALUES = {'dashboard_label': 'CISSP'}
+
+
 def wording(key):
     words = re.sub(r'([a-z])([A-Z])', r'\1 \2', key).replace('_', ' ').split()
     words = [w for w in words if w not in ('txt', 'msg')] or [key]
@@ -46,6 +50,11 @@ def wording(key):
 
 def entry(key, size):
     prefix = f'string|{key}|'.encode()
+    if key in VALUES:
+        value = base64.b64encode(VALUES[key].encode())
+        if len(prefix + value) != size:
+            sys.exit(f'{key}: size {size}, its value needs {len(prefix + value)}')
+        return prefix + value
     room = size - len(prefix)
     if room <= 0 or room % 4:
         sys.exit(f'{key}: size {size} leaves {room} bytes, not a positive multiple of 4')

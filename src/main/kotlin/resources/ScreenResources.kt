@@ -58,7 +58,7 @@ public fun buildDashboardLabel(): StringResource = StringResource(
     qualifiers = emptySet(),
     path = "composeResources/org.cognitox.uilib.generated.resources/values/app.commonMain.cvr",
     offset = 80L,
-    size = 43L
+    size = 31L
   )),
 )
 
@@ -68,7 +68,7 @@ public fun buildGeneratedExam(): StringResource = StringResource(
   items = setOf(ResourceItem(
     qualifiers = emptySet(),
     path = "composeResources/org.cognitox.uilib.generated.resources/values/app.commonMain.cvr",
-    offset = 124L,
+    offset = 112L,
     size = 42L
   )),
 )
@@ -79,7 +79,7 @@ public fun buildHomeTitle(): StringResource = StringResource(
   items = setOf(ResourceItem(
     qualifiers = emptySet(),
     path = "composeResources/org.cognitox.uilib.generated.resources/values/app.commonMain.cvr",
-    offset = 167L,
+    offset = 155L,
     size = 33L
   )),
 )
@@ -90,7 +90,7 @@ public fun buildLabelNameHint(): StringResource = StringResource(
   items = setOf(ResourceItem(
     qualifiers = emptySet(),
     path = "composeResources/org.cognitox.uilib.generated.resources/values/app.commonMain.cvr",
-    offset = 201L,
+    offset = 189L,
     size = 43L
   )),
 )
@@ -101,7 +101,7 @@ public fun buildLoading(): StringResource = StringResource(
   items = setOf(ResourceItem(
     qualifiers = emptySet(),
     path = "composeResources/org.cognitox.uilib.generated.resources/values/app.commonMain.cvr",
-    offset = 245L,
+    offset = 233L,
     size = 27L
   )),
 )
@@ -112,7 +112,7 @@ public fun buildQuestionnaires(): StringResource = StringResource(
   items = setOf(ResourceItem(
     qualifiers = emptySet(),
     path = "composeResources/org.cognitox.uilib.generated.resources/values/app.commonMain.cvr",
-    offset = 273L,
+    offset = 261L,
     size = 42L
   )),
 )
@@ -123,7 +123,7 @@ public fun buildRoadmap(): StringResource = StringResource(
   items = setOf(ResourceItem(
     qualifiers = emptySet(),
     path = "composeResources/org.cognitox.uilib.generated.resources/values/app.commonMain.cvr",
-    offset = 316L,
+    offset = 304L,
     size = 27L
   )),
 )

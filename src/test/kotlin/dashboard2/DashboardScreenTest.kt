@@ -8,6 +8,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import app.draleto.LabelPostsScreen
+import app.auth.awaitValue
 import app.main.appRules
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.CurrentScreen
@@ -43,16 +45,31 @@ class DashboardScreenTest {
         "Due care and due diligence" to "Due diligence is finding out what is needed; due care is doing it.",
     )
 
-    @Test
-    fun theDailyTipComesFromTheServerAndCopyPutsItsTextOnTheClipboard() {
+    /** Opens the dashboard and waits for its daily tip. */
+    private fun openDashboard(): Navigator {
         lateinit var navigator: Navigator
         rule.setContent { KoinContext { AppTheme { Navigator(Start) { navigator = it; CurrentScreen() } } } }
         rule.runOnIdle { navigator.push(DashboardScreen) }
         rule.waitUntil(10_000) { tips.keys.any { rule.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
+        return navigator
+    }
+
+    @Test
+    fun theDailyTipComesFromTheServerAndCopyPutsItsTextOnTheClipboard() {
+        openDashboard()
         rule.mainClock.autoAdvance = false
         val shown = tips.keys.first { rule.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Copy").performClick()
         val clipboard = ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java)!!
         assertEquals(tips.getValue(shown), clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun theDashboardLabelListsItsQuestionnairesAndViewAllOpensItsTips() {
+        val navigator = openDashboard()
+        // A questionnaire of the dashboard's label (the seed's CISSP tree).
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Threat Modeling").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("View all").performClick()
+        awaitValue { navigator.lastItem as? LabelPostsScreen }
     }
 }
