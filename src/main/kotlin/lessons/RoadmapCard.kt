@@ -39,8 +39,9 @@ import utils.NodeData
 /**
  * The home card of the learning roadmap: [title] (a tap runs [onTitleClick]), a list/grid toggle
  * that reports the new style to [onLayoutChanged], and the label tree in [state] as a tree whose
- * nodes go to [onNodeSelected]; a failed load offers Retry ([onRefresh]). [onLoad] runs on entry;
- * a [isCompact] card starts with its roots collapsed.
+ * nodes go to [onNodeSelected]; a failed load offers Retry ([onRefresh]). [onLoad] runs on entry,
+ * [onTreeLoaded] with each loaded tree; a [isCompact] card starts with its roots collapsed.
+ * [iconBackgroundView] fills TreeView's slot of that name, drawn in each node's row.
  */
 @Composable
 fun RoadmapCard(
@@ -57,6 +58,8 @@ fun RoadmapCard(
     onNodeSelected: (Node<NodeData>) -> Unit,
     action: @Composable () -> Unit,
     footer: @Composable () -> Unit,
+    iconBackgroundView: @Composable (Node<NodeData>) -> Unit = {},
+    onTreeLoaded: suspend (List<Node<NodeData>>) -> Unit = {},
 ) {
     LaunchedEffect(Unit) { onLoad() }
     var style by remember(viewStyle) {
@@ -83,12 +86,15 @@ fun RoadmapCard(
             is ChartModel.Loaded<*> -> when (val result = state.result) {
                 is Either.Right -> {
                     @Suppress("UNCHECKED_CAST")
+                    val nodes = result.value as List<Node<NodeData>>
+                    LaunchedEffect(nodes) { onTreeLoaded(nodes) }
                     TreeView(
-                        nodes = result.value as List<Node<NodeData>>,
+                        nodes = nodes,
                         style = CardDef(layout = TreeStyle.valueOf(style.name)),
                         onLayoutChanged = { changeStyle(ViewStyle.valueOf(it.name)) },
                         onClick = onNodeSelected,
                         isExpanded = !isCompact,
+                        iconBackgroundView = iconBackgroundView,
                     )
                 }
                 is Either.Left -> Column(Modifier.padding(8.dp)) {

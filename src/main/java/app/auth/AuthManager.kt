@@ -12,6 +12,7 @@ import arrow.core.none
 import arrow.core.right
 import arrow.core.toOption
 import errors.ErrorMapper
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
@@ -39,6 +40,7 @@ import results.Result
 import oauth.OAuthConfig
 import oauth.Pkce
 import app.prefs.PrefKeys
+import app.resource.Resource
 import viewmodel.BaseViewModel
 import viewmodel.viewModelScope
 
@@ -186,6 +188,10 @@ class AuthManager(
     fun storedData() = createAuthFlow()
 
     val storedDataFlow = storedData()
+
+    /** Success holding the stored auth while one is stored, Unspecified otherwise. */
+    fun sessionState(): Flow<Resource<*>> =
+        storedDataFlow.map { stored -> stored.getOrNull()?.getOrNull()?.let { Resource.Success(it) } ?: Resource.Unspecified }
 
     /**
      * Emits None when no user is stored; the stored value is logged before decoding.

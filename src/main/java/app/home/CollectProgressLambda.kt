@@ -3,11 +3,12 @@ package app.home
 import app.auth.AuthManager
 import app.qa.QaStatisticsViewModel
 import utils.Node
+import utils.NodeData
 
 internal class CollectProgressLambda(
     private val authManager: AuthManager,
     private val statisticsViewModel: QaStatisticsViewModel,
-    private val items: List<Node>
+    private val items: List<Node<NodeData>>
 ) {
 
     suspend fun startSuspend() {

@@ -234,7 +234,9 @@ internal class HomeContent(
                 { node: Node<NodeData> -> onNodeSelected(roadmapEditor, node) }
             },
             action = { RoadmapCardAction() },
-            footer = { StatisticsSummary(statisticsViewModel) }
+            footer = { StatisticsSummary(statisticsViewModel) },
+            iconBackgroundView = { NodeCardItem(statisticsViewModel).drawNode(it) },
+            onTreeLoaded = { ProgressMapLambda(authManager, statisticsViewModel, authentication).collectList(it) }
         )
 
         // The challenge section and its trailing spacer are composed only when the exam feature is

@@ -5,11 +5,12 @@ import app.qa.QaStatisticsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import utils.Node
+import utils.NodeData
 
 internal class LaunchCollectLambda(
     private val authManager: AuthManager,
     private val statisticsViewModel: QaStatisticsViewModel,
-    private val items: List<Node>
+    private val items: List<Node<NodeData>>
 ) {
 
     /**

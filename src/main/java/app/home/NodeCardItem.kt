@@ -5,6 +5,7 @@ import androidx.compose.runtime.collectAsState
 import app.qa.QaStatisticsViewModel
 import app.ui.ResourceContent
 import utils.Node
+import utils.NodeData
 
 /**
  * Shows per-node progress from the statistics view model, falling back to the shared loading
@@ -15,9 +16,9 @@ internal class NodeCardItem(
 ) {
 
     @Composable
-    fun drawNode(node: Node) {
+    fun drawNode(node: Node<NodeData>) {
         ResourceContent(
-            resource = statisticsViewModel.progressState.collectAsState().value,
+            resource = statisticsViewModel.statsFlow.collectAsState().value,
             loading = HomeComposables.progressLoading,
             content = { progressData -> ProgressBarItem(node).drawProgress(progressData) }
         )

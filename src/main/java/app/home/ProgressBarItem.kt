@@ -11,7 +11,7 @@ import utils.Node
 import utils.NodeData
 
 internal class ProgressBarItem(
-    private val node: Node
+    private val node: Node<NodeData>
 ) {
 
     @Composable
@@ -25,9 +25,9 @@ internal class ProgressBarItem(
                 CircularProgressIndicator(
                     progress = { progressPercent(stat) },
                     modifier = Modifier.size(24.dp),
-                    color = scheme.S(),
+                    color = scheme.primary,
                     strokeWidth = 4.dp,
-                    trackColor = scheme.d0()
+                    trackColor = scheme.surfaceVariant
                 )
             }
         }
@@ -36,6 +36,6 @@ internal class ProgressBarItem(
     companion object {
         // Percent value (0..100) scaled to the 0..1 range of the indicator
         private fun progressPercent(stat: UserFentaTix): Float =
-            stat.percent / 100f
+            stat.progressPercent.toFloat() / 100f
     }
 }

@@ -9,7 +9,7 @@ import utils.NodeData
 
 internal class ProgressMapCollector(
     private val statisticsViewModel: QaStatisticsViewModel,
-    private val items: List<Node>
+    private val items: List<Node<NodeData>>
 ) : FlowCollector<Resource<*>> {
 
     override suspend fun emit(value: Resource<*>) {
@@ -18,9 +18,9 @@ internal class ProgressMapCollector(
             val result = (value as ResourceSuccess<*>).data
             val map = items.associate { node ->
                 val data = node.data as NodeData
-                data.id to data.count
+                data.id to data.id
             }
-            statisticsViewModel.loadRemoteProgress(map)
+            statisticsViewModel.loadLabels(map)
         }
     }
 }

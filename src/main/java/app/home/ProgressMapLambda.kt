@@ -13,15 +13,15 @@ internal class ProgressMapLambda(
     private val authentication: Authentication
 ) {
 
-    suspend fun collectList(items: List<Node>) {
-        // Signed-out users get progress from the node counts held locally; signed-in users rely on
-        // the session collector below.
+    suspend fun collectList(items: List<Node<NodeData>>) {
+        // Signed-out users get every node at zero (the default stat); signed-in users rely on the
+        // session collector below.
         if (!authentication.isAuthenticated()) {
             val map = items.associate { node ->
                 val data = node.data as NodeData
-                data.id to data.count
+                data.id to data.id
             }
-            statisticsViewModel.loadLocalProgress(map)
+            statisticsViewModel.resetStats(map)
         }
         // coroutineScope suspends until the launched collection finishes, which lasts as long as
         // the session flow keeps emitting.

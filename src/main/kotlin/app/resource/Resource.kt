@@ -6,6 +6,10 @@ sealed interface Resource<out T> {
     data object Loading : Resource<Nothing>
     data class Success<out T>(val data: T) : Resource<T>
     data class Error(val msg: data.responses.ErrMessage, val t: Throwable? = null) : Resource<Nothing>
+
+    fun isSuccess(): Boolean = this is Success
 }
+
+typealias ResourceSuccess<T> = Resource.Success<T>
 
 fun <T> resourceUnspecified(): Resource<T> = Resource.Unspecified

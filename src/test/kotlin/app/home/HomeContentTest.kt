@@ -4,16 +4,23 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.auth.awaitValue
+import app.auth.signIn
 import app.main.MainActivity
 import app.main.appModules
 import app.prefs.PrefKeys
+import app.qa.QuestionViewModel
 import arrow.core.Some
 import config.AppConfig
 import config.AppSettings
+import modules.common.features.social.qa.models.PollOption
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -26,7 +33,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import prefs.PrefsRepository
+import state.ChartModel
 import stubs.server.StubServer
+import time.Clock
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -69,6 +78,21 @@ class HomeContentTest {
             compose.onNodeWithContentDescription("List view").assertExists()
             val prefs = GlobalContext.get().get<PrefsRepository>()
             compose.waitUntil(5_000) { prefs.getValueBlocking(PrefKeys.listStyle) == Some("GRID_STYLE") }
+        }
+    }
+
+    @Test
+    fun signedInEachDomainShowsARingWithTheServersProgressForIt() {
+        signIn()
+        // One of the 16 questions under Security and Risk Management (CISSP-D1) answered: 6.25%.
+        val answers = GlobalContext.get().get<QuestionViewModel>()
+        answers.submitAnswer(10, setOf(PollOption(0, "\$50,000", emptySet(), Clock.now())))
+        awaitValue { answers.answerFlow.value as? ChartModel.Loaded<*> }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            val ring = { percent: Float -> SemanticsMatcher.expectValue(SemanticsProperties.ProgressBarRangeInfo, ProgressBarRangeInfo(percent, 0f..1f)) }
+            compose.waitUntil(10_000) { compose.onAllNodes(ring(0.0625f)).fetchSemanticsNodes().size == 1 }
+            // The seven other domains have nothing answered.
+            compose.waitUntil(10_000) { compose.onAllNodes(ring(0f)).fetchSemanticsNodes().size >= 7 }
         }
     }
 }
