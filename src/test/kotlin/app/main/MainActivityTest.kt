@@ -80,8 +80,12 @@ class MainActivityTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             passFirstRun()
             tab("Home").assertIsSelected()
-            // The stored flag keeps a restart from showing the intro again.
-            assertEquals(Some(false), GlobalContext.get().get<PrefsRepository>().getValueBlocking(PrefKeys.showNotificationPopup))
+        }
+        // A restart opens home straight away ("Welcome" is also a seeded notification's title).
+        ActivityScenario.launch(MainActivity::class.java).use {
+            tab("Home").assertIsSelected()
+            compose.onNodeWithText("Continue").assertDoesNotExist()
+            compose.onNodeWithText("Not now").assertDoesNotExist()
         }
     }
 
