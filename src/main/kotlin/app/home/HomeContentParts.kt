@@ -22,11 +22,13 @@ import app.auth.Authentication
 import app.qa.QaStatisticsViewModel
 import common.state.UiState
 import config.AppConfig
+import fentatix.FentaTixView
 import events.EventVM
 import modules.common.features.auth.models.OidcUser
 import navigation.Navigator
 import results.Result
 import roadmap.RoadmapEditor
+import state.ChartModel
 
 // The parts HomeContent composes and calls beside its own members.
 
@@ -68,13 +70,18 @@ internal fun refreshStatistics(authentication: Authentication, statisticsViewMod
     if (authentication.isAuthenticated()) statisticsViewModel.loadLabel(AppConfig.settings.learningLabel)
 }
 
-/** The progress line under the roadmap once the statistics are loaded. */
+/**
+ * The roadmap card's footer: the progress and accuracy cards of the learning label; a tap opens
+ * the chart of the per-domain statistics.
+ */
 @Composable
 internal fun StatisticsSummary(statisticsViewModel: QaStatisticsViewModel) {
-    val state = statisticsViewModel.labelsFlow.collectAsState().value
-    if (state !is UiState.Loaded) return
-    val stat = state.data.getOrNull() ?: return
-    Text("${stat.progressPercent.toInt()}% done, ${stat.accuracyPercent.toInt()}% correct", Modifier.padding(8.dp))
+    val label = statisticsViewModel.labelsFlow.collectAsState().value
+    FentaTixView(
+        modifier = Modifier.padding(8.dp),
+        state = if (label is UiState.Loaded) ChartModel.Loaded(label.data) else ChartModel.Loading,
+        data = statisticsViewModel.statsFlow.collectAsState().value,
+    )
 }
 
 /** Closes the challenge dialog unless [keepOpen] and hands the signed-in user's id (empty signed out) on. */

@@ -103,7 +103,7 @@ class HomeContentTest {
     }
 
     @Test
-    fun signedInEachDomainShowsARingWithTheServersProgressForIt() {
+    fun signedInEachDomainShowsARingWithTheServersProgressAndTheProgressCardOpensTheirChart() {
         signIn()
         // One of the 16 questions under Security and Risk Management (CISSP-D1) answered: 6.25%.
         val answers = GlobalContext.get().get<QuestionViewModel>()
@@ -114,6 +114,9 @@ class HomeContentTest {
             compose.waitUntil(10_000) { compose.onAllNodes(ring(0.0625f)).fetchSemanticsNodes().size == 1 }
             // The seven other domains have nothing answered.
             compose.waitUntil(10_000) { compose.onAllNodes(ring(0f)).fetchSemanticsNodes().size >= 7 }
+            // Under the card, the progress card opens the chart of the same per-domain statistics.
+            compose.onNodeWithContentDescription("Progress Icon").performSemanticsAction(SemanticsActions.OnClick)
+            compose.onNodeWithText("Determined based on your practice exercises").assertExists()
         }
     }
 }
