@@ -15,6 +15,8 @@ data class AppSettings(
     val allowedUsers: String = "",
     // Comma-separated subscription tiers that entitle a user to full results.
     val subscriptionTiers: String = "premium",
+    // Where crashes are reported (a Sentry DSN); empty: nowhere, Sentry stays off.
+    val sentryDsn: String = "",
 ) {
     fun tiers(): String = subscriptionTiers
 }

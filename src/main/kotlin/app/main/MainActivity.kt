@@ -10,6 +10,7 @@ import androidx.compose.runtime.remember
 import app.home.MainScreen
 import app.prefs.PrefKeys
 import cafe.adriel.voyager.navigator.Navigator
+import config.AppConfig
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.compose.KoinContext
@@ -19,10 +20,11 @@ import prefs.PrefsRepository
 import settings.ThemeMode
 import theme.AppTheme
 
-/** The app's start: koin with every module, then the theme the settings store around the tabs' navigator. */
+/** The app's start: crash reporting, koin with every module, then the theme the settings store around the tabs' navigator. */
 class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        SentryReporter(applicationContext).init(AppConfig.settings.sentryDsn)
         // Compose resources read through the manifest's AndroidContextProvider: Android starts it
         // before any activity, Robolectric only once it is asked for, as here.
         contentResolver.acquireContentProviderClient("$packageName.resources.AndroidContextProvider")?.close()

@@ -26,6 +26,7 @@ import config.AppConfig
 import config.AppSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -86,6 +87,16 @@ class MainActivityTest {
             tab("Home").assertIsSelected()
             compose.onNodeWithText("Continue").assertDoesNotExist()
             compose.onNodeWithText("Not now").assertDoesNotExist()
+        }
+    }
+
+    @Test
+    fun theStartTurnsCrashReportingOnForTheConfiguredDsn() {
+        AppConfig.settings = AppSettings(baseUrl = server.baseUrl, sentryDsn = "http://key@localhost:1/1")
+        try {
+            ActivityScenario.launch(MainActivity::class.java).use { assertTrue(io.sentry.Sentry.isEnabled()) }
+        } finally {
+            io.sentry.Sentry.close()
         }
     }
 
