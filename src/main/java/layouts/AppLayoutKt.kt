@@ -99,8 +99,8 @@ fun AppLayout(
     isLoading: Boolean = false,
     generateQa: Boolean = false,
     onFabClick: (() -> Unit)? = null,
-    overlayContent: @Composable () -> Unit = {},
-    bottomSheetContent: @Composable () -> Unit = {},
+    overlayContent: (@Composable () -> Unit)? = null,
+    bottomSheetContent: (@Composable () -> Unit)? = null,
     content: @Composable BoxScope.(Boolean, PaddingValues, Pair<SnackbarHostState, CoroutineScope>) -> Unit,
 ) {
     // Throws when no Navigator is provided, so this layout must sit inside a Voyager Navigator.
@@ -226,7 +226,8 @@ fun AppLayout(
             },
             withSnackbar = withSnackbar,
             isLoading = isLoading,
-            overlay = { overlayContent(); bottomSheetContent() },
+            overlay = overlayContent,
+            bottomSheet = bottomSheetContent,
             content = content,
         )
     }

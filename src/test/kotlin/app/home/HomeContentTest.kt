@@ -7,6 +7,9 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onParent
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -77,8 +80,7 @@ class HomeContentTest {
             compose.waitUntil(10_000) {
                 compose.onAllNodesWithText("Security and Risk Management").fetchSemanticsNodes().isNotEmpty()
             }
-            // Through the button's own action: the app's notification overlay lies over the card.
-            compose.onNodeWithContentDescription("Grid view").performSemanticsAction(SemanticsActions.OnClick)
+            compose.onNodeWithContentDescription("Grid view").performClick()
             compose.onNodeWithContentDescription("List view").assertExists()
             val prefs = GlobalContext.get().get<PrefsRepository>()
             compose.waitUntil(5_000) { prefs.getValueBlocking(PrefKeys.listStyle) == Some("GRID_STYLE") }
@@ -90,7 +92,7 @@ class HomeContentTest {
         signIn()
         ActivityScenario.launch(MainActivity::class.java).use {
             val editorSwitch = isToggleable() and hasAnySibling(hasText("Daily reminder"))
-            compose.onNodeWithContentDescription("Reminder").performSemanticsAction(SemanticsActions.OnClick)
+            compose.onNodeWithContentDescription("Reminder").performClick()
             compose.onNode(editorSwitch).performClick()
             compose.onNodeWithText("Every day").performClick()
             // Once the server has taken it, the editor closes; opened again, it lists the reminder.
@@ -99,6 +101,17 @@ class HomeContentTest {
             compose.waitUntil(10_000) {
                 compose.onAllNodesWithText("Reminder at 00:00 every day").fetchSemanticsNodes().isNotEmpty()
             }
+        }
+    }
+
+    @Test
+    fun theNotificationsSheetOpensFromItsHandleAndACardSwipedAwayThereLowersTheUnreadBadge() {
+        signIn()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("3").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithContentDescription("Drag handle").performClick()
+            compose.onNodeWithText("Your weekly progress").onParent().performTouchInput { swipeLeft() }
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("2").fetchSemanticsNodes().isNotEmpty() }
         }
     }
 

@@ -2,8 +2,8 @@ package app.main
 
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
@@ -21,8 +21,8 @@ import stubs.server.StubServer
 
 /**
  * The README's start (not a test): the stand-in server, then MainActivity under Robolectric.
- * Prints the screen's semantics tree, then clicks each text or content description that
- * -Dstart.clicks names (comma-separated) in turn and prints the tree after each.
+ * Prints the screen's semantics trees (a dialog has its own), then clicks each text or content
+ * description that -Dstart.clicks names (comma-separated) in turn and prints the trees after each.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -54,6 +54,6 @@ class Start {
 
     private fun print(title: String) {
         compose.waitForIdle()
-        println("== $title\n" + compose.onRoot(useUnmergedTree = true).printToString(maxDepth = Int.MAX_VALUE))
+        println("== $title\n" + compose.onAllNodes(isRoot(), useUnmergedTree = true).printToString(maxDepth = Int.MAX_VALUE))
     }
 }

@@ -2,12 +2,14 @@ package app.views.layouts
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.BottomSheetScaffold
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
@@ -25,13 +27,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * A screen's frame: a top bar (navigation icon, [title] and [titleContent], actions), a bottom
  * bar, a floating action button, a snackbar host when [withSnackbar], a progress bar while
- * [isLoading], and [overlay] drawn over it all. The content gets [isDark], the frame's padding and
- * the snackbar pair that app.display.showSnackbar takes.
+ * [isLoading]. With an [overlay] or a [bottomSheet], the frame lays the content out between the
+ * bars itself: the overlay above it and the sheet, a drag handle that opens it, below it, so none
+ * covers another and the content gets no padding of its own. Otherwise the content gets the
+ * frame's padding. It also gets [isDark] and the snackbar pair that app.display.showSnackbar takes.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -52,7 +57,8 @@ fun GenericLayout(
     bottomBar: @Composable () -> Unit,
     withSnackbar: Boolean = false,
     isLoading: Boolean = false,
-    overlay: @Composable () -> Unit = {},
+    overlay: (@Composable () -> Unit)? = null,
+    bottomSheet: (@Composable () -> Unit)? = null,
     content: @Composable BoxScope.(Boolean, PaddingValues, Pair<SnackbarHostState, CoroutineScope>) -> Unit,
 ) {
     val snackbarHostState = remember { SnackbarHostState() }
@@ -70,29 +76,39 @@ fun GenericLayout(
             titleContent()
         }
     }
-    Box(Modifier.fillMaxSize()) {
-        Scaffold(
-            modifier = modifier,
-            topBar = {
-                if (showTopBar) {
-                    if (centerTitle) {
-                        CenterAlignedTopAppBar(titleRow, navigationIcon = navigation, actions = actions, expandedHeight = topBarHeight, colors = colors)
-                    } else {
-                        TopAppBar(titleRow, navigationIcon = navigation, actions = actions, expandedHeight = topBarHeight, colors = colors)
-                    }
+    Scaffold(
+        modifier = modifier,
+        topBar = {
+            if (showTopBar) {
+                if (centerTitle) {
+                    CenterAlignedTopAppBar(titleRow, navigationIcon = navigation, actions = actions, expandedHeight = topBarHeight, colors = colors)
+                } else {
+                    TopAppBar(titleRow, navigationIcon = navigation, actions = actions, expandedHeight = topBarHeight, colors = colors)
                 }
-            },
-            bottomBar = bottomBar,
-            snackbarHost = { if (withSnackbar) SnackbarHost(snackbarHostState) },
-            floatingActionButton = floatingActionButton,
-        ) { padding ->
+            }
+        },
+        bottomBar = bottomBar,
+        snackbarHost = { if (withSnackbar) SnackbarHost(snackbarHostState) },
+        floatingActionButton = floatingActionButton,
+    ) { padding ->
+        val body = @Composable { inner: PaddingValues ->
             Box(Modifier.fillMaxSize()) {
-                content(isDark, padding, snackbarHostState to scope)
+                content(isDark, inner, snackbarHostState to scope)
                 if (isLoading) {
-                    LinearProgressIndicator(Modifier.padding(top = padding.calculateTopPadding()).fillMaxWidth())
+                    LinearProgressIndicator(Modifier.padding(top = inner.calculateTopPadding()).fillMaxWidth())
                 }
             }
         }
-        overlay()
+        val framed = @Composable { inner: PaddingValues ->
+            Column(Modifier.fillMaxSize().padding(inner)) {
+                overlay?.invoke()
+                Box(Modifier.weight(1f)) { body(PaddingValues(0.dp)) }
+            }
+        }
+        when {
+            bottomSheet != null -> BottomSheetScaffold({ bottomSheet() }, Modifier.padding(padding)) { framed(it) }
+            overlay != null -> framed(padding)
+            else -> body(padding)
+        }
     }
 }
