@@ -64,6 +64,7 @@ fun Route.qaRoutes(seed: Seed) {
             seed.questions.filter { it.questionnaire == q.id }, epoch + q.id.days,
         )
     }
+    val labelOf = seed.questionnaires.associate { it.id to it.label }
     val exams = CopyOnWriteArrayList<QuestionSet>()
     // user -> question id -> latest answer
     val answers = ConcurrentHashMap<String, MutableMap<Long, Answer>>()
@@ -170,7 +171,8 @@ fun Route.qaRoutes(seed: Seed) {
         questions[parameters["id"]?.toLongOrNull()]
             ?: null.also { respondError(HttpStatusCode.NotFound, "Question ${parameters["id"]} not found") }
 
-    // A label's questionnaires (the label's and its sub-labels'), or with assignee_id the user's own exams.
+    // A label's questionnaires (the label's and its sub-labels'), or with assignee_id the user's own
+    // exams: those of the label, or holding a question of one of its questionnaires.
     suspend fun ApplicationCall.respondQuestionnaires() {
         val q = request.queryParameters
         val sets = q["assignee_id"]?.let { assignee ->
@@ -182,7 +184,7 @@ fun Route.qaRoutes(seed: Seed) {
         val text = q["query"]?.lowercase()
         val bySerial = (q["sort_by"] ?: q["sort"]) == "SERIAL"
         val matching = sets
-            .filter { labels == null || it.label in labels }
+            .filter { set -> labels == null || set.label in labels || set.questions.any { labelOf[it.questionnaire] in labels } }
             .filter { text == null || text in it.title.lowercase() || text in it.description.lowercase() }
             .sortedBy { if (bySerial) it.serial.toLong() else it.id }
             .let { if ((q["sort_direction"] ?: q["order"]) == "DESC") it.reversed() else it }

@@ -253,7 +253,7 @@ internal class HomeContent(
                 MaterialTheme.colorScheme.onSecondaryContainer
             )
             val examIcon = Icons.AutoMirrored.Filled.ArrowForward
-            val questionnaires by questionnaireViewModel.questionnaires.collectAsState()
+            val questionnaires by questionnaireViewModel.generatedExams.collectAsState()
 
             ChallengeSection(
                 subtitle,

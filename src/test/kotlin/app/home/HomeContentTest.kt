@@ -39,6 +39,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
 import prefs.PrefsRepository
 import state.ChartModel
 import stubs.server.StubServer
@@ -88,6 +89,32 @@ class HomeContentTest {
     }
 
     @Test
+    fun startLearningOpensTheLearningLabelsQuestionnaires() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.onNodeWithText("Start learning").performClick()
+            awaitText("CIA Triad Basics")
+        }
+    }
+
+    @Test
+    fun thePersonalizedExamsButtonListsTheUsersExamsOnTheLabelAndOneOpensItsAssessment() {
+        signIn()
+        // A wrong answer on CISSP's Quantitative Risk Analysis: the server makes today's exam of it.
+        val answers = GlobalContext.get().get<QuestionViewModel>()
+        answers.submitAnswer(11, setOf(PollOption(0, "\$10,000", emptySet(), Clock.now())))
+        awaitValue { answers.answerFlow.value as? ChartModel.Loaded<*> }
+        // The assessment plays its sounds.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.onNodeWithText("Personalized exams").performClick()
+            val exam = "Personalized exam ${Clock.now().toString().take(10)}"
+            awaitText(exam)
+            compose.onNodeWithText(exam).performClick()
+            awaitText("What is the ALE?")
+        }
+    }
+
+    @Test
     fun aDailyReminderSetInTheReminderDialogIsStoredAndListed() {
         signIn()
         ActivityScenario.launch(MainActivity::class.java).use {
@@ -132,4 +159,7 @@ class HomeContentTest {
             compose.onNodeWithText("Determined based on your practice exercises").assertExists()
         }
     }
+
+    private fun awaitText(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 }
