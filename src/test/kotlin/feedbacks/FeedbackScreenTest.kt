@@ -10,23 +10,15 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ApplicationProvider
 import app.auth.signIn
-import app.main.appModules
+import app.main.appRules
 import cafe.adriel.voyager.navigator.Navigator
-import config.AppConfig
-import config.AppSettings
-import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.jetbrains.compose.resources.AndroidContextProvider
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.compose.KoinContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 import theme.AppTheme
@@ -35,28 +27,17 @@ import theme.AppTheme
 @RunWith(RobolectricTestRunner::class)
 class FeedbackScreenTest {
 
-    @get:Rule val rule = createComposeRule()
+    private val rule = createComposeRule()
 
     private val server = StubServer().start()
 
+    @get:Rule val rules: RuleChain = appRules(server, rule)
+
     @Before
     fun setUp() {
-        AppConfig.settings = AppSettings(baseUrl = server.baseUrl)
-        startKoin {
-            androidContext(ApplicationProvider.getApplicationContext())
-            modules(appModules)
-        }
         signIn()
-        Robolectric.setupContentProvider(AndroidContextProvider::class.java)
         rule.setContent { KoinContext { AppTheme { Navigator(FeedbackScreen) } } }
         rule.waitUntilAtLeastOneExists(hasText("Tell us what works", substring = true), 10_000)
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        AppConfig.settings = AppSettings()
     }
 
     @Test

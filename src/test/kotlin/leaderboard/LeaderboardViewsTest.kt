@@ -1,38 +1,29 @@
 package leaderboard
 
+import androidx.compose.runtime.getValue
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthManager
 import app.auth.authentication
 import app.auth.awaitValue
 import app.auth.signIn
-import app.main.appModules
+import app.main.appRules
 import app.qa.QuestionViewModel
-import config.AppConfig
-import config.AppSettings
 import gamification.LeaderboardVM
 import kotlinx.coroutines.runBlocking
 import modules.common.features.gamification.models.LeaderboardDetail
 import modules.common.features.social.qa.models.PollOption
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.jetbrains.compose.resources.AndroidContextProvider
 import state.ChartModel
 import stubs.server.StubServer
 import time.Clock
@@ -40,26 +31,11 @@ import time.Clock
 @RunWith(RobolectricTestRunner::class)
 class LeaderboardViewsTest {
 
-    @get:Rule val rule = createComposeRule()
+    private val rule = createComposeRule()
 
     private val server = StubServer().start()
 
-    @Before
-    fun setUp() {
-        Robolectric.setupContentProvider(AndroidContextProvider::class.java)
-        AppConfig.settings = AppSettings(baseUrl = server.baseUrl)
-        startKoin {
-            androidContext(ApplicationProvider.getApplicationContext())
-            modules(appModules)
-        }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        AppConfig.settings = AppSettings()
-    }
+    @get:Rule val rules: RuleChain = appRules(server, rule)
 
     private fun leaderboard(): LeaderboardDetail {
         val vm = GlobalContext.get().get<LeaderboardVM>()

@@ -5,24 +5,17 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import app.auth.signIn
-import app.main.appModules
+import app.main.appRules
 import cafe.adriel.voyager.navigator.Navigator
-import config.AppConfig
-import config.AppSettings
 import kotlinx.coroutines.runBlocking
 import modules.common.features.social.qa.models.AnswerReq
-import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.compose.KoinContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import qa.network.QaDataSource
 import stubs.server.StubServer
@@ -30,25 +23,11 @@ import stubs.server.StubServer
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreenTest {
 
-    @get:Rule val rule = createComposeRule()
+    private val rule = createComposeRule()
 
     private val server = StubServer().start()
 
-    @Before
-    fun setUp() {
-        AppConfig.settings = AppSettings(baseUrl = server.baseUrl)
-        startKoin {
-            androidContext(ApplicationProvider.getApplicationContext())
-            modules(appModules)
-        }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        AppConfig.settings = AppSettings()
-    }
+    @get:Rule val rules: RuleChain = appRules(server, rule)
 
     private fun shown(text: String) = rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
 

@@ -9,10 +9,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
-import app.main.appModules
+import app.main.appRules
 import app.prefs.PrefKeys
 import config.AppConfig
-import config.AppSettings
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.request.post
@@ -25,18 +24,14 @@ import endpoints.ApiEndpoints
 import modules.auth.AuthActivity
 import navigation.AuthNavigator
 import oauth.OAuthConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import modules.common.features.auth.AuthState
@@ -47,25 +42,11 @@ import stubs.server.StubServer
 @RunWith(RobolectricTestRunner::class)
 class AuthManagerTest {
 
-    @get:Rule val rule = createComposeRule()
+    private val rule = createComposeRule()
 
     private val server = StubServer().start()
 
-    @Before
-    fun setUp() {
-        AppConfig.settings = AppSettings(baseUrl = server.baseUrl)
-        startKoin {
-            androidContext(ApplicationProvider.getApplicationContext())
-            modules(appModules)
-        }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        AppConfig.settings = AppSettings()
-    }
+    @get:Rule val rules: RuleChain = appRules(server, rule)
 
     private val auth get() = GlobalContext.get().get<AuthManager>()
     private val config get() = GlobalContext.get().get<OAuthConfig>() as OAuthConfig.OAuthCodeConfig

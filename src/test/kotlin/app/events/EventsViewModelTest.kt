@@ -1,22 +1,16 @@
 package app.events
 
-import androidx.test.core.app.ApplicationProvider
 import app.auth.awaitValue
 import app.auth.signIn
-import app.main.appModules
-import config.AppConfig
-import config.AppSettings
+import app.main.appRules
 import kotlinx.datetime.Instant
 import modules.common.features.events.models.EventTypes
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
@@ -25,21 +19,7 @@ class EventsViewModelTest {
 
     private val server = StubServer().start()
 
-    @Before
-    fun setUp() {
-        AppConfig.settings = AppSettings(baseUrl = server.baseUrl)
-        startKoin {
-            androidContext(ApplicationProvider.getApplicationContext())
-            modules(appModules)
-        }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        AppConfig.settings = AppSettings()
-    }
+    @get:Rule val rules: RuleChain = appRules(server)
 
     private fun EventsViewModel.await(action: EventsViewModel.(() -> Unit) -> Unit) {
         var done = false

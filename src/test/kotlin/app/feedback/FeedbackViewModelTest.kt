@@ -1,26 +1,20 @@
 package app.feedback
 
-import androidx.test.core.app.ApplicationProvider
+import app.main.appRules
+import data.Page
 import app.auth.awaitValue
 import app.auth.signIn
-import app.main.appModules
 import arrow.core.Either
 import categories.FeedbackCategory
-import config.AppConfig
-import config.AppSettings
-import data.Page
 import kotlinx.coroutines.flow.StateFlow
 import modules.common.features.social.feedbacks.models.FeedbackReq
 import modules.common.features.social.posts.models.PostBrief
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import results.DataState
 import stubs.server.StubServer
@@ -30,21 +24,7 @@ class FeedbackViewModelTest {
 
     private val server = StubServer().start()
 
-    @Before
-    fun setUp() {
-        AppConfig.settings = AppSettings(baseUrl = server.baseUrl)
-        startKoin {
-            androidContext(ApplicationProvider.getApplicationContext())
-            modules(appModules)
-        }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        AppConfig.settings = AppSettings()
-    }
+    @get:Rule val rules: RuleChain = appRules(server)
 
     /** The loaded value or error message of a section. */
     private fun <T> loaded(flow: StateFlow<DataState<T>>): Either<*, T> = awaitValue { flow.value.getOrNull() }

@@ -17,29 +17,22 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import app.auth.awaitValue
 import app.auth.signIn
 import app.main.MainActivity
-import app.main.appModules
+import app.main.appRules
 import app.prefs.PrefKeys
 import app.qa.QuestionViewModel
 import arrow.core.Some
-import config.AppConfig
-import config.AppSettings
 import modules.common.features.social.qa.models.PollOption
-import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowMediaPlayer
 import prefs.PrefsRepository
 import state.ChartModel
 import stubs.server.StubServer
@@ -49,27 +42,16 @@ import time.Clock
 @Config(qualifiers = "w400dp-h3000dp")
 class HomeContentTest {
 
-    @get:Rule
-    val compose = createEmptyComposeRule()
+    private val compose = createEmptyComposeRule()
 
     private val server = StubServer().start()
 
+    @get:Rule val rules: RuleChain = appRules(server, compose)
+
     @Before
     fun setUp() {
-        AppConfig.settings = AppSettings(baseUrl = server.baseUrl)
-        startKoin {
-            androidContext(ApplicationProvider.getApplicationContext())
-            modules(appModules)
-        }
         // Past the first-run screens, so the home tab is on top.
         GlobalContext.get().get<PrefsRepository>().putValue(PrefKeys.showNotificationPopup, false)
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        AppConfig.settings = AppSettings()
     }
 
     @Test
@@ -103,8 +85,6 @@ class HomeContentTest {
         val answers = GlobalContext.get().get<QuestionViewModel>()
         answers.submitAnswer(11, setOf(PollOption(0, "\$10,000", emptySet(), Clock.now())))
         awaitValue { answers.answerFlow.value as? ChartModel.Loaded<*> }
-        // The assessment plays its sounds.
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.onNodeWithText("Personalized exams").performClick()
             val exam = "Personalized exam ${Clock.now().toString().take(10)}"

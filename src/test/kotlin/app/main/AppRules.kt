@@ -15,11 +15,11 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import stubs.server.StubServer
 
 /**
- * The app as the screen tests run it, around [inner] (their compose rule): Res readable, sounds
+ * The app as the tests run it, around [inner] (a screen test's compose rule): Res readable, sounds
  * playable, the base URL at [server] and koin with appModules. Koin and the server outlive the
  * composition, so work still running when it closes finds them.
  */
-fun appRules(server: StubServer, inner: TestRule): RuleChain = RuleChain.outerRule(object : ExternalResource() {
+fun appRules(server: StubServer, inner: TestRule = RuleChain.emptyRuleChain()): RuleChain = RuleChain.outerRule(object : ExternalResource() {
     override fun before() {
         Robolectric.setupContentProvider(AndroidContextProvider::class.java)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }

@@ -1,13 +1,10 @@
 package app.qa
 
-import androidx.test.core.app.ApplicationProvider
 import app.auth.awaitValue
 import app.auth.signIn
-import app.main.appModules
+import app.main.appRules
 import arrow.core.Either
 import common.state.UiState
-import config.AppConfig
-import config.AppSettings
 import data.Page
 import data.responses.ErrMessage
 import kotlinx.coroutines.flow.first
@@ -17,15 +14,12 @@ import modules.common.features.social.qa.models.PollOption
 import modules.common.features.social.qa.models.QuestionnaireBrief
 import modules.common.features.social.qa.models.UserFentaTix
 import modules.common.models.ResponseData
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import state.ChartModel
 import stubs.server.StubServer
@@ -36,21 +30,7 @@ class AnswersAndProgressTest {
 
     private val server = StubServer().start()
 
-    @Before
-    fun setUp() {
-        AppConfig.settings = AppSettings(baseUrl = server.baseUrl)
-        startKoin {
-            androidContext(ApplicationProvider.getApplicationContext())
-            modules(appModules)
-        }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        AppConfig.settings = AppSettings()
-    }
+    @get:Rule val rules: RuleChain = appRules(server)
 
     private inline fun <reified T : Any> vm(): T = GlobalContext.get().get()
 

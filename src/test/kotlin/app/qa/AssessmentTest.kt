@@ -23,26 +23,19 @@ import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthManager
 import app.auth.authentication
 import app.auth.signIn
-import app.main.appModules
+import app.main.appRules
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.Navigator
-import config.AppConfig
-import config.AppSettings
 import kotlinx.coroutines.runBlocking
 import modules.common.features.social.qa.assessment.components.AssessmentCardView
-import org.jetbrains.compose.resources.AndroidContextProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -56,29 +49,18 @@ import ui.assessmentcard.AssessmentView
 @RunWith(RobolectricTestRunner::class)
 class AssessmentTest {
 
-    @get:Rule val rule = createComposeRule()
+    private val rule = createComposeRule()
 
     private val server = StubServer().start()
+
+    @get:Rule val rules: RuleChain = appRules(server, rule)
+
     private val players = mutableListOf<ShadowMediaPlayer>()
 
     @Before
     fun setUp() {
-        AppConfig.settings = AppSettings(baseUrl = server.baseUrl)
-        startKoin {
-            androidContext(ApplicationProvider.getApplicationContext())
-            modules(appModules)
-        }
-        Robolectric.setupContentProvider(AndroidContextProvider::class.java)
-        // MediaPlayer is shadowed: every file plays for 100 ms, and the players are kept to look at.
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        // MediaPlayer is shadowed (appRules: every file plays for 100 ms); the players are kept to look at.
         ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        AppConfig.settings = AppSettings()
     }
 
     private class Host(val content: @Composable () -> Unit) : Screen {

@@ -1,18 +1,15 @@
 package app.qa
 
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.test.core.app.ApplicationProvider
 import app.auth.awaitValue
 import app.auth.signIn
 import app.auth2.sendHeartbeat
-import app.main.appModules
-import config.AppConfig
-import config.AppSettings
+import app.main.appRules
 import fentatix.QuestionnaireLiveUpdateView
 import kotlinx.coroutines.runBlocking
 import modules.common.features.social.qa.models.GenericMessage
@@ -20,16 +17,12 @@ import modules.common.features.social.qa.models.PollOption
 import oauth.OAuthConfig
 import org.hildan.krossbow.stomp.conversions.kxserialization.convertAndSend
 import org.hildan.krossbow.stomp.conversions.kxserialization.json.withJsonConversions
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 import time.Clock
@@ -37,26 +30,11 @@ import time.Clock
 @RunWith(RobolectricTestRunner::class)
 class LiveUpdatesTest {
 
-    @get:Rule
-    val compose = createComposeRule()
+    private val compose = createComposeRule()
 
     private val server = StubServer().start()
 
-    @Before
-    fun setUp() {
-        AppConfig.settings = AppSettings(baseUrl = server.baseUrl)
-        startKoin {
-            androidContext(ApplicationProvider.getApplicationContext())
-            modules(appModules)
-        }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        AppConfig.settings = AppSettings()
-    }
+    @get:Rule val rules: RuleChain = appRules(server, compose)
 
     private inline fun <reified T : Any> vm(): T = GlobalContext.get().get()
 

@@ -1,25 +1,19 @@
 package app.qa
 
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import app.main.appModules
+import app.main.appRules
 import arrow.core.Either
-import config.AppConfig
-import config.AppSettings
 import data.Page
 import data.responses.ErrMessage
 import kotlinx.coroutines.flow.StateFlow
 import modules.common.features.social.qa.models.QuestionnaireBrief
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import state.ChartModel
@@ -30,21 +24,7 @@ class QuestionnaireViewModelTest {
 
     private val server = StubServer().start()
 
-    @Before
-    fun setUp() {
-        AppConfig.settings = AppSettings(baseUrl = server.baseUrl)
-        startKoin {
-            androidContext(ApplicationProvider.getApplicationContext())
-            modules(appModules)
-        }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        AppConfig.settings = AppSettings()
-    }
+    @get:Rule val rules: RuleChain = appRules(server)
 
     private fun newVM(): QuestionnaireViewModel = GlobalContext.get().get()
 

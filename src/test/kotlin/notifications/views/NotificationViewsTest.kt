@@ -1,10 +1,10 @@
 package notifications.views
 
+import androidx.compose.runtime.getValue
 import android.app.Application
 import android.content.Intent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -17,21 +17,15 @@ import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthManager
 import app.auth.authentication
 import app.auth.signIn
-import app.main.appModules
-import config.AppConfig
-import config.AppSettings
+import app.main.appRules
 import kotlinx.coroutines.runBlocking
 import notifications.NotificationVM
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
@@ -39,26 +33,12 @@ import stubs.server.StubServer
 @RunWith(RobolectricTestRunner::class)
 class NotificationViewsTest {
 
-    @get:Rule val rule = createComposeRule()
+    private val rule = createComposeRule()
 
     private val server = StubServer().start()
+
+    @get:Rule val rules: RuleChain = appRules(server, rule)
     private val app = "app.main"
-
-    @Before
-    fun setUp() {
-        AppConfig.settings = AppSettings(baseUrl = server.baseUrl)
-        startKoin {
-            androidContext(ApplicationProvider.getApplicationContext())
-            modules(appModules)
-        }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        AppConfig.settings = AppSettings()
-    }
 
     private fun awaitText(text: String) =
         rule.waitUntil(10_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }

@@ -1,31 +1,24 @@
 package settings.components
 
+import androidx.compose.runtime.getValue
 import account.AccountDeletionStatus
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasText
-import androidx.test.core.app.ApplicationProvider
 import app.auth.awaitValue
 import app.auth.signIn
-import app.main.appModules
-import config.AppConfig
-import config.AppSettings
+import app.main.appRules
 import modules.common.features.account.AccountVM
 import modules.common.features.account.models.AccountDeletionDetailResponse
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 import time.Clock
@@ -34,25 +27,11 @@ import kotlin.time.Duration.Companion.minutes
 @RunWith(RobolectricTestRunner::class)
 class AccountDeletionTest {
 
-    @get:Rule val rule = createComposeRule()
+    private val rule = createComposeRule()
 
     private val server = StubServer().start()
 
-    @Before
-    fun setUp() {
-        AppConfig.settings = AppSettings(baseUrl = server.baseUrl)
-        startKoin {
-            androidContext(ApplicationProvider.getApplicationContext())
-            modules(appModules)
-        }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        AppConfig.settings = AppSettings()
-    }
+    @get:Rule val rules: RuleChain = appRules(server, rule)
 
     private fun awaitText(text: String) = rule.waitUntil(10_000) {
         rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()

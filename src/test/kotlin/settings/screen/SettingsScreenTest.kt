@@ -11,24 +11,16 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasScrollAction
 import androidx.test.core.app.ApplicationProvider
 import app.auth.signIn
-import app.main.appModules
+import app.main.appRules
 import cafe.adriel.voyager.navigator.Navigator
-import config.AppConfig
-import config.AppSettings
 import kotlinx.coroutines.runBlocking
-import org.jetbrains.compose.resources.AndroidContextProvider
 import org.jetbrains.compose.resources.getString
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.compose.KoinContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import resources.Res
@@ -38,26 +30,11 @@ import stubs.server.StubServer
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
 
-    @get:Rule val rule = createComposeRule()
+    private val rule = createComposeRule()
 
     private val server = StubServer().start()
 
-    @Before
-    fun setUp() {
-        Robolectric.setupContentProvider(AndroidContextProvider::class.java)
-        AppConfig.settings = AppSettings(baseUrl = server.baseUrl)
-        startKoin {
-            androidContext(ApplicationProvider.getApplicationContext())
-            modules(appModules)
-        }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        AppConfig.settings = AppSettings()
-    }
+    @get:Rule val rules: RuleChain = appRules(server, rule)
 
     private fun shown(text: String) = rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
 

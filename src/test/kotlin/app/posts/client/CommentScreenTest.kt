@@ -11,26 +11,20 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ApplicationProvider
 import app.auth.signIn
-import app.main.appModules
+import app.main.appRules
 import cafe.adriel.voyager.navigator.Navigator
-import config.AppConfig
-import config.AppSettings
 import kotlinx.coroutines.runBlocking
 import modules.common.features.social.posts.models.PostAnchor
 import modules.common.features.social.posts.models.PostType
 import modules.common.features.social.qa.models.QuestionDetail
-import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.compose.KoinContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import results.Result
 import theme.AppTheme
@@ -40,17 +34,14 @@ import stubs.server.StubServer
 @RunWith(RobolectricTestRunner::class)
 class CommentScreenTest {
 
-    @get:Rule val rule = createComposeRule()
+    private val rule = createComposeRule()
 
     private val server = StubServer().start()
 
+    @get:Rule val rules: RuleChain = appRules(server, rule)
+
     @Before
     fun setUp() {
-        AppConfig.settings = AppSettings(baseUrl = server.baseUrl)
-        startKoin {
-            androidContext(ApplicationProvider.getApplicationContext())
-            modules(appModules)
-        }
         signIn()
         // The thread of the seeded poll question's post, opened as the poll screen opens it.
         val polls = runBlocking { GlobalContext.get().get<PostService>().fetchPage(null, postType = PostType.POLL) }
@@ -58,13 +49,6 @@ class CommentScreenTest {
         val anchor = PostAnchor(post.content, "", QuestionDetail(1, post.content, post = post))
         rule.setContent { KoinContext { AppTheme { Navigator(CommentScreen(anchor)) } } }
         rule.waitUntilAtLeastOneExists(hasText("A guard deters", substring = true), 10_000)
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        AppConfig.settings = AppSettings()
     }
 
     private fun send(text: String) {

@@ -1,12 +1,9 @@
 package app.posts.client
 
-import androidx.test.core.app.ApplicationProvider
 import app.auth.awaitValue
 import app.auth.signIn
-import app.main.appModules
+import app.main.appRules
 import arrow.core.none
-import config.AppConfig
-import config.AppSettings
 import data.Page
 import errors.ApiError
 import kotlinx.coroutines.runBlocking
@@ -15,15 +12,12 @@ import modules.common.features.social.posts.models.Post
 import modules.common.features.social.posts.models.PostType
 import modules.common.features.social.posts.models.PostReq
 import modules.common.features.social.posts.models.ReactionType
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import results.DataState
 import results.Result
@@ -34,21 +28,7 @@ class PostViewModelTest {
 
     private val server = StubServer().start()
 
-    @Before
-    fun setUp() {
-        AppConfig.settings = AppSettings(baseUrl = server.baseUrl)
-        startKoin {
-            androidContext(ApplicationProvider.getApplicationContext())
-            modules(appModules)
-        }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        AppConfig.settings = AppSettings()
-    }
+    @get:Rule val rules: RuleChain = appRules(server)
 
     /** The posts of the loaded page once [done] holds for them. */
     private fun page(state: () -> DataState<Page<Post>>, done: (List<Post>) -> Boolean): List<Post> =

@@ -1,29 +1,23 @@
 package modules.labels.viewmodel
 
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.auth.awaitValue
 import app.auth.signIn
 import app.labels.LabelRepository
-import app.main.appModules
+import app.main.appRules
 import arrow.core.Either
-import config.AppConfig
-import config.AppSettings
 import data.responses.ErrMessage
 import errors.ApiError
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import modules.common.features.labels.models.LabelBrief
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import results.Result
@@ -35,21 +29,7 @@ class LabelVMTest {
 
     private val server = StubServer().start()
 
-    @Before
-    fun setUp() {
-        AppConfig.settings = AppSettings(baseUrl = server.baseUrl)
-        startKoin {
-            androidContext(ApplicationProvider.getApplicationContext())
-            modules(appModules)
-        }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        server.stop()
-        AppConfig.settings = AppSettings()
-    }
+    @get:Rule val rules: RuleChain = appRules(server)
 
     private fun newVM(): LabelVM = GlobalContext.get().get()
 
