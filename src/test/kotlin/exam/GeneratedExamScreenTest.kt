@@ -4,30 +4,25 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.auth.awaitValue
 import app.auth.signIn
 import app.main.appRules
-import app.qa.QuestionViewModel
 import app.draleto.AssessmentScreen
 import androidx.compose.runtime.Composable
+import app.qa.answer
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.CurrentScreen
 import cafe.adriel.voyager.navigator.Navigator
 import org.junit.Assert.assertTrue
 import config.AppConfig
 import config.AppSettings
-import modules.common.features.social.qa.models.PollOption
 import org.junit.Rule
 import org.junit.rules.RuleChain
 import org.koin.compose.KoinContext
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import state.ChartModel
 import stubs.server.StubServer
 import theme.AppTheme
-import time.Clock
 
 @RunWith(RobolectricTestRunner::class)
 class GeneratedExamScreenTest {
@@ -67,9 +62,7 @@ class GeneratedExamScreenTest {
     fun anAllowedUserSeesTheExamsMadeFromTheirPractice() {
         AppConfig.settings = AppSettings(baseUrl = server.baseUrl, allowedUsers = "learner-1")
         signIn()
-        val questions = GlobalContext.get().get<QuestionViewModel>()
-        questions.submitAnswer(11, setOf(PollOption(0, "\$10,000", emptySet(), Clock.now())))
-        awaitValue { questions.answerFlow.value as? ChartModel.Loaded<*> }
+        answer(11, "\$10,000")
         val navigator = open()
         await("Personalized exam")
         rule.onNodeWithText("Personalized exam", substring = true).performClick()

@@ -12,11 +12,10 @@ import app.auth.authentication
 import app.auth.awaitValue
 import app.auth.signIn
 import app.main.appRules
-import app.qa.QuestionViewModel
+import app.qa.answer
 import gamification.LeaderboardVM
 import kotlinx.coroutines.runBlocking
 import modules.common.features.gamification.models.LeaderboardDetail
-import modules.common.features.social.qa.models.PollOption
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -24,9 +23,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import state.ChartModel
 import stubs.server.StubServer
-import time.Clock
 
 @RunWith(RobolectricTestRunner::class)
 class LeaderboardViewsTest {
@@ -41,12 +38,6 @@ class LeaderboardViewsTest {
         val vm = GlobalContext.get().get<LeaderboardVM>()
         runBlocking { vm.load() }
         return vm.state.value.getOrNull()!!.getOrNull()!!
-    }
-
-    private fun answer(id: Long, title: String) {
-        val vm = GlobalContext.get().get<QuestionViewModel>()
-        vm.submitAnswer(id, setOf(PollOption(0, title, emptySet(), Clock.now())))
-        awaitValue { vm.answerFlow.value as? ChartModel.Loaded<*> }
     }
 
     @Test

@@ -7,16 +7,14 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
-import app.auth.awaitValue
 import app.auth.signIn
 import app.main.appRules
 import app.prefs.PrefKeys
 import app.prefs.StudyMode
-import app.qa.QuestionViewModel
+import app.qa.answer
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.Navigator
 import cache.FoundState
-import modules.common.features.social.qa.models.PollOption
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.rules.RuleChain
@@ -27,10 +25,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import prefs.PrefsRepository
-import state.ChartModel
 import stubs.server.StubServer
 import theme.AppTheme
-import time.Clock
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1200dp")
@@ -105,11 +101,5 @@ class QuestionnaireScreenTest {
         assertEquals(2, rule.onAllNodesWithText("50%").fetchSemanticsNodes().size)
         rule.onNodeWithText("In STRIDE, what does the R stand for?").assertExists()
         rule.onNodeWithText("Incorrect").assertExists()
-    }
-
-    private fun answer(id: Long, option: String) {
-        val vm = GlobalContext.get().get<QuestionViewModel>()
-        vm.submitAnswer(id, setOf(PollOption(0, option, emptySet(), Clock.now())))
-        awaitValue { vm.answerFlow.value as? ChartModel.Loaded<*> }
     }
 }

@@ -17,14 +17,12 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
-import app.auth.awaitValue
 import app.auth.signIn
 import app.main.MainActivity
 import app.main.appRules
 import app.prefs.PrefKeys
-import app.qa.QuestionViewModel
+import app.qa.answer
 import arrow.core.Some
-import modules.common.features.social.qa.models.PollOption
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -34,7 +32,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import prefs.PrefsRepository
-import state.ChartModel
 import stubs.server.StubServer
 import time.Clock
 
@@ -82,9 +79,7 @@ class HomeContentTest {
     fun thePersonalizedExamsButtonListsTheUsersExamsOnTheLabelAndOneOpensItsAssessment() {
         signIn()
         // A wrong answer on CISSP's Quantitative Risk Analysis: the server makes today's exam of it.
-        val answers = GlobalContext.get().get<QuestionViewModel>()
-        answers.submitAnswer(11, setOf(PollOption(0, "\$10,000", emptySet(), Clock.now())))
-        awaitValue { answers.answerFlow.value as? ChartModel.Loaded<*> }
+        answer(11, "\$10,000")
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.onNodeWithText("Personalized exams").performClick()
             val exam = "Personalized exam ${Clock.now().toString().take(10)}"
@@ -126,9 +121,7 @@ class HomeContentTest {
     fun signedInEachDomainShowsARingWithTheServersProgressAndTheProgressCardOpensTheirChart() {
         signIn()
         // One of the 16 questions under Security and Risk Management (CISSP-D1) answered: 6.25%.
-        val answers = GlobalContext.get().get<QuestionViewModel>()
-        answers.submitAnswer(10, setOf(PollOption(0, "\$50,000", emptySet(), Clock.now())))
-        awaitValue { answers.answerFlow.value as? ChartModel.Loaded<*> }
+        answer(10, "\$50,000")
         ActivityScenario.launch(MainActivity::class.java).use {
             val ring = { percent: Float -> SemanticsMatcher.expectValue(SemanticsProperties.ProgressBarRangeInfo, ProgressBarRangeInfo(percent, 0f..1f)) }
             compose.waitUntil(10_000) { compose.onAllNodes(ring(0.0625f)).fetchSemanticsNodes().size == 1 }

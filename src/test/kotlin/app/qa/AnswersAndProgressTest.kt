@@ -10,7 +10,6 @@ import data.responses.ErrMessage
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import modules.common.features.social.qa.models.AnswerDetail
-import modules.common.features.social.qa.models.PollOption
 import modules.common.features.social.qa.models.QuestionnaireBrief
 import modules.common.features.social.qa.models.UserFentaTix
 import modules.common.models.ResponseData
@@ -23,7 +22,6 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import state.ChartModel
 import stubs.server.StubServer
-import time.Clock
 
 @RunWith(RobolectricTestRunner::class)
 class AnswersAndProgressTest {
@@ -36,10 +34,8 @@ class AnswersAndProgressTest {
 
     /** Answers question [id] with the option titled [title] and returns the server's verdict. */
     private fun answer(id: Long, title: String): AnswerDetail {
-        val vm = vm<QuestionViewModel>()
-        vm.submitAnswer(id, setOf(PollOption(0, title, emptySet(), Clock.now())))
         @Suppress("UNCHECKED_CAST")
-        val loaded = awaitValue { vm.answerFlow.value as? ChartModel.Loaded<ResponseData<AnswerDetail>> }
+        val loaded = app.qa.answer(id, title) as ChartModel.Loaded<ResponseData<AnswerDetail>>
         return loaded.result.getOrNull()!!.data
     }
 
