@@ -310,7 +310,7 @@ fun RoundedSearchBox(
 }
 
 @Composable
-private fun AppBottomNavigation(
+internal fun AppBottomNavigation(
     items: List<NavScreen>,
     current: Navigator,
     showTopBar: Boolean

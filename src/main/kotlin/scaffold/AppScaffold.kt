@@ -17,9 +17,12 @@ import androidx.compose.ui.Modifier
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.Navigator
 import kotlinx.coroutines.CoroutineScope
+import layouts.AppBottomNavigation
+import app.navigation.Screen as NavScreen
 
 /**
- * A screen's frame: a top bar when it has a [title] or [showBack] (back pops the navigator), a
+ * A screen's frame: a top bar when it has a [title] or [showBack] (back pops the navigator, or goes
+ * Home when nothing can be popped, as AppLayout's does), AppLayout's tab bar on a tab's screen, a
  * snackbar host when [showSnackbarHost]. The content gets the navigator, the frame's padding and
  * the snackbar pair that app.display.showSnackbar takes.
  */
@@ -35,6 +38,7 @@ fun AppScaffold(
     val navigator = LocalNavigator.current
     val snackbarHostState = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
+    val tabs = listOf(NavScreen.Home, NavScreen.Roadmap, NavScreen.Dashboard, NavScreen.Exam, NavScreen.Settings)
     Scaffold(
         modifier = modifier,
         topBar = {
@@ -43,7 +47,7 @@ fun AppScaffold(
                     title = { title?.invoke() },
                     navigationIcon = {
                         if (showBack) {
-                            IconButton(onClick = { navigator?.pop() }) {
+                            IconButton(onClick = { if (navigator?.canPop == true) navigator.pop() else navigator?.replaceAll(NavScreen.Home.screen) }) {
                                 Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
                             }
                         }
@@ -51,6 +55,7 @@ fun AppScaffold(
                 )
             }
         },
+        bottomBar = { if (navigator != null && tabs.any { it.screen == navigator.lastItem }) AppBottomNavigation(tabs, navigator, true) },
         snackbarHost = { if (showSnackbarHost) SnackbarHost(snackbarHostState) }
     ) { padding -> content(navigator, padding, snackbarHostState to scope) }
 }

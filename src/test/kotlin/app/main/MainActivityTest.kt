@@ -136,6 +136,26 @@ class MainActivityTest {
         }
     }
 
+    @Test
+    fun theExamAndSettingsTabsLeadToTheOtherTabs() {
+        AppConfig.settings = AppSettings(baseUrl = server.baseUrl, allowedUsers = "learner-1")
+        ActivityScenario.launch(MainActivity::class.java).use {
+            passFirstRun()
+            signIn()
+            tab("Settings").performClick()
+            tab("Dashboard").performClick()
+            tab("Dashboard").assertIsSelected()
+            // The exam tab replaced the whole stack: its Back has nothing to pop and goes Home.
+            tab("Exam").performClick()
+            compose.onNodeWithText("Generated exam", substring = true).assertExists()
+            compose.onNodeWithContentDescription("Back").performClick()
+            tab("Home").assertIsSelected()
+            tab("Exam").performClick()
+            tab("Settings").performClick()
+            tab("Settings").assertIsSelected()
+        }
+    }
+
     /** The colour [text] is drawn in, or null while it isn't shown. */
     private fun textColor(text: String): Color? = runCatching {
         val layouts = mutableListOf<TextLayoutResult>()
