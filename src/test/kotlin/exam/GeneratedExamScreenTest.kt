@@ -69,4 +69,12 @@ class GeneratedExamScreenTest {
         rule.waitForIdle()
         assertTrue(navigator.lastItem is AssessmentScreen)
     }
+
+    @Test
+    fun anAllowedUserWithoutExamsIsToldTheyWillCome() {
+        AppConfig.settings = AppSettings(baseUrl = server.baseUrl, allowedUsers = "learner-1")
+        signIn()
+        open()
+        await("personalized exams for you")
+    }
 }
