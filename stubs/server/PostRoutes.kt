@@ -28,7 +28,7 @@ import modules.common.features.social.posts.models.ReactionStats
 import modules.common.features.social.posts.models.ReactionType
 import modules.common.models.ResponseData
 
-private class StoredPost(
+internal class StoredPost(
     val id: Long,
     val type: PostType,
     val content: String,
@@ -43,26 +43,50 @@ private class StoredPost(
     val reactions = ConcurrentHashMap<String, ReactionType>()
 }
 
-fun Route.postRoutes(seed: Seed) {
-    val start = Clock.System.now()
-    val posts = ConcurrentHashMap<Long, StoredPost>()
-    seed.posts.forEach {
-        posts[it.id] = StoredPost(it.id, it.type, it.content, it.parent, true, it.author, it.author, it.title, start)
+/** The posts, shared with the questions: each question is discussed under a post of its own, made when first asked for. */
+class PostStore(seed: Seed) {
+    private val start = Clock.System.now()
+    private val posts = ConcurrentHashMap<Long, StoredPost>()
+    private val nextId = AtomicLong((seed.posts.maxOfOrNull { it.id } ?: 0L) + 1)
+    // question id -> the id of its post
+    private val questionPosts = ConcurrentHashMap<Long, Long>()
+
+    init {
+        seed.posts.forEach {
+            posts[it.id] = StoredPost(it.id, it.type, it.content, it.parent, true, it.author, it.author, it.title, start)
+        }
     }
-    val nextId = AtomicLong((seed.posts.maxOfOrNull { it.id } ?: 0L) + 1)
 
-    fun depth(post: StoredPost): Long = post.parentId?.let { posts[it] }?.let { depth(it) + 1 } ?: 0L
+    internal val all: Map<Long, StoredPost> get() = posts
 
-    fun toPost(post: StoredPost, user: OidcUser?) = Post(
+    internal fun add(type: PostType, content: String, parentId: Long?, isPublic: Boolean, authorId: String, authorName: String, title: String?) =
+        StoredPost(nextId.getAndIncrement(), type, content, parentId, isPublic, authorId, authorName, title, Clock.System.now())
+            .also { posts[it.id] = it }
+
+    /** The post question [questionId] ([title]) is discussed under, as [userId] sees it. */
+    fun ofQuestion(questionId: Long, title: String, userId: String?): Post {
+        val id = questionPosts.computeIfAbsent(questionId) { add(PostType.POLL, title, null, true, "system", "Exam Prep Team", null).id }
+        return toPost(posts.getValue(id), userId)
+    }
+
+    private fun depth(post: StoredPost): Long = post.parentId?.let { posts[it] }?.let { depth(it) + 1 } ?: 0L
+
+    internal fun toPost(post: StoredPost, userId: String?) = Post(
         id = post.id, content = post.content, depth = depth(post), isPublic = post.isPublic, parentId = post.parentId,
         postedById = post.authorId, postedByName = post.authorName, postedByPhoto = null, postedByUsername = post.authorId,
-        selfReactionType = user?.let { post.reactions[it.id] },
+        selfReactionType = userId?.let { post.reactions[it] },
         reactionStats = ReactionStats(
             post.reactions.values.groupingBy { it }.eachCount().map { (type, count) -> ReactionCount(type, count.toLong()) },
             posts.values.count { it.parentId == post.id }.toLong(),
         ),
         createdAt = post.createdAt,
     )
+}
+
+fun Route.postRoutes(store: PostStore) {
+    val posts = store.all
+
+    fun toPost(post: StoredPost, user: OidcUser?) = store.toPost(post, user?.id)
 
     fun toBrief(post: StoredPost, fullContent: Boolean) = PostBrief(
         id = post.id, createdAt = post.createdAt, type = post.type, parentId = post.parentId, public = post.isPublic,
@@ -113,11 +137,7 @@ fun Route.postRoutes(seed: Seed) {
         if (req.parentId != null && !posts.containsKey(req.parentId)) {
             return@post call.respondError(HttpStatusCode.NotFound, "Post ${req.parentId} not found")
         }
-        val post = StoredPost(
-            nextId.getAndIncrement(), req.type, req.content, req.parentId, req.isPublic,
-            user.id, user.name ?: user.id, null, Clock.System.now(),
-        )
-        posts[post.id] = post
+        val post = store.add(req.type, req.content, req.parentId, req.isPublic, user.id, user.name ?: user.id, null)
         call.respond(toPost(post, user))
     }
 

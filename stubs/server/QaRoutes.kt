@@ -54,7 +54,7 @@ private val epoch = Instant.parse("2024-01-01T00:00:00Z")
 private const val EXAMS_LABEL = "EXAMS"
 private const val EXAM_SIZE = 10
 
-fun Route.qaRoutes(seed: Seed) {
+fun Route.qaRoutes(seed: Seed, posts: PostStore) {
     val labelIds = seed.labels.associate { it.id to it.code }
     val children = seed.labels.groupBy { it.parent }
     val questions = seed.questions.associateBy { it.id }
@@ -102,7 +102,7 @@ fun Route.qaRoutes(seed: Seed) {
         val at = epoch + q.questionnaire.days
         return QuestionDetail(
             q.id, q.title, q.multipleChoice, optionsOf(q, q.options, at).toList(), optionsOf(q, q.correct, at), q.explanation,
-            completed = answersOf(user).containsKey(q.id),
+            completed = answersOf(user).containsKey(q.id), post = posts.ofQuestion(q.id, q.title, user),
         )
     }
 

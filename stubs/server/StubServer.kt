@@ -40,6 +40,7 @@ class StubServer(private val seedFile: File = File("stubs/server/seed.json")) {
 
     fun start(port: Int = 0, wait: Boolean = false): StubServer {
         val seed = serverJson.decodeFromString<Seed>(seedFile.readText())
+        val posts = PostStore(seed)
         val engine = embeddedServer(CIO, port = port, host = "localhost") {
             install(ContentNegotiation) { json(serverJson) }
             attributes.put(TokensKey, tokens)
@@ -51,9 +52,9 @@ class StubServer(private val seedFile: File = File("stubs/server/seed.json")) {
                     labelRoutes(seed)
                     firebaseRoutes()
                     notificationRoutes(seed)
-                    qaRoutes(seed)
+                    qaRoutes(seed, posts)
                     eventRoutes()
-                    postRoutes(seed)
+                    postRoutes(posts)
                     feedbackRoutes()
                     accountRoutes()
                     leaderboardRoutes(seed)

@@ -23,6 +23,7 @@ import app.feedback.FeedbackVM
 import app.qa.VotingViewModel
 import app.resource.Resource
 import app.views.noContentView
+import fentatix.QuestionnaireLiveUpdateView
 import cafe.adriel.voyager.koin.getScreenModel
 import cafe.adriel.voyager.navigator.Navigator
 import modules.common.features.auth.AuthVM
@@ -35,7 +36,8 @@ import app.qa.QuestionViewModel as QuestionVM
 
 /**
  * The loaded poll: its unanswered questions one card at a time (a submit or skip moves on), each
- * with its social buttons, and the snackbar the cards speak through.
+ * under the live messages of its topic and with its social buttons, and the snackbar the cards
+ * speak through.
  */
 @Composable
 fun DraleTo.LoadingDoneView(
@@ -64,6 +66,7 @@ fun DraleTo.LoadingDoneView(
             noContentView(PaddingValues(), "You have answered every question here.", "RELOAD") { qVM.deletePollObservable() }
         } else {
             Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
+                QuestionnaireLiveUpdateView(questionSocketVM = voting, id = detail.id, message = voting.genericMessageFlow.collectAsState().value)
                 PollCardContent(detail, voting, this@LoadingDoneView, prefs, open, index, { index++ }, auth, snackbar, qVM, feedbackVM)
                     .renderCard(this)
                 SocialButtonsView(navigator = navigator, questionVM = qVM, auth = auth, questionDetail = detail)

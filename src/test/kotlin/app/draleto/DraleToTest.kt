@@ -1,6 +1,19 @@
 package app.draleto
 
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.performTextInput
+import app.auth.awaitValue
+import app.auth2.sendHeartbeat
+import kotlinx.coroutines.runBlocking
+import modules.common.features.social.qa.models.GenericMessage
+import oauth.OAuthConfig
+import org.hildan.krossbow.stomp.conversions.kxserialization.convertAndSend
+import org.hildan.krossbow.stomp.conversions.kxserialization.json.withJsonConversions
+import org.koin.core.context.GlobalContext
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -46,5 +59,35 @@ class DraleToTest {
         rule.onAllNodes(isToggleable()).onFirst().performClick()
         rule.onNodeWithText("Submit").performClick()
         await("You have answered every question here.")
+    }
+
+    /** The voting screen as the dashboard opens it for "Threat Modeling" (questionnaire 6). */
+    private fun openThreatModeling() {
+        signIn()
+        rule.setContent { KoinContext { AppTheme { Navigator(DraleTo(null, -1L, 6L)) } } }
+        await("In STRIDE")
+    }
+
+    @Test
+    fun aReportIsSubmittedAndListedAsPending() {
+        openThreatModeling()
+        rule.onNodeWithText("Report").performClick()
+        await("Spam")
+        rule.onNodeWithText("Spam").performClick()
+        rule.onNode(hasSetTextAction()).performTextInput("The options overlap.")
+        rule.onNode(hasText("Submit") and hasAnyAncestor(isDialog())).performClick()
+        await("Pending")
+    }
+
+    @Test
+    fun aMessageSentToTheShownQuestionsTopicAppears() {
+        openThreatModeling()
+        awaitValue { server.stomp.subscribers("/topic/questions/13/messages").takeIf { it == 1 } }
+        runBlocking {
+            val other = sendHeartbeat(GlobalContext.get().get<OAuthConfig>(), server.baseUrl.replaceFirst("http", "ws") + "/ws").withJsonConversions()
+            other.convertAndSend("/topic/questions/13/messages", GenericMessage(message = "Voting closes soon"), GenericMessage.serializer())
+            other.disconnect()
+        }
+        await("Voting closes soon")
     }
 }

@@ -1,37 +1,41 @@
 package app.posts.client
 
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.semantics.SemanticsProperties.ContentDescription
+import androidx.compose.ui.semantics.SemanticsProperties.Text
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import app.auth.signIn
+import app.draleto.DraleTo
 import app.main.appRules
 import cafe.adriel.voyager.navigator.Navigator
-import kotlinx.coroutines.runBlocking
-import modules.common.features.social.posts.models.PostAnchor
-import modules.common.features.social.posts.models.PostType
-import modules.common.features.social.qa.models.QuestionDetail
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.koin.compose.KoinContext
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import results.Result
+import org.robolectric.annotation.Config
 import theme.AppTheme
 import stubs.server.StubServer
 
+/** The comment thread of a question, opened from the voting screen ("Threat Modeling") as a user opens it. */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1200dp")
 class CommentScreenTest {
 
     private val rule = createComposeRule()
@@ -43,12 +47,15 @@ class CommentScreenTest {
     @Before
     fun setUp() {
         signIn()
-        // The thread of the seeded poll question's post, opened as the poll screen opens it.
-        val polls = runBlocking { GlobalContext.get().get<PostService>().fetchPage(null, postType = PostType.POLL) }
-        val post = (polls as Result.Success).value.content.first()
-        val anchor = PostAnchor(post.content, "", QuestionDetail(1, post.content, post = post))
-        rule.setContent { KoinContext { AppTheme { Navigator(CommentScreen(anchor)) } } }
-        rule.waitUntilAtLeastOneExists(hasText("A guard deters", substring = true), 10_000)
+        rule.setContent { KoinContext { AppTheme { Navigator(DraleTo(null, -1L, 6L)) } } }
+        rule.waitUntilAtLeastOneExists(hasText("In STRIDE", substring = true), 10_000)
+    }
+
+    /** The voting screen's Comment button (the second button with neither text nor description, after the heart's), then the thread's comment box. */
+    private fun openThread() {
+        val unlabelled = SemanticsMatcher("unlabelled") { Text !in it.config && ContentDescription !in it.config }
+        rule.onAllNodes(hasClickAction() and unlabelled)[1].performClick()
+        rule.waitUntilAtLeastOneExists(hasSetTextAction(), 10_000)
     }
 
     private fun send(text: String) {
@@ -58,21 +65,22 @@ class CommentScreenTest {
 
     @Test
     fun commentAndReplyAreListed() {
-        send("Preventive, because it stops entry.")
-        rule.waitUntilAtLeastOneExists(hasText("Preventive, because it stops entry."), 10_000)
+        openThread()
+        send("Repudiation: denying an action.")
+        rule.waitUntilAtLeastOneExists(hasText("Repudiation: denying an action."), 10_000)
 
-        // Reply to the new comment (the second in the list), then open its replies.
-        rule.onAllNodesWithText("Reply")[1].performScrollTo().performClick()
-        send("It also deters.")
+        rule.onNodeWithText("Reply").performScrollTo().performClick()
+        send("Signed logs prevent it.")
         rule.waitUntilAtLeastOneExists(hasText("View 1 Replies"), 10_000)
         rule.onNodeWithText("View 1 Replies").performScrollTo().performClick()
-        rule.waitUntilAtLeastOneExists(hasText("It also deters."), 10_000)
+        rule.waitUntilAtLeastOneExists(hasText("Signed logs prevent it."), 10_000)
     }
 
     @Test
-    fun reactionRaisesTheCount() {
-        // The hearts: the post's card, then the one comment.
-        rule.onAllNodesWithContentDescription("React")[1].performClick()
-        rule.waitUntilAtLeastOneExists(hasText("1"), 10_000)
+    fun theHeartReactsToTheQuestionsPostAndTheThreadCountsIt() {
+        rule.onNodeWithContentDescription("Reaction").performClick()
+        rule.waitUntilAtLeastOneExists(hasContentDescription("Reaction") and isOn(), 10_000)
+        openThread()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("1").fetchSemanticsNodes().isNotEmpty() }
     }
 }

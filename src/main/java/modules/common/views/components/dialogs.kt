@@ -333,7 +333,9 @@ fun WDateTimePickerDialogOpener(
 fun WDialog(
     modifier: Modifier = Modifier,
     onDismissRequest: () -> Unit,
-    properties: DialogProperties = DialogProperties(),
+    // Not the platform's default width, as the other dialogs here: in a dialog of that width a
+    // text field never lets the layout settle (the report form's comment).
+    properties: DialogProperties = DialogProperties(usePlatformDefaultWidth = false),
     content: @Composable ColumnScope.() -> Unit
 ) {
     // Dismiss requests are passed through a lambda, so each request calls the latest
