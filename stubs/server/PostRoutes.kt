@@ -45,13 +45,13 @@ internal class StoredPost(
 
 /** The posts, shared with the questions: each question is discussed under a post of its own, made when first asked for. */
 class PostStore(seed: Seed) {
-    private val start = Clock.System.now()
     private val posts = ConcurrentHashMap<Long, StoredPost>()
     private val nextId = AtomicLong((seed.posts.maxOfOrNull { it.id } ?: 0L) + 1)
     // question id -> the id of its post
     private val questionPosts = ConcurrentHashMap<Long, Long>()
 
     init {
+        val start = Clock.System.now()
         seed.posts.forEach {
             posts[it.id] = StoredPost(it.id, it.type, it.content, it.parent, true, it.author, it.author, it.title, start)
         }

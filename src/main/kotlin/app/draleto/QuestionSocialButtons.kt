@@ -23,9 +23,10 @@ import modules.common.features.social.qa.models.QuestionDetail
 @Composable
 fun QuestionSocialButtons(q: QuestionDetail, auth: Authentication, postVM: PostVM) {
     val questions = LocalNavigator.currentOrThrow.lastItem.getScreenModel<QuestionViewModel>()
-    IconToggleButton(checked = q.post?.selfReactionType != null, onCheckedChange = {
+    val reacted = q.post?.selfReactionType != null
+    IconToggleButton(checked = reacted, onCheckedChange = {
         q.post?.let { post -> auth.requireLogin { postVM.react(post, ReactionType.LOVE).invokeOnCompletion { questions.deletePollObservable() } } }
     }) {
-        Icon(if (q.post?.selfReactionType != null) Icons.Default.Favorite else Icons.Default.FavoriteBorder, contentDescription = "Reaction")
+        Icon(if (reacted) Icons.Default.Favorite else Icons.Default.FavoriteBorder, contentDescription = "Reaction")
     }
 }
