@@ -16,6 +16,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -35,7 +36,8 @@ import prefs.PrefsRepository
 import app.qa.QuestionViewModel as QuestionVM
 
 /**
- * The loaded poll: its unanswered questions one card at a time (a submit or skip moves on), each
+ * The loaded poll: its unanswered questions one card at a time (a submit or skip moves on; the place
+ * is kept while a screen pushed over this one is shown, and a new poll starts again), each
  * under the live messages of its topic and with its social buttons, and the snackbar the cards
  * speak through.
  */
@@ -58,7 +60,7 @@ fun DraleTo.LoadingDoneView(
     val auth = rememberAuthState(authVM)
     val poll = (qVM.poll.collectAsState().value as? Resource.Success<QuestionnaireSingle>)?.data ?: return
     val open = remember(poll) { poll.filterQuestionDetails { !it.completed } }
-    var index by remember(poll) { mutableIntStateOf(0) }
+    var index by rememberSaveable(poll) { mutableIntStateOf(0) }
     val snackbar = remember { SnackbarHostState() } to rememberCoroutineScope()
     Box(Modifier.fillMaxSize().padding(paddingValues)) {
         val detail = open[index]

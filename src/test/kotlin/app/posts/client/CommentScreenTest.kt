@@ -17,6 +17,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.test.espresso.Espresso
 import app.auth.signIn
 import app.draleto.DraleTo
 import app.main.appRules
@@ -64,7 +65,10 @@ class CommentScreenTest {
     }
 
     @Test
-    fun commentAndReplyAreListed() {
+    fun commentAndReplyAreListedAndBackShowsTheCardThatWasShown() {
+        rule.onNodeWithText("Repudiation").performClick()
+        rule.onNodeWithText("Submit").performClick()
+        rule.waitUntilAtLeastOneExists(hasText("Quiz 2 / 2"), 10_000)
         openThread()
         send("Repudiation: denying an action.")
         rule.waitUntilAtLeastOneExists(hasText("Repudiation: denying an action."), 10_000)
@@ -74,6 +78,9 @@ class CommentScreenTest {
         rule.waitUntilAtLeastOneExists(hasText("View 1 Replies"), 10_000)
         rule.onNodeWithText("View 1 Replies").performScrollTo().performClick()
         rule.waitUntilAtLeastOneExists(hasText("Signed logs prevent it."), 10_000)
+
+        Espresso.pressBack()
+        rule.waitUntilAtLeastOneExists(hasText("Quiz 2 / 2"), 10_000)
     }
 
     @Test
