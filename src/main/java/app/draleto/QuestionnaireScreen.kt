@@ -228,7 +228,7 @@ class QuestionnaireScreen(
                         vm.loadQuestionnaires(query = query, labelId = selectedLabelId, page = page, pageSize = size)
                     }
                 ) { questionnairePage ->
-                    val questionnaires by remember { mutableStateOf(questionnairePage.content as List<QuestionnaireBrief>) }
+                    val questionnaires by remember(questionnairePage) { mutableStateOf(questionnairePage.content as List<QuestionnaireBrief>) }
                     Box {
                         LazyVerticalStaggeredGrid(
                             columns = StaggeredGridCells.Adaptive(160.dp),

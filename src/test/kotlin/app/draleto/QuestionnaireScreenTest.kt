@@ -1,5 +1,6 @@
 package app.draleto
 
+import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -11,10 +12,14 @@ import app.auth.signIn
 import app.main.appRules
 import app.prefs.PrefKeys
 import app.prefs.StudyMode
+import app.qa.QuestionnaireViewModel
 import app.qa.answer
+import cafe.adriel.voyager.core.annotation.InternalVoyagerApi
+import cafe.adriel.voyager.core.model.ScreenModelStore
 import cafe.adriel.voyager.core.screen.Screen
 import cafe.adriel.voyager.navigator.Navigator
 import cache.FoundState
+import data.Page
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.rules.RuleChain
@@ -23,8 +28,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import prefs.PrefsRepository
+import state.ChartModel
 import stubs.server.StubServer
 import theme.AppTheme
 
@@ -46,12 +53,21 @@ class QuestionnaireScreenTest {
     private fun gone(text: String) =
         rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
 
+    @OptIn(InternalVoyagerApi::class)
+    private fun shownPage(screen: Screen) = (ScreenModelStore.screenModels.getValue(ScreenModelStore.getKey<QuestionnaireViewModel>(screen, null)) as QuestionnaireViewModel)
+        .questionnaires.value.let { ((it as? ChartModel.Loaded<*>)?.result?.getOrNull() as? Page<*>)?.number }
+
     @Test
     fun browsesALabelsPagesAndFiltersByTag() {
         // CISSP holds thirteen questionnaires: twelve on the first page, one on the second.
-        show(QuestionnaireScreen(title = "CISSP", labelId = 1))
+        val screen = QuestionnaireScreen(title = "CISSP", labelId = 1)
+        show(screen)
         await("CIA Triad Basics")
+        // No frame is drawn until the second page is in, and then its cards show.
+        rule.mainClock.autoAdvance = false
         rule.onNodeWithText("Next Page").performClick()
+        rule.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); shownPage(screen) == 1L }
+        rule.mainClock.autoAdvance = true
         await("Vulnerability Assessment")
         gone("CIA Triad Basics")
         rule.onNodeWithText("Previous").assertExists()
