@@ -15,6 +15,8 @@ import errors.ErrorMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -120,8 +122,8 @@ class AuthManager(
         if (current.isRight()) {
             val authCache = (current as Either.Right).value
             // collect never returns on DataStore data, so this keeps running and repeats the
-            // Firebase request each time the preferences change while a token is present.
-            dataStore.data.collect { prefs ->
+            // Firebase request each time the stored token changes while one is present.
+            dataStore.data.distinctUntilChanged { old, new -> old[PrefKeys.tokenKey()] == new[PrefKeys.tokenKey()] }.collect { prefs ->
                 val token = prefs[PrefKeys.tokenKey()].toOption()
                 if (token.isSome()) {
                     val storedToken = (token as Some).value
@@ -166,9 +168,8 @@ class AuthManager(
 
     // Hands the stored device id to block, generating and saving one first when none is stored.
     private suspend fun storeData(block: suspend (String) -> Unit) {
-        // Writing a fresh id makes data emit again, and that emission then takes the Some branch
-        // and calls block a second time with the same id.
-        dataStore.data.collect { prefs ->
+        // The preferences are read once, so block is called a single time per call.
+        dataStore.data.first().let { prefs ->
             val id = when (val stored = prefs[PrefKeys.deviceIdKey()].toOption()) {
                 is None -> {
                     val newId = generateId()
