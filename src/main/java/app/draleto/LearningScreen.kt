@@ -84,13 +84,13 @@ class LearningScreen(
         // This runs on every recomposition, not once; the player instance itself is remembered, so
         // create() is called repeatedly on the same object.
         audioPlayer.create()
-        // These are plain locals, not remembered state, so each recomposition resets them to null
-        // and only the effect below fills them; until the reads finish, any sound call skips
+        // These are remembered state, so they keep their values across recompositions once the
+        // effect below fills them; until the reads finish, any sound call skips
         // silently through the null checks.
-        var clickSound: ByteArray? = null
-        var swooshSound: ByteArray? = null
-        var shineSound: ByteArray? = null
-        var error: ByteArray? = null
+        var clickSound by remember { mutableStateOf<ByteArray?>(null) }
+        var swooshSound by remember { mutableStateOf<ByteArray?>(null) }
+        var shineSound by remember { mutableStateOf<ByteArray?>(null) }
+        var error by remember { mutableStateOf<ByteArray?>(null) }
         var isVoiceEnabled by remember { mutableStateOf(false) }
         // Keyed on Unit, this runs once per entry into the composition: the files are read once
         // and the preference stays observed until the screen leaves.
