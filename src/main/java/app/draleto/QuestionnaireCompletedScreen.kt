@@ -146,6 +146,7 @@ fun QuestionnaireCompletedView(
 
 @Composable
 fun QuestionnaireDetails(qs: QuestionnaireResult) {
+    Column {
     // Titles of system-generated questionnaires are swapped for a fixed heading, which is also
     // passed to the expandable description below.
     val text =
@@ -243,12 +244,14 @@ fun QuestionnaireDetails(qs: QuestionnaireResult) {
             )
         )
     )
+    }
 }
 
 @Composable
 fun ResultHiddenView(modifier: Modifier = Modifier, r: QuestionResult) {
-    // The card and the row below are both emitted straight into the caller's layout, and both take
+    // The card and the row below are stacked in a column, and both take
     // the caller's modifier, so the click handler sits on each of them.
+    Column {
     Card(modifier = modifier) {
         Text(text = "Hidden")
     }
@@ -265,5 +268,6 @@ fun ResultHiddenView(modifier: Modifier = Modifier, r: QuestionResult) {
             MaterialTheme.colorScheme.error
         }
         ResultLabel(r.question.title, r.question.description, color)
+    }
     }
 }
