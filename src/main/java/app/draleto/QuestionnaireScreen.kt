@@ -153,7 +153,7 @@ class QuestionnaireScreen(
                                     labelColor = MaterialTheme.colorScheme.onPrimaryContainer
                                 ),
                                 onClick = {
-                                    selectedLabelId = labelId
+                                    selectedLabelId = it.id
                                     labelVM.load(it.code)
                                     vm.loadQuestionnaires(labelId = it.id)
                                 }
@@ -263,7 +263,7 @@ class QuestionnaireScreen(
                                     item = brief,
                                     colors = CardDefaults.cardColors(
                                         containerColor = MaterialTheme.colorScheme.surfaceContainer,
-                                        contentColor = MaterialTheme.colorScheme.surface
+                                        contentColor = MaterialTheme.colorScheme.onSurface
                                     ),
                                     subtitle = subtitle,
                                     onClick = { item ->
