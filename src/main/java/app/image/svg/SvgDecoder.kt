@@ -86,8 +86,8 @@ class SvgDecoder(
                     floatArrayOf(
                         0f,
                         0f,
-                        srcWidth,
-                        srcHeight,
+                        svg.getWidth(),
+                        svg.getHeight(),
                     ),
                 )
             }
