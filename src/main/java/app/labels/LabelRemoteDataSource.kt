@@ -221,7 +221,10 @@ class LabelRemoteDataSource(
         try {
             return ResultFactory.success(httpClient.post(JsonSerializers.requests.create(name)).body())
         } catch (re: ResponseException) {
-            val errResponse = try { re.response.body<ErrResponseV2>() } catch (ce: ClientException) { ce.toErrResponse() }
+            val errResponse = try { re.response.body<ErrResponseV2>() } catch (ce: ClientException) { ce.toErrResponse() } catch (ec: ResourcesClientException) {
+                ExceptionTags.error(ec.toString())
+                return ResultFactory.error(ApiError.ApiResultErrors.ClientErrorResult(ec, -1, ErrorFactory.empty()))
+            }
             return ResultFactory.error(ApiResultWrapper.of(re, ErrorFactory.fromResponse(errResponse)))
         } catch (e: Exception) {
             ExceptionTags.error(e.toString())
