@@ -27,6 +27,8 @@ class AudioPlayer {
         val file = File.createTempFile("temp_audio", ".mp3", ctx.cacheDir)
         file.writeBytes(bytes)
 
+        stop()
+
         val mediaPlayer = MediaPlayer().apply {
 
             setVolume(volume, volume)
