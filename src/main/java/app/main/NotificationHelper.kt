@@ -64,9 +64,8 @@ fun show(data: NotificationData) {
             .setAutoCancel(true)
             .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)) // Звук уведомления
 
-        // A missing id becomes 0, so untagged notifications replace each other; a non-numeric
-        // value throws NumberFormatException.
-        val notificationId = (data.data["notificationId"]?.toLong() ?: 0).toInt()
+        // A missing or non-numeric id becomes 0, so untagged notifications replace each other.
+        val notificationId = (data.data["notificationId"]?.toLongOrNull() ?: 0).toInt()
 
         manager.notify(notificationId, builder.build())
     }
