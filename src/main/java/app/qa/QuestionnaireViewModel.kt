@@ -61,8 +61,8 @@ class QuestionnaireViewModel(
     fun loadLabelQuestions(search: String?, labelCode: String) = viewModelScope.launch {
         validationState.value = ChartModel.Loading
         val lbl = labelService.fetchLabel(labelCode)
-        // Nothing is published when the label lookup fails.
-        if (!lbl.isSuccess) return@launch
+        // The state returns to Idle when the label lookup fails.
+        if (!lbl.isSuccess) { validationState.value = ChartModel.Idle; return@launch }
         val brief: LabelBrief = (lbl as Result.Success).value
         // A null search makes both flags true. The request asks for the first 10 entries at offset
         // 0, sorted by ID descending.
