@@ -42,8 +42,9 @@ class VotingViewModel(authFlow: OAuthConfig) : ScreenModel {
   }
 
   public fun loadVotedMessage(id: Long) {
-    // Only this job is kept, so clearVote can cancel it; a second call overwrites the reference
-    // without cancelling the earlier job.
+    // Only this job is kept, so clearVote can cancel it; a second call cancels the earlier job
+    // before replacing the reference.
+    pendingJob?.cancel()
     pendingJob = screenModelScope.launch {
         authRepository.withAuth {
             fetchFlow<VotedMessage>(url = QaRoutes.votedMessage(id)).collect { _votedMessageFlow.value = it }
