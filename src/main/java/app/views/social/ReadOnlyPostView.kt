@@ -95,12 +95,12 @@ fun ReadOnlyPostView(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
 
-                // The heart toggles its own local state, but the click always reports LOVE with
-                // true, whatever the new state. The boolean it passes to onToggle is ignored here.
+                // The heart toggles its own local state, and the click reports LOVE with the new
+                // state that it passes to onToggle.
                 AnimatedHeartIcon(
                     liked = post.selfReactionType != null,
                     onToggle = {
-                        onReactionClick(post, ReactionType.LOVE, true)
+                        onReactionClick(post, ReactionType.LOVE, it)
                     },
                     onLongPress = {
                         onReactionLongClick(post)
