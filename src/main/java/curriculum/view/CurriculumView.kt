@@ -93,9 +93,9 @@ fun Curriculum(
             }
 
             Column(modifier = modifier.fillMaxWidth()) {
-                // The header row and divider are drawn only when showHeader is false; passing true
+                // The header row and divider are drawn only when showHeader is true; passing false
                 // hides them and leaves just the tree view.
-                if (!showHeader) {
+                if (showHeader) {
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
