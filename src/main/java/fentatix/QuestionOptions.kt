@@ -149,7 +149,7 @@ fun OptionGroup(
                 items(choices.size) { index ->
                     val option = choices[index]
                     Card(
-                        modifier = Modifier.padding(6.dp).then(modifier),
+                        modifier = Modifier.padding(6.dp),
                         shape = CardDefaults.shape,
                         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
                     ) {
@@ -273,7 +273,7 @@ private fun toggleOption(
     }
 
     // Toggle selection state of clicked option
-    currentSelectedMap[option.id] = !selections.value[option.id]!!
+    currentSelectedMap[option.id] = !(selections.value[option.id] ?: false)
 
     // Update outer state
     selections.value = currentSelectedMap
