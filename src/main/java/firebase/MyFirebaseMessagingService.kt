@@ -11,6 +11,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
@@ -29,8 +30,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Cancels token writes still pending when the service is destroyed, so they may never
-        // reach the store.
+        // Cancels work still pending on this scope when the service is destroyed; token writes
+        // run as NonCancellable so they still reach the store.
         supervisorJob.cancel()
     }
 
@@ -57,7 +58,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val repository = ComponentHolder().instance
 
         // The write runs asynchronously, so the log below can appear before the token is stored.
-        scope.launch {
+        scope.launch(NonCancellable) {
             repository.updateData { prefs ->
                 prefs.toMutablePreferences().apply { set(PrefKeys.fcmToken(), token) }
             }
@@ -75,6 +76,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // With no manifest metadata the platform default icon is used.
             app.metaData
                 ?.getInt("com.google.firebase.messaging.default_notification_icon")
+                ?.takeIf { it != 0 }
                 ?: android.R.drawable.sym_def_app_icon
         } catch (e: Exception) {
             // Any failure in the lookup also falls back to the platform default icon.
