@@ -297,15 +297,17 @@ fun RoundedSearchBox(
             enabled = enabled,
             singleLine = true
         )
-        // This overlay label is drawn on top of the field at all times, whatever searchText holds,
+        // This overlay label is drawn on top of the field only while searchText is empty,
         // because the placeholder slot is left empty.
-        TextView(
-            modifier = Modifier
-                .align(Alignment.CenterStart)
-                .padding(start = 32.dp),
-            text = "Search..",
-            fontStyle = FontStyle.Italic
-        )
+        if (searchText.isEmpty()) {
+            TextView(
+                modifier = Modifier
+                    .align(Alignment.CenterStart)
+                    .padding(start = 32.dp),
+                text = "Search..",
+                fontStyle = FontStyle.Italic
+            )
+        }
     }
 }
 
