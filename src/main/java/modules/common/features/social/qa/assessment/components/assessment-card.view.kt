@@ -385,7 +385,7 @@ internal fun OptionGroup(
 @Composable
 fun QuestionCard(modifier: Modifier = Modifier, question: QuestionDetail, selected: (Set<PollOption>) -> Unit) {
     Box(modifier) {
-        var selectedOptions by remember { mutableStateOf(emptyList<PollOption>()) }
+        var selectedOptions by remember(question) { mutableStateOf(emptyList<PollOption>()) }
 
         // Selection is matched by option id, so a different instance with the same id still counts
         // as chosen.
