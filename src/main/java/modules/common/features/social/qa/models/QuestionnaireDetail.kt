@@ -13,7 +13,7 @@ import kotlin.time.toDuration
 /**
  * Serialized form of a questionnaire, with snake_case keys mapped through SerialName. Every field
  * with a default may be left out of the input. The derived duration is null when durationMillis is
- * null. Otherwise it is the total split across the questions with integer division, so 60000 ms
+ * null or there are no questions. Otherwise it is the total split across the questions with integer division, so 60000 ms
  * over 4 questions gives 15000 ms each, and 10000 ms over 3 gives 3333 ms.
  */
 @Serializable
@@ -39,5 +39,5 @@ data class QuestionnaireDetail(
     val completed: Boolean = false
 ) {
     /** Total duration split evenly across the questions. */
-    val duration: Duration? get() = durationMillis?.let { (it / questions.size).toDuration(DurationUnit.MILLISECONDS) }
+    val duration: Duration? get() = durationMillis?.takeIf { questions.isNotEmpty() }?.let { (it / questions.size).toDuration(DurationUnit.MILLISECONDS) }
 }
