@@ -279,7 +279,7 @@ fun WDateTimePickerDialogOpener(
                 val (hour, minute) = hm
                 showTimePicker = false
                 val base = selectedDateTime ?: Clock.System.now()
-                val localDateTime = base.toLocalDateTime(TimeZone.currentSystemDefault())
+                val localDateTime = base.toLocalDateTime(TimeZone.UTC)
                 val time = LocalTime(hour, minute)
                 selectedDateTime = localDateTime.date.atTime(time).toInstant(TimeZone.currentSystemDefault())
                 selectedDateTime?.let { onItemSelected(it) }
@@ -408,7 +408,11 @@ fun DialogX(
     // not from the platform default.
     Dialog(
         onDismissRequest = onDismissed,
-        properties = DialogProperties(usePlatformDefaultWidth = false)
+        properties = DialogProperties(
+            dismissOnBackPress = dismissible,
+            dismissOnClickOutside = dismissible,
+            usePlatformDefaultWidth = false
+        )
     ) {
         DialogContainer {
             Card(
