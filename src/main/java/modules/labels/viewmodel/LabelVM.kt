@@ -47,15 +47,21 @@ class LabelVM(
     val selectedLabel = selectedLabelState.asStateFlow()
     private val labelsState = MutableStateFlow<CacheResult<Either<ErrMessage, Page<LabelBrief>>>>(none())
     val labelsFlow = labelsState.asStateFlow()
+    private var refreshJob: Job? = null
+    private var childListJob: Job? = null
+    private var childBriefJob: Job? = null
 
     init {
         refresh(AppConfig.settings.learningLabel)
     }
 
     /** Loads the tree of the label with [code] into uiState (its offline copy without a network). */
-    fun refresh(code: String): Job = screenModelScope.launch {
-        uiStateFlow.value = ChartModel.Loading
-        uiStateFlow.value = ChartModel.Loaded(labelService.getLabelTree(code).userFriendly())
+    fun refresh(code: String): Job {
+        refreshJob?.cancel()
+        return screenModelScope.launch {
+            uiStateFlow.value = ChartModel.Loading
+            uiStateFlow.value = ChartModel.Loaded(labelService.getLabelTree(code).userFriendly())
+        }.also { refreshJob = it }
     }
 
     /** Loads the label with [code] into selectedLabel and its sub-labels into labelsFlow. */
@@ -108,6 +114,8 @@ class LabelVM(
     ): Job  {
         // The returned job tracks only the child-list load. The brief fetch below runs as its own
         // coroutine and is neither cancelled nor awaited through it.
+        childListJob?.cancel()
+        childBriefJob?.cancel()
         val workerJob = screenModelScope.launch {
             parentLabelState.value = ChartModel.Loading
             val res = labelService.getLabel(parentCode, AuthToken(token, 0L, 100, SortMode.SERIAL, SortOrder.ASC)).map { it.content }
@@ -117,13 +125,14 @@ class LabelVM(
             }
             parentLabelState.value = ChartModel.Loaded<List<LabelBrief>>(mapped)
         }
-        screenModelScope.launch {
+        childBriefJob = screenModelScope.launch {
             // A failed fetch clears the brief, so a brief from an earlier parent never remains.
             labelService.getParentLabel(parentCode).fold(
                 { briefState.value = none() },
                 { br -> briefState.value = br.some() }
             )
         }
+        childListJob = workerJob
         return workerJob
     }
 }
