@@ -71,14 +71,17 @@ class QuestionnaireRepository(private val questionnaireRepository: Questionnaire
                                     ResultFactory.failure(result.error)
                                 } else {
                                     // A stored value that no longer matches the Page serializer
-                                    // makes decodeFromString throw here rather than return a
-                                    // failure.
-                                    ResultFactory.success(
-                                        Json.decodeFromString(
-                                            Page.serializer(QuestionnaireBrief.serializer()),
-                                            data.value
+                                    // fails with the original network error.
+                                    try {
+                                        ResultFactory.success(
+                                            Json.decodeFromString(
+                                                Page.serializer(QuestionnaireBrief.serializer()),
+                                                data.value
+                                            )
                                         )
-                                    )
+                                    } catch (e: IllegalArgumentException) {
+                                        ResultFactory.failure(result.error)
+                                    }
                                 }
                             }
                         }
@@ -186,12 +189,16 @@ class QuestionnaireRepository(private val questionnaireRepository: Questionnaire
                                 if (data.value.isBlank()) {
                                     ResultFactory.failure(resultData.error)
                                 } else {
-                                    ResultFactory.success(
-                                        Json.decodeFromString(
-                                            Page.serializer(QuestionnaireBrief.serializer()),
-                                            data.value
+                                    try {
+                                        ResultFactory.success(
+                                            Json.decodeFromString(
+                                                Page.serializer(QuestionnaireBrief.serializer()),
+                                                data.value
+                                            )
                                         )
-                                    )
+                                    } catch (e: IllegalArgumentException) {
+                                        ResultFactory.failure(resultData.error)
+                                    }
                                 }
                             }
                         }
@@ -269,12 +276,16 @@ class QuestionnaireRepository(private val questionnaireRepository: Questionnaire
                                 if (data.value.isBlank()) {
                                     ResultFactory.failure(result.error)
                                 } else {
-                                    ResultFactory.success(
-                                        Json.decodeFromString(
-                                            QuestionnaireDetail.serializer(),
-                                            data.value
+                                    try {
+                                        ResultFactory.success(
+                                            Json.decodeFromString(
+                                                QuestionnaireDetail.serializer(),
+                                                data.value
+                                            )
                                         )
-                                    )
+                                    } catch (e: IllegalArgumentException) {
+                                        ResultFactory.failure(result.error)
+                                    }
                                 }
                             }
                         }
