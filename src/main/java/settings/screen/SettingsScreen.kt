@@ -254,7 +254,7 @@ object SettingsScreen : Screen {
                                         snackbar.showSnackbar("Request Sent")
                                     } else {
                                         accountViewModel.recoverAccount()
-                                        snackbar.showSnackbar("Successfully recovered your account")
+                                        snackbar.showSnackbar("Request Sent")
                                     }
                                 }
                             }

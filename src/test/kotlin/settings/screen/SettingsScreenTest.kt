@@ -77,7 +77,7 @@ class SettingsScreenTest {
         awaitText("Request Sent")
         awaitText("Recover Account")
         tap("Recover Account")
-        awaitText("Successfully recovered your account")
+        awaitText("Request Sent")
         awaitText("Delete Account")
 
         tap("Logout")
