@@ -3,6 +3,7 @@ package ui.chart
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
@@ -27,6 +28,7 @@ fun ChartDescription(color : Color , chartName : String , descriptionStyle: Text
                     .clip(CircleShape)
                     .background(color)
                     .width(8.dp)
+                    .height(8.dp)
             )
             Text(
                 text = chartName,
