@@ -91,7 +91,7 @@ fun FullscreenCarousel(
                     state = pagerState,
                     isHorizontal = isHorizontal,
                 ) { page ->
-                    onIndexChange(page)
+                    if (pagerState.currentPage == page) onIndexChange(page)
                     // page is always below items.size here because the pager count comes from the
                     // same list and the dialog only opens when the list is not empty.
                     val item = items[page]
