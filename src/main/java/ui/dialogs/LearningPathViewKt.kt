@@ -20,6 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -93,7 +94,7 @@ fun LearningPathView(
         HorizontalDivider()
 
         // Progress per node title, filled in once the cached result is available
-        var states by mutableStateOf(emptyMap<String, UserFentaTix>())
+        var states by remember { mutableStateOf(emptyMap<String, UserFentaTix>()) }
         val observer = state
 
 
