@@ -121,13 +121,13 @@ fun RoadmapView(
             for (i in milestones.indices) {
                 val odd = i % 2 != 0
 
-                // Padding is applied both top and bottom, so item i's box starts at i * itemHeight
+                // Padding is applied on top only, so item i's box starts at i * itemHeight
                 // + 2 * lineWidth. With the defaults (200dp, 16dp), item 2 starts at 432dp, which
                 // is 32dp below its circle at 400dp.
                 Box(
                     modifier = Modifier
                         .padding(
-                            vertical = itemHeight * i.toFloat() + lineWidth * 2f
+                            top = itemHeight * i.toFloat() + lineWidth * 2f
                         )
                         .fillMaxWidth(),
                     contentAlignment = Alignment.TopStart
