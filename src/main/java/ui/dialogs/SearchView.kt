@@ -70,7 +70,7 @@ fun SearchView(
 		ResultView(state, {
 			AppText(title, Modifier.fillMaxSize(), MaterialTheme.colorScheme.onSurface, TextAlign.Center)
 		}) { page ->
-			// Remember the paging of the last result so a new search keeps it
+			// Remember the paging of the last result so a new search keeps its page size
 			pageNumber = page.number
 			pageSize = page.size
 			// An empty result shows the trailing slot if given, otherwise an error view whose
@@ -113,9 +113,9 @@ fun SearchView(
 					},
 	                onSearch = {
 	                    if (searchQuery.value.length >= 3) {
-	                        // Sends the paging of the last shown page, so a new query starts at
-	                        // that page, not at the first.
-	                        onDone(searchQuery.value, pageNumber, pageSize)
+	                        // Sends the page size of the last shown page; a new query starts at
+	                        // the first page.
+	                        onDone(searchQuery.value, 0, pageSize)
 	                    }
 	                },
 	                colors = colors)
