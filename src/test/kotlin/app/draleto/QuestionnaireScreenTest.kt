@@ -21,6 +21,7 @@ import cafe.adriel.voyager.navigator.Navigator
 import cache.FoundState
 import data.Page
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.rules.RuleChain
 import org.koin.compose.KoinContext
@@ -83,6 +84,17 @@ class QuestionnaireScreenTest {
     }
 
     @Test
+    fun aSearchFromTheSecondPageStartsAtTheFirst() {
+        show(QuestionnaireScreen(title = "CISSP", labelId = 1))
+        await("CIA Triad Basics")
+        rule.onNodeWithText("Next Page").performClick()
+        await("Vulnerability Assessment")
+        rule.onNode(hasSetTextAction()).performTextInput("Threat")
+        rule.onNode(hasSetTextAction()).performImeAction()
+        await("Threat Modeling")
+    }
+
+    @Test
     fun aSearchWithoutMatchShowsTheEmptyState() {
         show(QuestionnaireScreen(title = "CISSP-D1", labelId = 2))
         await("CIA Triad Basics")
@@ -113,6 +125,9 @@ class QuestionnaireScreenTest {
         await("Completed")
         rule.onNodeWithText("Threat Modeling").performClick()
         await("Total Answered")
+        // The summary is one column: the tags sit below the title.
+        assertTrue(rule.onAllNodesWithText("Threat Modeling").fetchSemanticsNodes().maxOf { it.boundsInRoot.bottom } <=
+            rule.onNodeWithText("Total Answered").fetchSemanticsNode().boundsInRoot.top)
         // One quiz answered rightly and one wrongly: half and half in the chart, each question's verdict below.
         assertEquals(2, rule.onAllNodesWithText("50%").fetchSemanticsNodes().size)
         rule.onNodeWithText("In STRIDE, what does the R stand for?").assertExists()

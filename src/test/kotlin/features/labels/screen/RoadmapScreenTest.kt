@@ -1,5 +1,6 @@
 package features.labels.screen
 
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -36,6 +37,8 @@ class RoadmapScreenTest {
         // The learning label's (CISSP's) domains are the milestones.
         await("Security and Risk Management")
         await("Software Development Security")
+        // Every milestone gets room below its point, the last one too.
+        rule.onNodeWithText("Software Development Security").performScrollTo().assertIsDisplayed()
         rule.onNodeWithText("Security and Risk Management").performScrollTo().performClick()
         await("CIA Triad Basics")
     }
