@@ -2,12 +2,12 @@ package C8;
 
 import java.io.Closeable;
 
-import r8.g_2;
+import kotlin.ExceptionsKt;
 
 public abstract class b_2 {
   /**
-   * A null closeable does nothing. A close error is passed to g_2.a together with cause and does
-   * not replace cause.
+   * A null closeable does nothing. A close error is added to cause as a suppressed exception and
+   * does not replace cause.
    */
   public static final void a(Closeable closeable, Throwable cause) {
     try {
@@ -19,7 +19,7 @@ public abstract class b_2 {
           try {
             closeable.close();
           } catch (Throwable closeError) {
-            g_2.a(cause, closeError);
+            ExceptionsKt.addSuppressed(cause, closeError);
           }
         }
       }
