@@ -47,9 +47,8 @@ fun SearchView(
 ) {
 	val searchQuery = remember { mutableStateOf("") }
 	val focusRequester = remember { FocusRequester() }
-	// pageNumber and pageSize are plain locals, not state: they reset to 0 and 10 on every
-	// recomposition and are only updated while a result page is composed.
-	var pageNumber = 0L
+	// pageSize is a plain local, not state: it resets to 10 on every
+	// recomposition and is only updated while a result page is composed.
 	var pageSize = 10
 
 	// Keyed on Unit, so focus is requested once on first composition; a later change of
@@ -70,8 +69,7 @@ fun SearchView(
 		ResultView(state, {
 			AppText(title, Modifier.fillMaxSize(), MaterialTheme.colorScheme.onSurface, TextAlign.Center)
 		}) { page ->
-			// Remember the paging of the last result so a new search keeps its page size
-			pageNumber = page.number
+			// Remember the page size of the last result so a new search keeps it
 			pageSize = page.size
 			// An empty result shows the trailing slot if given, otherwise an error view whose
 			// button clears the query.
