@@ -124,7 +124,7 @@ fun AppLayout(
     val (themeResult, darkResult) = settings.get(PrefKeys.KEY_THEME, PrefKeys.KEY_DARK)
     val themeMode = when (themeResult) {
         is EmptyState -> ThemeMode.DEFAULT
-        is FoundState -> ThemeMode.valueOf(themeResult.value as String)
+        is FoundState -> ThemeMode.valueOf(themeResult.value)
     }
     val isDark = when (themeMode) {
         // DEFAULT follows the system setting, so the theme can change at runtime without touching
@@ -153,7 +153,7 @@ fun AppLayout(
 
     val darkPreference = when (darkResult) {
         is EmptyState -> false
-        is FoundState -> darkResult.value as Boolean
+        is FoundState -> darkResult.value
     }
 
     LifecycleEventEffect(Lifecycle.Event.ON_PAUSE) { onPause() }

@@ -38,9 +38,9 @@ fun LeaderboardPointsView(
     DisposableEffect(authentication) { subscribeEffect(authentication, leaderboardSocketVM, this) }
     // These casts are nullable, so a missing key yields null, but a non-String value under the key
     // throws.
-    val points = event?.data?.get("points") as String?
-    val nextMilestone = event?.data?.get("next_milestone") as String?
-    val achievementUnlocked = event?.data?.get("achievement_unlocked") as String?
+    val points = event?.data?.get("points")
+    val nextMilestone = event?.data?.get("next_milestone")
+    val achievementUnlocked = event?.data?.get("achievement_unlocked")
     val hasAchievement = achievementUnlocked != null && !achievementUnlocked.isBlank()
     // Nothing is drawn until a points value has arrived.
     if (points != null) {

@@ -68,7 +68,7 @@ class ProgressRepository constructor(val http: HttpClient) : ProgressDataSource 
             } catch (e: ConversionException) {
                 e.toErrResponse()
             }
-            return ResultFactory.error(ApiResultWrapper.fromError(e, ErrorFactory.fromErrResponse(errBody as ErrResponseV2)))
+            return ResultFactory.error(ApiResultWrapper.fromError(e, ErrorFactory.fromErrResponse(errBody)))
         } catch (e: ConversionException) {
             // On emulators a malformed success body is logged and rethrown to the caller instead
             // of being wrapped.

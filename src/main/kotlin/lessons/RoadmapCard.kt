@@ -98,7 +98,7 @@ fun RoadmapCard(
                     )
                 }
                 is Either.Left -> Column(Modifier.padding(8.dp)) {
-                    Text((result.value as ErrMessage).message)
+                    Text(result.value.message)
                     TextButton(onClick = onRefresh) { Text("Retry") }
                 }
             }

@@ -107,12 +107,12 @@ class DraleTo(
                         // page, since the server returned a message rather than the call failing.
                         // Only errors that carry a throwable get the retry view.
                         when {
-                            (pollState as Resource.Error).t == null -> NoQuestionnaireFoundErrView(
+                            pollState.t == null -> NoQuestionnaireFoundErrView(
                                 paddingValues = pv,
-                                err = (pollState as Resource.Error).msg
+                                err = pollState.msg
                             )
 
-                            else -> errorView(message = (pollState as Resource.Error).msg) {
+                            else -> errorView(message = pollState.msg) {
                                 // on retry
                                 qVM.deletePollObservable()
                                 // Retry clears the poll observable before rejoining the socket.

@@ -110,7 +110,7 @@ class LearningScreen(
         var (theme, hcontrast) = engine.get(PrefKeys.themeMode, PrefKeys.highContrast)
         val themeMode = when (theme) {
             is None -> ThemeMode.DEFAULT
-            is Some -> ThemeMode.valueOf(theme.value as String)
+            is Some -> ThemeMode.valueOf(theme.value)
         }
 
         val darkTheme =
@@ -122,7 +122,7 @@ class LearningScreen(
         val highKontrast =
             when (hcontrast) {
                 is None -> false
-                is Some -> hcontrast.value as Boolean
+                is Some -> hcontrast.value
             }
 
         AppTheme(

@@ -104,7 +104,7 @@ class HttpFeedbackRepository(
            e.toErrResponse()
         }
         // Both branches of the try above must produce an ErrResponseV2 for this cast to succeed.
-        return e.wrapAsApiErr(err = (err as ErrResponseV2).fromErrV2()).asError()
+        return e.wrapAsApiErr(err = err.fromErrV2()).asError()
     }
 
 

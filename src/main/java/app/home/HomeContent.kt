@@ -125,7 +125,7 @@ internal class HomeContent(
         // holds a Success result. The flag can stay true with no dialog if the result is not a
         // Success.
         if (auth is Success) {
-            val user = auth.value as OidcUser
+            val user = auth.value
             if (reminders.value) {
                 val cardColors = CardDefaults.cardColors(
                     MaterialTheme.colorScheme.surface,
@@ -444,7 +444,7 @@ internal class HomeContent(
     ) {
         when (val auth = authentication.result) {
             is Success -> {
-                val user = auth.value as OidcUser
+                val user = auth.value
                 val authUserId = user.id
                 questionnaireViewModel.loadLabelQuestions(authUserId, sessionTitle)
             }
@@ -478,7 +478,7 @@ internal class HomeContent(
     private fun buildChallengeSubtitle(authentication: Authentication): String {
         return when (val auth = authentication.result) {
             is Success -> {
-                val user = auth.value as OidcUser
+                val user = auth.value
                 "${user.name}, Check out exams prepared exclusively for you.."
             }
             is Failure -> "Exams prepared exclusively for premium learners.."

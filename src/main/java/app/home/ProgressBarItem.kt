@@ -18,7 +18,7 @@ internal class ProgressBarItem(
     fun drawProgress(progressData: Map<String, UserFentaTix>) {
         // The cast requires every node's data to be NodeData; other data throws
         // ClassCastException.
-        val stat = progressData[(node.data as NodeData).id]
+        val stat = progressData[node.data.id]
         // Nodes with no entry in the progress map draw nothing rather than an empty indicator.
         if (stat != null) {
             MaterialTheme.colorScheme.let { scheme ->

@@ -17,7 +17,7 @@ internal class ProgressMapCollector(
         if (value.isSuccess()) {
             val result = (value as ResourceSuccess<*>).data
             val map = items.associate { node ->
-                val data = node.data as NodeData
+                val data = node.data
                 data.id to data.id
             }
             statisticsViewModel.loadLabels(map)

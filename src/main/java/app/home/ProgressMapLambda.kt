@@ -18,7 +18,7 @@ internal class ProgressMapLambda(
         // session collector below.
         if (!authentication.isAuthenticated()) {
             val map = items.associate { node ->
-                val data = node.data as NodeData
+                val data = node.data
                 data.id to data.id
             }
             statisticsViewModel.resetStats(map)

@@ -70,7 +70,7 @@ class LabelRemoteDataSource(
             } catch (ce: ClientException) {
                 ce.toErrResponse()
             }
-            return ResultFactory.error(ApiResultWrapper.of(re, ErrorFactory.fromResponse(authErrResponse as ErrResponseV2)))
+            return ResultFactory.error(ApiResultWrapper.of(re, ErrorFactory.fromResponse(authErrResponse)))
         } catch (ce: ClientException) {
             // On an emulator the exception is logged at debug level and rethrown, so the caller
             // sees it rather than a wrapped result. Elsewhere it becomes a ServerErrorResult.
@@ -114,7 +114,7 @@ class LabelRemoteDataSource(
             } catch (ce: ClientException) {
                 ce.toErrResponse()
             }
-            return ResultFactory.error(ApiResultWrapper.of(re, ErrorFactory.fromResponse(authErrResponse as ErrResponseV2)))
+            return ResultFactory.error(ApiResultWrapper.of(re, ErrorFactory.fromResponse(authErrResponse)))
         } catch (ce: ClientException) {
             // On an emulator the ClientException is rethrown here instead of returned as a
             // ServerErrorResult.
@@ -156,7 +156,7 @@ class LabelRemoteDataSource(
             } catch (ce: ClientException) {
                 ce.toErrResponse()
             }
-            return ResultFactory.error(ApiResultWrapper.of(re, ErrorFactory.fromResponse(authErrResponse as ErrResponseV2)))
+            return ResultFactory.error(ApiResultWrapper.of(re, ErrorFactory.fromResponse(authErrResponse)))
         } catch (ce: ClientException) {
             // Only emulator runs rethrow. Other runs get a ServerErrorResult with -1.
             if (EmulatorDetector.isEmulator()) {
@@ -198,7 +198,7 @@ class LabelRemoteDataSource(
             } catch (ce: ClientException) {
                 ce.toErrResponse()
             }
-            return ResultFactory.error(ApiResultWrapper.of(re, ErrorFactory.fromResponse(authErrResponse as ErrResponseV2)))
+            return ResultFactory.error(ApiResultWrapper.of(re, ErrorFactory.fromResponse(authErrResponse)))
         } catch (ce: ClientException) {
             // Only emulator runs rethrow. Other runs get a ServerErrorResult with -1.
             if (EmulatorDetector.isEmulator()) {

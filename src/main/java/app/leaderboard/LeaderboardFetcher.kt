@@ -65,7 +65,7 @@ internal class LeaderboardFetcher(
             } catch (ex: ClientException) {
                 ex.toErrResponse()
             }
-            return e.toApiError(errorInfo(errResponse as ErrResponseV2)).toErrorResult()
+            return e.toApiError(errorInfo(errResponse)).toErrorResult()
         } catch (e: ClientException) {
             // On an emulator the exception is only logged at debug level and rethrown to the
             // caller. Elsewhere it becomes a ServerErrorResult with code -1.

@@ -88,7 +88,7 @@ class NotificationApiClient(private val http: HttpClient) : NotificationsClient 
             // since the later catch clauses of the same try do not cover exceptions thrown inside
             // a handler.
             return ResultFactory.failure(
-                ApiResultWrapper.fromResponse(e, ErrorFactory.from(errResponse as ErrResponseV2))
+                ApiResultWrapper.fromResponse(e, ErrorFactory.from(errResponse))
             )
         } catch (e: ClientException) {
             // In debug mode conversion errors are rethrown instead of being mapped to a result
@@ -138,7 +138,7 @@ class NotificationApiClient(private val http: HttpClient) : NotificationsClient 
                 ce.toErrResponse()
             }
             return ResultFactory.failure(
-                ApiResultWrapper.fromResponse(e, ErrorFactory.from(errResponse as ErrResponseV2))
+                ApiResultWrapper.fromResponse(e, ErrorFactory.from(errResponse))
             )
         } catch (e: ClientException) {
             // In debug mode conversion errors are rethrown instead of being mapped to a result
@@ -192,7 +192,7 @@ class NotificationApiClient(private val http: HttpClient) : NotificationsClient 
                 ce.toErrResponse()
             }
             return ResultFactory.failure(
-                ApiResultWrapper.fromResponse(e, ErrorFactory.from(errResponse as ErrResponseV2))
+                ApiResultWrapper.fromResponse(e, ErrorFactory.from(errResponse))
             )
         } catch (e: ClientException) {
             // In debug mode conversion errors are rethrown instead of being mapped to a result
@@ -248,7 +248,7 @@ class NotificationApiClient(private val http: HttpClient) : NotificationsClient 
                 ce.toErrResponse()
             }
             return ResultFactory.failure(
-                ApiResultWrapper.fromResponse(e, ErrorFactory.from(errResponse as ErrResponseV2))
+                ApiResultWrapper.fromResponse(e, ErrorFactory.from(errResponse))
             )
         } catch (e: ClientException) {
             // In debug mode conversion errors are rethrown instead of being mapped to a result

@@ -81,7 +81,7 @@ class HttpEventApi(
                 // Both branches above yield the value used as the error body; the cast makes a
                 // failure in the fallback path surface as ErrResponseV2 for
                 // ErrorFactory.fromResponse.
-                authResp as ErrResponseV2
+                authResp
             } catch (ex: ApiCallException) {
                 error(LogTag, ex.toString())
                 return ResultFactory.failure(
@@ -159,7 +159,7 @@ class HttpEventApi(
                 } catch (authEx: ClientException) {
                     authEx.toErrResponse()
                 }
-                authResp as ErrResponseV2
+                authResp
             } catch (ex: ApiCallException) {
                 error(LogTag, ex.toString())
                 return ResultFactory.failure(
@@ -234,7 +234,7 @@ class HttpEventApi(
                 } catch (authEx: ClientException) {
                     authEx.toErrResponse()
                 }
-                authResp as ErrResponseV2
+                authResp
             } catch (ex: ApiCallException) {
                 error(LogTag, ex.toString())
                 return ResultFactory.failure(
@@ -307,7 +307,7 @@ class HttpEventApi(
                 } catch (authEx: ClientException) {
                     authEx.toErrResponse()
                 }
-                authResp as ErrResponseV2
+                authResp
             } catch (ex: ApiCallException) {
                 error(LogTag, ex.toString())
                 return ResultFactory.failure(

@@ -73,7 +73,7 @@ fun Curriculum(
 
     fun onLayoutClick(): Unit{
       // Only reads the current style; the selected style is left unchanged.
-      when (listStyleState.value as ListStyle) {
+      when (listStyleState.value) {
             ListStyle.LIST_STYLE -> ListStyle.Companion
             ListStyle.GRID_STYLE -> ListStyle.Companion
         }
@@ -149,7 +149,7 @@ fun Curriculum(
                 TreeView(
                     nodes = list,
                     colors = cardColors,
-                    style = CardDef(listStyleState.value as ListStyle),
+                    style = CardDef(listStyleState.value),
                     onLayoutChanged = onLayoutChanged,
                     onClick = onItemClick,
                 )

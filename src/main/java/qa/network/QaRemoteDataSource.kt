@@ -91,7 +91,7 @@ class QaRemoteDataSource(
                                 e.response.body<AuthErr>().errorBody
                             } catch (e2: ClientException) {
                                 e2.toErrResponse()
-                            }) as ErrResponseV2
+                            })
                         ),
                     )
                 )
@@ -166,7 +166,7 @@ class QaRemoteDataSource(
                                 e.response.body<AuthErr>().errorBody
                             } catch (e2: ClientException) {
                                 e2.toErrResponse()
-                            }) as ErrResponseV2
+                            })
                         )
                     )
                 )
@@ -244,7 +244,7 @@ class QaRemoteDataSource(
                                 e.response.body<AuthErr>().errorBody
                             } catch (e: ClientException) {
                                 e.toErrResponse()
-                            }) as ErrResponseV2
+                            })
                         )
                     )
                 )
@@ -316,7 +316,7 @@ class QaRemoteDataSource(
                                 e.response.body<AuthErr>().errorBody
                             } catch (e2: ClientException) {
                                 e2.toErrResponse()
-                            }) as ErrResponseV2
+                            })
                         )
                     )
                 )

@@ -329,7 +329,7 @@ private fun settingsPrefs(authState: AuthState, prefVM: PrefVM, profileColor: Co
      */
     val showAnswered = when (val state = prefVM.getFlow(AppPrefKeys.showAnsweredQuestions).collectAsState(initialDataState()).value) {
         is DataLoading -> false
-        is DataSuccess -> state.value as Boolean
+        is DataSuccess -> state.value
     }
     /**
      * showAnsweredItem is built and returned but no row in Content uses it.
@@ -344,7 +344,7 @@ private fun settingsPrefs(authState: AuthState, prefVM: PrefVM, profileColor: Co
     )
     val assessmentStyle = when (val state = prefVM.getFlow(AppPrefKeys.assessmentStyle).collectAsState(initialDataState()).value) {
         is DataLoading -> AssessmentStyle.CHAT_STYLE.value
-        is DataSuccess -> state.value as String
+        is DataSuccess -> state.value
     }
     val assessmentStyleItem = PrefItem(
         label = "Assessment/exam style",
@@ -355,7 +355,7 @@ private fun settingsPrefs(authState: AuthState, prefVM: PrefVM, profileColor: Co
     )
     val homeLayout = when (val state = prefVM.getFlow(AppPrefKeys.homeLayout).collectAsState(initialDataState()).value) {
         is DataLoading -> HomeLayout.LIST_STYLE.value
-        is DataSuccess -> state.value as String
+        is DataSuccess -> state.value
     }
     val homeLayoutItem = PrefItem(
         label = "Home screen layout",
@@ -370,7 +370,7 @@ private fun settingsPrefs(authState: AuthState, prefVM: PrefVM, profileColor: Co
      */
     val theme = when (val state = prefVM.getFlow(PrefKeys.theme).collectAsState(initialDataState()).value) {
         is DataLoading -> "DEFAULT"
-        is DataSuccess -> state.value as String
+        is DataSuccess -> state.value
     }
     val themeItem = PrefItem(
         label = "Theme",
@@ -385,7 +385,7 @@ private fun settingsPrefs(authState: AuthState, prefVM: PrefVM, profileColor: Co
      */
     val inAppSounds = when (val state = prefVM.getFlowOrDefault(PrefKeys.inAppSounds, true).collectAsState(initialDataState()).value) {
         is DataLoading -> true
-        is DataSuccess -> state.value as Boolean
+        is DataSuccess -> state.value
     }
     val inAppSoundsItem = PrefItem(
         label = "In-app sounds",
@@ -400,7 +400,7 @@ private fun settingsPrefs(authState: AuthState, prefVM: PrefVM, profileColor: Co
      */
     val dynamicColors = when (val state = prefVM.getFlow(PrefKeys.dynamicColors).collectAsState(initialDataState()).value) {
         is DataLoading -> false
-        is DataSuccess -> state.value as Boolean
+        is DataSuccess -> state.value
     }
     val dynamicColorsItem = PrefItem(
         label = "Dynamic theme colors",

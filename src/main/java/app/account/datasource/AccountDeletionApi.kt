@@ -73,7 +73,7 @@ class AccountDeletionApi(
                 // The cast assumes toErrResponse and errResponse() produce an ErrResponseV2; if
                 // either returns another type, this throws ClassCastException out of the handler,
                 // since the outer catches do not cover a catch block.
-                ResultFactory.failure(ApiResultWrapper.of(e, ErrorFactory.fromResponse(authErrBody as ErrResponseV2)))
+                ResultFactory.failure(ApiResultWrapper.of(e, ErrorFactory.fromResponse(authErrBody)))
             } catch (e2: ApiCallException) {
                 LogTag.Api.error(e2.toString())
                 ResultFactory.failure(
@@ -124,7 +124,7 @@ class AccountDeletionApi(
                 } catch (e3: ClientException) {
                     e3.toErrResponse()
                 }
-                ResultFactory.failure(ApiResultWrapper.of(e, ErrorFactory.fromResponse(authErrBody as ErrResponseV2)))
+                ResultFactory.failure(ApiResultWrapper.of(e, ErrorFactory.fromResponse(authErrBody)))
             } catch (e2: ApiCallException) {
                 LogTag.Api.error(e2.toString())
                 ResultFactory.failure(
@@ -173,7 +173,7 @@ class AccountDeletionApi(
                 } catch (e3: ClientException) {
                     e3.toErrResponse()
                 }
-                ResultFactory.failure(ApiResultWrapper.of(e, ErrorFactory.fromResponse(authErrBody as ErrResponseV2)))
+                ResultFactory.failure(ApiResultWrapper.of(e, ErrorFactory.fromResponse(authErrBody)))
             } catch (e2: ApiCallException) {
                 LogTag.Api.error(e2.toString())
                 ResultFactory.failure(

@@ -80,7 +80,7 @@ class PostHttpClient(private val http: HttpClient) : PostApi {
                     // an error response, so this branch still returns a Left.
                     authErr = fatalError.toErrResponse()
                 }
-                e.wrapToFailed((authErr as ErrResponseV2).some()).left()
+                e.wrapToFailed(authErr.some()).left()
             } catch (e: ApiCallException) {
                 error(LogTag, e.toString())
                 ApiResultErrors.ClientErrorResult(e, -1, none()).left()
@@ -141,7 +141,7 @@ class PostHttpClient(private val http: HttpClient) : PostApi {
                 } catch (fatalError: ClientException) {
                     authErr = fatalError.toErrResponse()
                 }
-                e.wrapToFailed((authErr as ErrResponseV2).some()).left()
+                e.wrapToFailed(authErr.some()).left()
             } catch (e: ApiCallException) {
                 error(LogTag, e.toString())
                 ApiResultErrors.ClientErrorResult(e, -1, none()).left()
@@ -192,7 +192,7 @@ class PostHttpClient(private val http: HttpClient) : PostApi {
                 } catch (fatalError: ClientException) {
                     authErr = fatalError.toErrResponse()
                 }
-                e.wrapToFailed((authErr as ErrResponseV2).some()).left()
+                e.wrapToFailed(authErr.some()).left()
             } catch (e: ApiCallException) {
                 error(LogTag, e.toString())
                 ApiResultErrors.ClientErrorResult(e, -1, none()).left()
@@ -251,7 +251,7 @@ class PostHttpClient(private val http: HttpClient) : PostApi {
                 } catch (fatalError: ClientException) {
                     authErr = fatalError.toErrResponse()
                 }
-                e.wrapToFailed((authErr as ErrResponseV2).some()).left()
+                e.wrapToFailed(authErr.some()).left()
             } catch (e: ApiCallException) {
                 error(LogTag, e.toString())
                 ApiResultErrors.ClientErrorResult(e, -1, none()).left()
