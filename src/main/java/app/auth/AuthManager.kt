@@ -62,10 +62,10 @@ class AuthManager(
     private val authCache = MutableStateFlow<Option<Any>>(none())
     val authStateFlow = authCache.asStateFlow()
     private val idKey = stringPreferencesKey("idKey")
-    private var userId: String = ""
+    private var codeVerifier: String = ""
 
     /**
-     * Starts a PKCE authorization: the generated verifier is kept in userId so signInWithCode can
+     * Starts a PKCE authorization: the generated verifier is kept in codeVerifier so signInWithCode can
      * send it with the code; only its derived challenge goes into the session request.
      */
     fun signInWith(authFlow: OAuthConfig.OAuthCodeConfig) = viewModelScope.launch {
@@ -73,15 +73,15 @@ class AuthManager(
         sessionState.value = authService.buildAuthorizationUrl(
             authFlow,
             Pkce.createChallenge(Pkce.createVerifier().also {
-                userId = it
+                codeVerifier = it
             })
         ).toOption()
     }
 
     fun signInWithCode(authorizationCode: String) = viewModelScope.launch {
-        // userId must still hold the verifier from signInWith; if that call never ran, the
+        // codeVerifier must still hold the verifier from signInWith; if that call never ran, the
         // verifier passed here is the empty string.
-        val session = authService.exchangeAuthorization(authFlow, authorizationCode, userId)
+        val session = authService.exchangeAuthorization(authFlow, authorizationCode, codeVerifier)
         // A Left result is dropped without touching errorState, so a failed exchange leaves the
         // state unchanged.
         if (session is Result.Success) {

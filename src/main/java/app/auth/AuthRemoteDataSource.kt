@@ -163,7 +163,7 @@ class AuthRemoteDataSource(
         request: FirebaseTokenReq?
     ): Result<FirebaseToken> {
         try {
-            val reponse = httpClient.request(ApiEndpoints.firebaseTokenUrl()) {
+            val response = httpClient.request(ApiEndpoints.firebaseTokenUrl()) {
                 contentType(ContentType.Application.Json)
                 setBody(request)
                 method = HttpMethod.Post
@@ -171,7 +171,7 @@ class AuthRemoteDataSource(
 
             // The body is decoded as FirebaseToken only on a successful response. Error statuses
             // arrive as ResponseException.
-            return ResultFactory.success(reponse.body<FirebaseToken>())
+            return ResultFactory.success(response.body<FirebaseToken>())
         } catch (e: ResponseException) {
             try {
                 val error = e.response.body<ErrResponseV2>()
