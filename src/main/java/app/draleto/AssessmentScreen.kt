@@ -41,10 +41,10 @@ class AssessmentScreen(
     ): Screen{
     @Composable
     override fun Content() {
-        val pollVMS = getScreenModel<AuthVM>()
+        val authVM = getScreenModel<AuthVM>()
         // One authentication state is shared by the leaderboard action and both content views, so
         // they agree on the signed-in user.
-        val authState = authentication(pollVMS)
+        val authState = authentication(authVM)
 
         val leaderboardSocketVM = getScreenModel<LeaderboardSocketVM>()
         val prefsRepository = getScreenModel<PrefVM>()
@@ -84,7 +84,7 @@ class AssessmentScreen(
                     )
                 )
             },
-            content = { assessmentDirty, padding, snackBarHandler ->
+            content = { isDarkTheme, padding, snackBarHandler ->
                 // The configured parent items come as a comma separated list
                 val parentItems = AppConfig.current().subscriptionTiers.split(",")
                 if(style == CARD_STYLE.value && !compact && questionId!=null){
@@ -98,7 +98,7 @@ class AssessmentScreen(
                         questionnaireId = questionId,
                         authentication = authState,
                         assessmentCardVM = getScreenModel(),
-                        isDarkTheme = assessmentDirty,
+                        isDarkTheme = isDarkTheme,
                         questionnaireCompletedActionView = {
                             QuestionnaireCompletedActionView(
                                 parentId = parentId,

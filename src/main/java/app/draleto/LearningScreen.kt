@@ -73,7 +73,7 @@ class LearningScreen(
 
     @Composable
     override fun Content() {
-        val engine = object : KoinComponent {
+        val prefsRepository = object : KoinComponent {
             val instance: PrefsRepository by inject()
         }.instance
         val viewModel = object : KoinComponent {
@@ -90,7 +90,7 @@ class LearningScreen(
         var clickSound by remember { mutableStateOf<ByteArray?>(null) }
         var swooshSound by remember { mutableStateOf<ByteArray?>(null) }
         var shineSound by remember { mutableStateOf<ByteArray?>(null) }
-        var error by remember { mutableStateOf<ByteArray?>(null) }
+        var errorSound by remember { mutableStateOf<ByteArray?>(null) }
         var isVoiceEnabled by remember { mutableStateOf(false) }
         // Keyed on Unit, this runs once per entry into the composition: the files are read once
         // and the preference stays observed until the screen leaves.
@@ -98,16 +98,16 @@ class LearningScreen(
             clickSound = Res.readBytes("files/mouse-click.mp3")
             swooshSound = Res.readBytes("files/swoosh.mp3")
             shineSound = Res.readBytes("files/shine.mp3")
-            error = Res.readBytes("files/error.mp3")
+            errorSound = Res.readBytes("files/error.mp3")
             // The collection never completes, so it must come after the four reads; placed first,
             // the sounds would never load.
-            engine.observeValue(PrefKeys.voiceEnabled).collect {
+            prefsRepository.observeValue(PrefKeys.voiceEnabled).collect {
                 isVoiceEnabled = it.getOrNull() ?: true
             }
         }
         // Both preferences are read blocking during composition, so a slow store delays the first
         // frame; a change made later is only seen after a recomposition.
-        var (theme, hcontrast) = engine.get(PrefKeys.themeMode, PrefKeys.highContrast)
+        var (theme, hcontrast) = prefsRepository.get(PrefKeys.themeMode, PrefKeys.highContrast)
         val themeMode = when (theme) {
             is None -> ThemeMode.DEFAULT
             is Some -> ThemeMode.valueOf(theme.value)
@@ -119,14 +119,14 @@ class LearningScreen(
                 ThemeMode.LIGHT -> false
                 ThemeMode.DARK -> true
             }
-        val highKontrast =
+        val highContrast =
             when (hcontrast) {
                 is None -> false
                 is Some -> hcontrast.value
             }
 
         AppTheme(
-            darkTheme, highKontrast,
+            darkTheme, highContrast,
         ) {
             val background = MaterialTheme.colorScheme.background
             val textColor = MaterialTheme.colorScheme.onBackground
@@ -226,7 +226,7 @@ class LearningScreen(
                                     )
                                     IconButton(
                                         onClick = {
-                                            engine.putValue(PrefKeys.voiceEnabled, !isVoiceEnabled)
+                                            prefsRepository.putValue(PrefKeys.voiceEnabled, !isVoiceEnabled)
                                             if (isVoiceEnabled) {
                                                 isVoiceEnabled = false
                                                 // Muting also stops any sound already playing, while
@@ -275,8 +275,8 @@ class LearningScreen(
                                             // The sound plays from inside the dialog content, so
                                             // it plays again each time that content recomposes
                                             // while the dialog is open.
-                                            if (shineSound != null && error != null) {
-                                                audioPlayer.play(if (isCorrect) shineSound!! else error!!)
+                                            if (shineSound != null && errorSound != null) {
+                                                audioPlayer.play(if (isCorrect) shineSound!! else errorSound!!)
                                             }
                                         }
                                         basicQuestionResultView(Modifier.fillMaxSize(), question, selectedIds, true)

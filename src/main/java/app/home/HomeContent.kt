@@ -134,7 +134,7 @@ internal class HomeContent(
 
                 // This toggle state is remembered inside the dialog branch, so it resets each time
                 // the dialog leaves and re-enters composition.
-                val pagerState = remember { mutableStateOf(false) }
+                val reminderEnabled = remember { mutableStateOf(false) }
 
                 showCustomDialog(
                     modifier = Modifier.padding(horizontal = 16.dp),
@@ -144,10 +144,10 @@ internal class HomeContent(
                     onDismiss = remember { { dismissReminder(reminders) } },
                     customOption = true,
                     extraContent = {
-                        ReminderToggle(pagerState)
+                        ReminderToggle(reminderEnabled)
                     },
                     extraChip = {
-                        reminderEditor(navigator, user, pagerState)
+                        reminderEditor(navigator, user, reminderEnabled)
                     }
                 )
             }

@@ -91,7 +91,7 @@ object MainScreen : Screen {
         // lambda does not have.
         val createLabelDialogTitle = stringResource(Res.string.create_label_dialog_title)
         val labelNameHint = stringResource(Res.string.label_name_hint)
-        val articleWrite by statsLeaderboardVM.state.collectAsState()
+        val leaderboard by statsLeaderboardVM.state.collectAsState()
         // Held at this level and handed down with its setter, so MainContent reads and changes one
         // shared value.
         var saveToNotes by remember { mutableStateOf(false) }
@@ -106,7 +106,7 @@ object MainScreen : Screen {
                 }
             },
             overlayContent = {
-                MainOverlay(authModel, statsLeaderboardVM, articleWrite)
+                MainOverlay(authModel, statsLeaderboardVM, leaderboard)
             },
             bottomSheetContent = {
                 MainBottomSheet(authModel, notificationModel, controller, navigator)

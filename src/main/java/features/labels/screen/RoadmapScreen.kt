@@ -35,7 +35,7 @@ object RoadmapScreen : Screen {
         val labelVM = koinScreenModel<LabelVM>()
         val statVM = koinScreenModel<QaStatisticsViewModel>()
         // Throws if the screen is shown outside a Voyager Navigator.
-        val roadmapEditor = LocalNavigator.currentOrThrow
+        val navigator = LocalNavigator.currentOrThrow
         val screenTitle = stringResource(Res.string.roadmap)
         AppLayout(
             hideBottomBar = true,
@@ -74,9 +74,9 @@ object RoadmapScreen : Screen {
             // Remembered against the navigator and title so LearningPathContent gets the same
             // lambda across recompositions and only sees a new one when either key changes.
             val handleNodeClick: (Node<NodeData>) -> Unit =
-                remember(roadmapEditor, screenTitle) {
+                remember(navigator, screenTitle) {
                     { node ->
-                        roadmapEditor.push(
+                        navigator.push(
                             QuestionnaireScreen(
                                 title = screenTitle,
                                 labelId = node.id
