@@ -72,7 +72,7 @@ fun OptionGroup(
     }
 
     // Grid row count and card aspect ratio, by number of choices
-    val (columns, horizontalSpacing) = when {
+    val (rows, cardRatio) = when {
         // With more than 9 choices the grid uses 3 rows and a 1.4 width-to-height card ratio; 5 to
         // 9 use 2 rows at 1.2; 4 or fewer use 1 row at 0.7, so a single row gets taller-than-wide
         // cards.
@@ -142,7 +142,7 @@ fun OptionGroup(
     } else {
         Box(modifier) {
             LazyHorizontalGrid(
-                rows = GridCells.Fixed(columns),
+                rows = GridCells.Fixed(rows),
                 modifier = Modifier.fillMaxWidth().wrapContentHeight(),
                 verticalArrangement = Arrangement.Center,
             ) {
@@ -156,7 +156,7 @@ fun OptionGroup(
                         OptionView(
                             modifier = Modifier
                                 .wrapContentHeight()
-                                .aspectRatio(horizontalSpacing)
+                                .aspectRatio(cardRatio)
                                 .clickable {
                                     // Same read-only rule as the list: with isMultiSelect null
                                     // nothing toggles.

@@ -209,7 +209,7 @@ fun LeaderboardProgressView(
 ) {
     // Keyed on onLaunchNewCoroutine so the wrapper is rebuilt only when the callback changes, and
     // statelessSurface sees a stable lambda across recompositions.
-    val terminate = remember(onLaunchNewCoroutine) {
+    val load = remember(onLaunchNewCoroutine) {
         suspend {
             // coroutineScope does not return until the launched child finishes, so the wrapper
             // suspends for the whole callback. A failure in the child also propagates out of it.
@@ -222,7 +222,7 @@ fun LeaderboardProgressView(
     }
 
     statelessSurface(
-        onLoad = terminate,
+        onLoad = load,
         cacheState = remoteData,
         modifier = modifier,
         loading = header,

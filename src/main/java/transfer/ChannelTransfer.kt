@@ -31,12 +31,12 @@ public suspend fun ByteReadChannel.transferTo(
         return 0
     }
 
-    var rem = 0L
+    var copied = 0L
     val copy = { buffer: ByteBuffer ->
-        val left = limit - rem
+        val left = limit - copied
         if (left < buffer.remaining()) {
             val bufferLimit = buffer.limit()
-            // Narrows the visible window to exactly the bytes still allowed, e.g. limit 10, rem 7,
+            // Narrows the visible window to exactly the bytes still allowed, e.g. limit 10, copied 7,
             // 100 remaining gives 3; left fits in Int because it is below remaining.
             buffer.limit(buffer.position() + left.toInt())
             while (buffer.hasRemaining()) {
@@ -44,21 +44,21 @@ public suspend fun ByteReadChannel.transferTo(
             }
             // Restores the old limit so the channel sees only the consumed prefix as read.
             buffer.limit(bufferLimit)
-            rem += left
+            copied += left
         } else {
             while (buffer.hasRemaining()) {
-                rem += dst.write(buffer)
+                copied += dst.write(buffer)
             }
 
         }
     }
 
-    while (rem < limit) {
+    while (copied < limit) {
         // Passing 0 as the minimum size lets the lambda receive whatever is buffered.
         read(0, copy)
         if (isClosedForRead) break
     }
     // A failure that closed the channel during copying surfaces here instead of a partial count.
     closedCause?.let { throw it }
-    return rem
+    return copied
 }

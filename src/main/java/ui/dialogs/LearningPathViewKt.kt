@@ -124,9 +124,9 @@ fun LearningPathView(
             CuteAnimation {
                 val modifier =
                     Modifier.fillMaxSize().padding(horizontal = 18.dp)
-                val roadMapSize = 100.dp
-                val backgroundColor = MaterialTheme.colorScheme.background
-                val spacing = 10.dp
+                val itemHeight = 100.dp
+                val lineColor = MaterialTheme.colorScheme.background
+                val lineWidth = 10.dp
                 // Rebuilt on each composition of this block from the current nodes and progress
                 // states, in node order.
                 val milestones = ArrayList<Milestone>()
@@ -228,9 +228,9 @@ fun LearningPathView(
                 RoadmapView(
                     modifier,
                     milestones,
-                    backgroundColor,
-                    spacing,
-                    roadMapSize
+                    lineColor,
+                    lineWidth,
+                    itemHeight
                 )
             }
         }

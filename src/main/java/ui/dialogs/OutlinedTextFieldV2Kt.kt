@@ -62,7 +62,7 @@ private fun noOp() {
 
 @Composable
 fun OutlinedTextFieldV2(text: String, onTextChanged: (ValidatedText) -> Unit, onDone: () -> Unit = ::noOp, label: String, placeholder: String = "", enabled: Boolean = true, readOnly: Boolean = false, textStyle: TextStyle = LocalTextStyle.current, modifier: Modifier = Modifier, leadingIcon: (@Composable () -> Unit)? = null, trailingIcon: (@Composable () -> Unit)? = null, visualTransformation: VisualTransformation = VisualTransformation.None, keyboardOptions: KeyboardOptions = KeyboardOptions.Default, singleLine: Boolean = false, maxLines: Int = Int.MAX_VALUE, shape: Shape = MaterialTheme.shapes.medium, colors: TextFieldColors = OutlinedTextFieldDefaults.colors(unfocusedContainerColor = MaterialTheme.colorScheme.surfaceContainer, focusedContainerColor = MaterialTheme.colorScheme.surfaceContainer, unfocusedBorderColor = Color.Transparent), helperText: String? = null, errorMapper: TextValidator? = null) {
-    val keyboardController = LocalFocusManager.current
+    val focusManager = LocalFocusManager.current
     // Remembered per composition, so the edited flag survives recomposition but resets when the
     // field leaves the composition. The parent owns the text; this only tracks whether the user
     // has typed.
@@ -106,5 +106,5 @@ fun OutlinedTextFieldV2(text: String, onTextChanged: (ValidatedText) -> Unit, on
     }
     // The keyboard Done action calls onDone and then clears focus, which usually hides the soft
     // keyboard.
-    OutlinedTextField(value = text, onValueChange = { changed -> handleTextChange(errorMapper, text, onTextChanged, edited, changed) }, modifier = modifier, enabled = enabled, readOnly = readOnly, textStyle = textStyle, label = { Text(label) }, placeholder = { Text(placeholder) }, leadingIcon = leadingIcon, trailingIcon = trailingIcon, supportingText = supportingText, isError = showError, visualTransformation = visualTransformation, keyboardOptions = keyboardOptions, keyboardActions = KeyboardActions(onDone = { onKeyboardDone(onDone, keyboardController) }), singleLine = singleLine, maxLines = maxLines, shape = shape, colors = colors)
+    OutlinedTextField(value = text, onValueChange = { changed -> handleTextChange(errorMapper, text, onTextChanged, edited, changed) }, modifier = modifier, enabled = enabled, readOnly = readOnly, textStyle = textStyle, label = { Text(label) }, placeholder = { Text(placeholder) }, leadingIcon = leadingIcon, trailingIcon = trailingIcon, supportingText = supportingText, isError = showError, visualTransformation = visualTransformation, keyboardOptions = keyboardOptions, keyboardActions = KeyboardActions(onDone = { onKeyboardDone(onDone, focusManager) }), singleLine = singleLine, maxLines = maxLines, shape = shape, colors = colors)
 }

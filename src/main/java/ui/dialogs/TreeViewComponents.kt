@@ -135,7 +135,7 @@ fun TreeNodeView(
     flagView: @Composable (Node<NodeData>) -> Unit
 ) {
     // True when every child is a leaf that carries an image
-    val hasChildren = node.children.isNotEmpty() &&
+    val hasOnlyImageLeaves = node.children.isNotEmpty() &&
         node.children.all { it.isLeaf() && it.data.imageUrl != null }
 
     // The shared map is read only once, when this node first enters composition; later writes to
@@ -159,7 +159,7 @@ fun TreeNodeView(
     } else {
         // A section made only of image leaves gets a title row with the layout toggle; every other
         // node, leaves included, gets the wide row with the expand button.
-        if (hasChildren) {
+        if (hasOnlyImageLeaves) {
             SectionTitleView(
                 node = node,
                 onClick = { onClick(node) },
@@ -189,7 +189,7 @@ fun TreeNodeView(
         ExpandedContainer {
             // The horizontal list is used only for an image-only section; any other node with
             // children is laid out in the grid even while the layout flag says list.
-            if (cardStyle.layout == TreeStyle.LIST_STYLE && hasChildren) {
+            if (cardStyle.layout == TreeStyle.LIST_STYLE && hasOnlyImageLeaves) {
                 LazyRow(
                     modifier = Modifier.padding(vertical = 16.dp),
                     contentPadding = PaddingValues(horizontal = 16.dp)
@@ -213,14 +213,14 @@ fun TreeNodeView(
                 VerticalGrid(
                     Modifier.padding(16.dp),
                     node.children,
-                    if (hasChildren) 3 else 1
+                    if (hasOnlyImageLeaves) 3 else 1
                 ) { childNode ->
                     TreeNodeView(
                         node = childNode,
                         level = level + 1,
                         expandedState = expandedState,
                         colors = colors,
-                        isExpanded = hasChildren,
+                        isExpanded = hasOnlyImageLeaves,
                         style = cardStyle,
                         onLayoutChanged = onLayoutChanged,
                         onClick = onClick,
