@@ -91,7 +91,6 @@ fun FullscreenCarousel(
                     state = pagerState,
                     isHorizontal = isHorizontal,
                 ) { page ->
-                    if (pagerState.currentPage == page) onIndexChange(page)
                     // page is always below items.size here because the pager count comes from the
                     // same list and the dialog only opens when the list is not empty.
                     val item = items[page]
@@ -102,11 +101,12 @@ fun FullscreenCarousel(
                     // the random pair is used.
                     val backgroundColor = remember { cardColors?.containerColor ?: parseHexColor(colorPair.key) }
                     val textColor = remember { cardColors?.contentColor ?: parseHexColor(colorPair.value) }
-                    // Reports the background color of the page that is currently shown
+                    // Reports the index and background color of the page that is currently shown
                     if (pagerState.currentPage == page) {
                         // The pager composes neighbouring pages too, so only the page equal to
-                        // currentPage reports its color; otherwise a half-visible neighbour would
-                        // overwrite it.
+                        // currentPage reports them; otherwise a half-visible neighbour would
+                        // overwrite them.
+                        onIndexChange(page)
                         onOffset(backgroundColor)
                     }
                     Box(
