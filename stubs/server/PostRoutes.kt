@@ -1,4 +1,4 @@
-// Backend stand-in: posts and their briefs under a parent, new posts and comments, reactions counted per type, and the articles (titled posts) of a post type.
+// Backend stand-in: posts and their briefs under a parent, new posts and comments, reactions counted per type, and the articles (titled posts) of a post type, of one label when asked.
 package stubs.server
 
 import data.Page
@@ -38,6 +38,7 @@ internal class StoredPost(
     val authorName: String,
     val title: String?,
     val createdAt: Instant,
+    val labelId: Long? = null,
 ) {
     /** The reaction of each user who reacted, by user id. */
     val reactions = ConcurrentHashMap<String, ReactionType>()
@@ -53,7 +54,8 @@ class PostStore(seed: Seed) {
     init {
         val start = Clock.System.now()
         seed.posts.forEach {
-            posts[it.id] = StoredPost(it.id, it.type, it.content, it.parent, true, it.author, it.author, it.title, start)
+            posts[it.id] = StoredPost(it.id, it.type, it.content, it.parent, true, it.author, it.author, it.title, start,
+                seed.labels.firstOrNull { label -> label.code == it.label }?.id)
         }
     }
 
@@ -152,7 +154,8 @@ fun Route.postRoutes(store: PostStore) {
 
     get("/articles") {
         val type = call.request.queryParameters["type"]?.let { PostType.valueOf(it) }
-        val articles = posts.values.filter { it.title != null && (type == null || it.type == type) }.sortedBy { it.id }
+        val labelId = call.request.queryParameters["label_id"]?.toLong()
+        val articles = posts.values.filter { it.title != null && (type == null || it.type == type) && (labelId == null || it.labelId == labelId) }.sortedBy { it.id }
             .map {
                 ArticleBrief(
                     id = it.id, createdAt = it.createdAt, createdBy = it.authorName, title = it.title!!,

@@ -59,7 +59,7 @@ data class SeedQuestion(
     val activeFrom: Instant? = null,
 )
 
-/** A post; [parent] is the id of the post it answers, [title] makes it an article. */
+/** A post; [parent] is the id of the post it answers, [title] makes it an article, [label] is the code of the label it is under. */
 @Serializable
 data class SeedPost(
     val id: Long,
@@ -68,4 +68,5 @@ data class SeedPost(
     val author: String,
     val parent: Long? = null,
     val title: String? = null,
+    val label: String? = null,
 )

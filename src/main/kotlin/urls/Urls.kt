@@ -17,5 +17,5 @@ object BriefUrls {
 }
 
 object ArticleUrls {
-    fun byType(type: PostType) = apiUrl("/articles", mapOf("type" to type))
+    fun byType(type: PostType, labelId: Long? = null) = apiUrl("/articles", mapOf("type" to type, "label_id" to labelId))
 }

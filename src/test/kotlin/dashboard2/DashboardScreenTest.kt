@@ -71,5 +71,9 @@ class DashboardScreenTest {
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Threat Modeling").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("View all").performClick()
         awaitValue { navigator.lastItem as? LabelPostsScreen }
+        // Only the label's own tips: the seed files "Due care and due diligence" under a sub-label.
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Least privilege").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Think like a manager").assertExists()
+        rule.onNodeWithText("Due care and due diligence").assertDoesNotExist()
     }
 }

@@ -82,8 +82,8 @@ class AuthManager(
         // codeVerifier must still hold the verifier from signInWith; if that call never ran, the
         // verifier passed here is the empty string.
         val session = authService.exchangeAuthorization(authFlow, authorizationCode, codeVerifier)
-        // A Left result is dropped without touching errorState, so a failed exchange leaves the
-        // state unchanged.
+        // A failed exchange is kept in errorState; a successful one clears it.
+        errorState.value = if (session is Result.Failure) ErrorMapper.toMessage(session.value) else EmptyError
         if (session is Result.Success) {
             val auth = session.value
             authorize(auth, uiState.value.second)
@@ -200,7 +200,12 @@ class AuthManager(
     fun storedUser() = dataStore.data.map { prefs ->
         prefs[idKey]?.let {
             logDebug(AuthTag, it)
-            Json.decodeFromString<OidcUser>(it).right()
+            // A stored user that no longer decodes reads as none.
+            try {
+                Json.decodeFromString<OidcUser>(it).right()
+            } catch (e: Exception) {
+                null
+            }
         }.toOption()
     }
 

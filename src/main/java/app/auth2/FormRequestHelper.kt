@@ -165,14 +165,18 @@ fun createAuthFlow(): Flow<Option<Either<ErrMessage, Auth>>> {
             if (storedAuth != null) {
                 debug(AuthLogTag, "Stored auth loaded.")
                 // This uses the default Json, not the client's serializer, so an unknown key in
-                // the stored value fails decoding.
-                result = Json.decodeFromString<Auth>(storedAuth).right()
+                // the stored value fails decoding, and a value that no longer decodes reads as none.
+                result = try {
+                    Json.decodeFromString<Auth>(storedAuth).right()
+                } catch (e: Exception) {
+                    null
+                }
             }
             Option.fromNullable(result)
         }
     } catch (e: Exception) {
-        // Falls back to a flow that emits nothing.
-        flow { none<Either<ErrMessage, Auth>>() }
+        // Falls back to a flow that emits none.
+        flow { emit(none<Either<ErrMessage, Auth>>()) }
     }
 }
 

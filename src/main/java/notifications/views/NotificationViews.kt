@@ -40,6 +40,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.auth.Authentication
@@ -102,6 +103,7 @@ fun NotificationCard(
     onActionClick: (String) -> Unit,
 ) {
     val swipeThreshold = 96.dp
+    val density = LocalDensity.current
     // confirmValueChange always returns false, so the box never settles in a dismissed state; the
     // swipe only fires onDismiss and the card springs back. Removal from the list is left to
     // whoever handles onDismiss.
@@ -113,7 +115,7 @@ fun NotificationCard(
             }
             false
         },
-        positionalThreshold = { swipeThreshold.value }
+        positionalThreshold = { with(density) { swipeThreshold.toPx() } }
     )
     val cornerRadius = 12.dp
 

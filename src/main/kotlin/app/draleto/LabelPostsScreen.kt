@@ -25,7 +25,7 @@ data class LabelPostsScreen(val labelId: Long) : Screen {
     @Composable
     override fun Content() {
         val articleVM = koinScreenModel<ArticleVM>()
-        LaunchedEffect(labelId) { articleVM.loadArticles(PostType.CISSP_TIPS) }
+        LaunchedEffect(labelId) { articleVM.loadArticles(PostType.CISSP_TIPS, labelId) }
         val tips = articleVM.articles.collectAsState().value
         LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             items(tips) { tip ->

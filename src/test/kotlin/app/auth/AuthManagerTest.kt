@@ -26,6 +26,7 @@ import navigation.AuthNavigator
 import oauth.OAuthConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -35,6 +36,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import modules.common.features.auth.AuthState
+import model.EmptyError
 import modules.common.features.auth.rememberAuthState
 import results.Result
 import stubs.server.StubServer
@@ -108,6 +110,7 @@ class AuthManagerTest {
         awaitValue { exchange.isCompleted.takeIf { it } }
         assertTrue(auth.currentAuth().isLeft())
         assertEquals(null, storedUser())
+        assertNotEquals(EmptyError, auth.errorStateFlow.value)
     }
 
     @Test

@@ -21,6 +21,12 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.core.app.ActivityScenario
 import app.auth.signIn
 import app.prefs.PrefKeys
+import app.auth2.authLogKey
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.runBlocking
 import arrow.core.Some
 import config.AppConfig
 import config.AppSettings
@@ -87,6 +93,22 @@ class MainActivityTest {
             tab("Home").assertIsSelected()
             compose.onNodeWithText("Continue").assertDoesNotExist()
             compose.onNodeWithText("Not now").assertDoesNotExist()
+        }
+    }
+
+    @Test
+    fun aStoredSignInThatNoLongerDecodesStartsSignedOut() {
+        ActivityScenario.launch(MainActivity::class.java).use { passFirstRun() }
+        // As left by an older version whose stored auth and user had another shape.
+        runBlocking {
+            GlobalContext.get().get<DataStore<Preferences>>().edit {
+                it[authLogKey] = "{\"old\":1}"
+                it[stringPreferencesKey("idKey")] = "{\"old\":1}"
+            }
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            tab("Exam").performClick()
+            compose.onNodeWithText("Locked").assertExists()
         }
     }
 

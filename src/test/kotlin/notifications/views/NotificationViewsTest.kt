@@ -27,6 +27,9 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import androidx.compose.ui.unit.dp
+import modules.common.features.notifications.models.NotificationBrief
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
@@ -70,6 +73,28 @@ class NotificationViewsTest {
         rule.onNodeWithText("Your weekly progress").onParent().performTouchInput { swipeLeft() }
         awaitText("2")
         assertEquals(true, vm.notifications.value.getOrNull()!!.getOrNull()!!.content.first().read)
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    fun aShortSwipeOnADenseScreenLeavesTheCard() {
+        signIn()
+        val vm = GlobalContext.get().get<NotificationVM>()
+        val dismissed = mutableListOf<NotificationBrief>()
+        rule.setContent {
+            NotificationListView(
+                onLaunch = { vm.reloadPage(isAuthenticated = true, isAppInstalled = app) },
+                paginatedData = vm.notifications.collectAsState().value,
+                onClose = { dismissed += it },
+                onItemActionClick = {},
+            )
+        }
+        awaitText("Your weekly progress")
+        // 60 dp, slowly: short of the 96 dp threshold, though more than 96 pixels at this density.
+        rule.onNodeWithText("Your weekly progress").onParent()
+            .performTouchInput { swipeLeft(startX = right, endX = right - 60.dp.toPx(), durationMillis = 1_000) }
+        rule.waitForIdle()
+        assertEquals(emptyList<NotificationBrief>(), dismissed)
     }
 
     @Test

@@ -16,14 +16,14 @@ import modules.common.features.social.posts.models.PostType
 import modules.common.models.ResponseData
 import urls.ArticleUrls
 
-/** The articles whose post is of a type (the tips); none until they load, and none when they can't. */
+/** The articles whose post is of a type (the tips), of one label when given; none until they load, and none when they can't. */
 class ArticleVM(private val http: HttpClient) : ScreenModel {
     private val articleState = MutableStateFlow<List<ArticleBrief>>(emptyList())
     val articles = articleState.asStateFlow()
 
-    fun loadArticles(type: PostType) = screenModelScope.launch {
+    fun loadArticles(type: PostType, labelId: Long? = null) = screenModelScope.launch {
         try {
-            articleState.value = http.get(ArticleUrls.byType(type)).body<ResponseData<Page<ArticleBrief>>>().data.content
+            articleState.value = http.get(ArticleUrls.byType(type, labelId)).body<ResponseData<Page<ArticleBrief>>>().data.content
         } catch (e: Exception) {
             error(LogTag, e.toString())
         }
